@@ -1,0 +1,63 @@
+package unnamed;
+
+public abstract class BasePlaybackSession extends NodeGroup {
+    public int bufferCount = 0;
+    public int playerIndex = 0;
+    public int state = 0;
+    public int retryCount = 0;
+    public int maxRetries = 0;
+    public int timeoutMs = 0;
+    public boolean paused = false;
+    public int errorCode = 0;
+    public int sessionId = 0;
+    public final NodeParams params = new NodeParams();
+    public NodeHandler player = null;
+
+    // 沿父节点向上查找处理器，交给它计算后把结果写回节点
+    public final void resolve(final Node player,
+                         final NodeOption listener,
+                         final int priority,
+                         final NodeOption end,
+                         final int timeoutMs) {
+        // The handler is cached after the first lookup, and the parent must be a RootNodeGroup.
+        // With no parent and no cached handler, player stays null.
+        for (; this.player == null;) {
+            final Node pl = this.parent;
+            if (pl == null) {
+                break;
+            }
+            this.player = ((RootNodeGroup) pl).handler;
+        }
+        // One params object is reused, so every call overwrites these inputs and the previous
+        // results.
+        this.params.listener = (listener);
+        this.params.end = (end);
+        this.params.priority = (priority);
+        this.params.timeoutMs = (timeoutMs);
+
+        this.player.handle(player, this.params);
+
+        // Copies the handler's results back onto the node passed in.
+        player.setResultValue(this.params.resultValue);
+        player.setSecondaryValue(this.params.secondaryValue);
+        player.resultFlag = this.params.resultFlag;
+        player.setExtraValue(this.params.extraValue);
+    }
+
+    @Override
+    public final void markChildrenGrouped() {
+        int b = 0;
+        // Only the first childCount slots are visited, and null slots are skipped.
+        while(b < childCount) {
+            final Node[] arr = children;
+            final Node child = arr[b];
+            if (child != null) {
+                child.grouped = (true);
+            }
+            ++b;
+        }
+    }
+
+    abstract public void prepare(int a, int b, int c, int d);
+
+}

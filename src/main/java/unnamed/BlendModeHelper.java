@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.ColorFilter;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class BlendModeHelper {
+	/**
+	 * Needs API 29; blendMode must be a BlendMode or the cast throws.
+	 */
+	@DoNotInline
+	public static ColorFilter createBlendFilter(int i, Object blendMode) {
+		return new BlendModeColorFilter(i, (BlendMode) blendMode);
+	}
+}

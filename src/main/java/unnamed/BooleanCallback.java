@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A single-method callback that delivers a boolean result.
+ */
+public abstract interface BooleanCallback
+{
+  public abstract void onResult(boolean paramBoolean);
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.LiveChannelGroup;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.activity.PushActivity;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves many buttons, picked by type. The class that target must have depends on
+ * type. A mismatched pair fails with ClassCastException only when clicked.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public ClickHandler2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Message message = null;
+        Message message2;
+        Message message3;
+        int i = this.type;
+        switch (i) {
+            case 0:
+                ((ActionTarget) this.target).execute();
+                return;
+            case 1:
+                LivePlayerHolder livePlayerHolder = (LivePlayerHolder) this.target;
+                // Stored messages are copied with Message.obtain so the stored message is never
+                // itself sent and stays reusable for later clicks.
+                if (view == livePlayerHolder.playView && (message3 = livePlayerHolder.playMessage) != null) {
+                    message = Message.obtain(message3);
+                } else if (view == livePlayerHolder.favView && (message2 = livePlayerHolder.favMessage) != null) {
+                    message = Message.obtain(message2);
+                } else if (view == livePlayerHolder.listView && (message = livePlayerHolder.listMessage) != null) {
+                    message = Message.obtain(message);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Sent on every click, even when the view matched no stored message.
+                livePlayerHolder.handler.obtainMessage(1, livePlayerHolder.state).sendToTarget();
+                return;
+            case 2:
+                // The target must be a String. Any failure while copying shows the error toast
+                // instead of propagating.
+                try {
+                    ClipboardManager clipboardManager = (ClipboardManager) App.context.getSystemService("clipboard");
+                    if (clipboardManager != null) {
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, (String) this.target));
+                        ToastUtils.showToast(App.context.getResources().getString(R.string.cm_copy_success));
+                        return;
+                    }
+                    ToastUtils.showToast(App.context.getResources().getString(R.string.cm_copy_error));
+                    return;
+                } catch (Throwable unused) {
+                    ToastUtils.showToast(App.context.getResources().getString(R.string.cm_copy_error));
+                    return;
+                }
+            case 3:
+                DialogTarget dialogTarget = (DialogTarget) this.target;
+                // The new dialog takes this dialog's context before this dialog is dismissed.
+                SearchSourceDialog searchSourceDialog = new SearchSourceDialog(dialogTarget.getContext(), 1);
+                searchSourceDialog.setOnDismissListener(new DismissListener(0));
+                searchSourceDialog.show();
+                dialogTarget.dismiss();
+                return;
+            case 4:
+                int collectSortMode = CollectActivity.sortMode;
+                ((CollectActivity) this.target).refresh();
+                return;
+            case 5:
+                BaseViewHolder baseViewHolder = (BaseViewHolder) this.target;
+                ((TvRecyclerView) baseViewHolder.itemView.getParent()).onClick(baseViewHolder.itemView);
+                return;
+            case 6:
+                int historySortMode = HistoryActivity.sortMode;
+                ((HistoryActivity) this.target).refresh();
+                return;
+            case 7:
+                PasswordDialog passwordDialog = (PasswordDialog) this.target;
+                String trim = passwordDialog.input.getText().toString().trim();
+                // Blank input does nothing and leaves the dialog open.
+                if (!trim.isEmpty()) {
+                    PasswordTag passwordTag = (PasswordTag) passwordDialog.tag;
+                    LivePlayActivity livePlayActivity = passwordTag.activity;
+                    ArrayList channelGroups = livePlayActivity.channelGroupList;
+                    int position = passwordTag.position;
+                    // A position outside channelGroupList throws here.
+                    if (trim.equals(((LiveChannelGroup) channelGroups.get(position)).getGroupPassword())) {
+                        livePlayActivity.unlockedGroups.add(Integer.valueOf(position));
+                        LivePlayActivity.selectChannelGroup(livePlayActivity, position, passwordTag.flag);
+                    } else {
+                        ToastUtils.showToast("密码错误");
+                    }
+                    // While the channel panel is shown, its hide runnable is posted again 6000 ms
+                    // out.
+                    if (livePlayActivity.channelPanel.getVisibility() == 0) {
+                        livePlayActivity.panelHandler.postDelayed(livePlayActivity.panelRunnable, 6000L);
+                    }
+                    // Dismissed after both a correct and a wrong password.
+                    passwordDialog.dismiss();
+                    return;
+                }
+                return;
+            case 8:
+                ((LivePlayActivity) this.target).finish();
+                return;
+            case 9:
+                PushActivity pushActivity = (PushActivity) this.target;
+                try {
+                    ClipboardManager clipboardManager2 = (ClipboardManager) pushActivity.getSystemService("clipboard");
+                    // Only the first clip item's trimmed text is used as the id. Any failure here
+                    // is swallowed, so the click then does nothing.
+                    if (clipboardManager2 != null && clipboardManager2.hasPrimaryClip() && clipboardManager2.getPrimaryClip() != null && clipboardManager2.getPrimaryClip().getItemCount() > 0) {
+                        String trim2 = clipboardManager2.getPrimaryClip().getItemAt(0).getText().toString().trim();
+                        int i2 = PushActivity.startMode;
+                        BaseActivity baseActivity = pushActivity.base;
+                        Intent intent = new Intent(baseActivity, DetailActivity.class);
+                        intent.putExtra("id", trim2);
+                        intent.putExtra("sourceKey", "push_agent");
+                        intent.setFlags(335544320);
+                        pushActivity.startActivity(intent);
+                        return;
+                    }
+                    return;
+                } catch (Throwable th) {
+                    return;
+                }
+            case 10:
+                ViewUtils.hideKeyboard(view);
+                SubtitleSearchDialog subtitleSearchDialog = (SubtitleSearchDialog) this.target;
+                String trim3 = subtitleSearchDialog.input.getText().toString().trim();
+                // Old results are cleared and inResults is set even when the query is empty.
+                subtitleSearchDialog.inResults = true;
+                subtitleSearchDialog.adapter.setNewData(new ArrayList<>());
+                if (!TextUtils.isEmpty(trim3)) {
+                    subtitleSearchDialog.loadingBar.setVisibility(0);
+                    subtitleSearchDialog.gridView.setVisibility(8);
+                    subtitleSearchDialog.query = trim3;
+                    // A new query always restarts at page 1.
+                    subtitleSearchDialog.page = 1;
+                    subtitleSearchDialog.presenter.search(1, trim3);
+                    return;
+                }
+                ToastUtils.showToast("输入内容不能为空");
+                return;
+            default:
+                ((Toolbar) this.target).collapseActionView();
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods, so it adds no contract beyond the type itself.
+ */
+public interface Dispatcher {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.github.tvbox.osc.bean.IJKCode;
+
+public final class DrawableProvider extends BaseDrawableProvider {
+
+    public final IJKCode ijkCode;
+
+    public DrawableProvider(IJKCode ijkCode) {
+        this.ijkCode = ijkCode;
+    }
+
+    @Override
+    public final CustomDrawable createDrawable(Context context) {
+        ContextDrawable drawable = new ContextDrawable(context);
+        // Every drawable this provider creates gets the same IJKCode reference it was constructed
+        // with.
+        drawable.ijkCode = ijkCode;
+        return drawable;
+    }
+
+}

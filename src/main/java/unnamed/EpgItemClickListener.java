@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface EpgItemClickListener {
+
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.tvbox.osc.bean.Epginfo;
+import com.github.tvbox.osc.bean.LiveEpgDate;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.adapter.LiveEpgAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveEpgDateAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+    public final LivePlayActivity activity;
+
+    public EpgItemClickListener2(LivePlayActivity livePlayActivity) {
+        this.activity = livePlayActivity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        LivePlayActivity livePlayActivity = this.activity;
+        LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.dateAdapter;
+        // A negative selected position means no date is picked, so the current date is used.
+        Date dateParamVal = liveEpgDateAdapter.selectedPos < 0 ? new Date()
+                : ((LiveEpgDate) liveEpgDateAdapter.getData().get(livePlayActivity.dateAdapter.selectedPos))
+                .getDateParamVal();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
+        // The date is formatted in fixed UTC+8, whatever the device zone.
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        Epginfo epginfo = (Epginfo) livePlayActivity.epgAdapter.getItem(i);
+        String format = simpleDateFormat.format(dateParamVal);
+        // Time plus seconds: a start of 08:00 gives the date followed by 080030.
+        String str = SelectorHelper.begin(format).append(epginfo.originStart.replace(":", "")).append("30").toString();
+        String str2 = SelectorHelper.begin(format).append(epginfo.originEnd.replace(":", "")).append("30").toString();
+        Date date = new Date();
+        // A programme that has not started yet is ignored and the selection is left unchanged.
+        if (date.compareTo(epginfo.startdateTime) < 0) {
+            return;
+        }
+        LiveEpgAdapter liveEpgAdapter = livePlayActivity.epgAdapter;
+        if (i != liveEpgAdapter.selectedPos) {
+            liveEpgAdapter.selectedPos = i;
+            if (i != -1) {
+                liveEpgAdapter.notifyItemChanged(i);
+            }
+        }
+        // A programme airing now plays the live URL with epgMode off.
+        if (date.compareTo(epginfo.startdateTime) >= 0 && date.compareTo(epginfo.enddateTime) <= 0) {
+            livePlayActivity.epgHelper.release();
+            livePlayActivity.epgMode = false;
+            livePlayActivity.playWithCallback(livePlayActivity.urlHolder.getUrl(), new MultiHolder(this, 16, dateParamVal, false));
+            return;
+        }
+        String url = livePlayActivity.urlHolder.getUrl();
+        // Only past programmes get here. They replay through a URL built from the "start-end"
+        // range, with epgMode on.
+        if (date.compareTo(epginfo.startdateTime) >= 0) {
+            livePlayActivity.epgHelper.release();
+            livePlayActivity.epgMode = true;
+            livePlayActivity.playWithCallback(LivePlayActivity.buildEpgUrl(livePlayActivity, url, str + "-" + str2), new PlayEpgCallback(this, i, dateParamVal, epginfo, 2));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Carries what was known at failure: bytes loaded so far, the URI reached after redirects, and the
+ * response headers.
+ */
+public final class HttpResponseException extends IOException {
+    public final DataSpec dataSpec;
+    public final long bytesLoaded;
+    public final Uri uriAfterRedirects;
+    public final Map<String, List<String>> responseHeaders;
+
+    public HttpResponseException(DataSpec dataSpec, Uri uri, Map<String, List<String>> map, long j, Throwable cause) {
+        super(cause);
+        this.dataSpec = dataSpec;
+        this.uriAfterRedirects = uri;
+        this.responseHeaders = map;
+        this.bytesLoaded = j;
+    }
+}

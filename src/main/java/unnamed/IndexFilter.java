@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface IndexFilter
+{
+    /**
+     * Returns whether the given int is accepted.
+     */
+    boolean accept(final int p0);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so implementing it imposes no obligations.
+ */
+public interface MarkerInterface2 {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface Observer
+{
+}

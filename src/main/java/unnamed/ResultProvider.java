@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ResultProvider extends BaseResult {
+    int getCount();
+
+    SourceEntry getSource();
+
+    String getTag();
+
+    boolean isCompleted();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Adds nothing to IInterface beyond its asBinder contract.
+ */
+public interface ServiceBinder extends IInterface {
+}

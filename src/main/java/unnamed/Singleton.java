@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Single-constant enum; the JVM guarantees exactly one instance.
+ */
+public enum Singleton {
+    VALUE;
+
+    private Singleton() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order: ASC is 0, DESC is 1.
+ */
+public enum SortOrder {
+    ASC,
+    DESC
+}

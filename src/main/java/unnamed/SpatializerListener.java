@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.media.Spatializer;
+
+/**
+ * Both spatializer callbacks ignore their arguments and just ask the holder to update.
+ */
+public final class SpatializerListener implements Spatializer.OnSpatializerStateChangedListener {
+    public final StateHolder state;
+
+    public SpatializerListener(StateHolder state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
+        StateHolder state = this.state;
+        // Reads DEFAULTS without using it; touching it may trigger class initialization before
+        // update.
+        StateDefaults defaults = StateHolder.DEFAULTS;
+        state.update();
+    }
+
+    @Override
+    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
+        StateHolder state = this.state;
+        StateDefaults defaults = StateHolder.DEFAULTS;
+        state.update();
+    }
+}

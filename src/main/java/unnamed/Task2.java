@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One method with no argument and no result, so it can be a lambda.
+ */
+public interface Task2 {
+    void run();
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.widget.TvRecyclerView2;
+
+import java.util.ArrayList;
+
+public final class TypedDialog extends BaseDialog {
+    public final int type;
+
+    @Override
+    public final DialogViewBinding createBinding(Context context) {
+        int id;
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Type 0 inflates the about layout and type 1 the alert layout. Any other value inflates
+        // the history list.
+        switch (this.type) {
+            case 0:
+                View inflate = inflater.inflate(R.layout.dialog_about, null, false);
+                int id2 = R.id.aboutView;
+
+                TextView aboutView = (TextView) ViewFinder.findView(id2, inflate);
+
+                if (aboutView != null) {
+                    return binding = new AboutBinding((FrameLayout) inflate, aboutView);
+                }
+                id = id2;
+                throw new NullPointerException(
+                        "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+            case 1:
+                View inflate2 = inflater.inflate(R.layout.dialog_alert, null, false);
+                FrameLayout rootView = (FrameLayout) inflate2;
+                // id always holds the last view looked up, so the exception names the first view
+                // that is missing.
+                id = R.id.leftBtn;
+
+                TextView leftBtn = (TextView) ViewFinder.findView(id, inflate2);
+
+                if (leftBtn != null) {
+                    id = R.id.rightBtn;
+                    TextView rightBtn = (TextView) ViewFinder.findView(id, inflate2);
+
+                    if (rightBtn != null) {
+                        id = R.id.tipInfo;
+                        TextView tipInfo = (TextView) ViewFinder.findView(id, inflate2);
+
+                        if (tipInfo != null) {
+                            // All three alert views must exist, but only the root is passed to the
+                            // binding.
+                            return binding = new AlertBinding(rootView, 1);
+                        }
+                    }
+                }
+
+                throw new NullPointerException(
+                        "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(id)));
+            default:
+                View inflate3 = inflater.inflate(R.layout.dialog_api_history, null, false);
+                id = R.id.cl_root;
+
+                LinearLayout clRoot = (LinearLayout) ViewFinder.findView(id, inflate3);
+
+                if (clRoot != null) {
+                    // The root is cast to FrameLayout only after cl_root is found, so a missing
+                    // child gives the named exception first.
+                    FrameLayout rootView2 = (FrameLayout) inflate3;
+                    id = R.id.list;
+                    TvRecyclerView2 list = (TvRecyclerView2) ViewFinder.findView(id, inflate3);
+
+                    if (list != null) {
+                        id = R.id.title;
+                        TextView title = (TextView) ViewFinder.findView(id, inflate3);
+
+                        if (title != null) {
+                            return binding = new HistoryBinding(rootView2, title);
+                        }
+                    }
+                }
+
+                String resourceName = inflate3.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    public TypedDialog(Context context, int type) {
+        // createBinding reads the type while the base constructor runs
+        this.type = type;
+        super(context);
+    }
+
+    public void setButtons(String leftBtnText, String rightBtnText, DialogCallback callback) {
+        TextView leftBtn = (TextView) findViewById(R.id.leftBtn);
+        TextView rightBtn = (TextView) findViewById(R.id.rightBtn);
+        leftBtn.setText(leftBtnText);
+        rightBtn.setText(rightBtnText);
+        leftBtn.setOnClickListener(new ClickListener(callback, 0));
+        rightBtn.setOnClickListener(new ClickListener(callback, 1));
+        setOnCancelListener(new CancelListener(callback, 0));
+    }
+
+    /**
+     * pos is both the adapter's data position and the initial selection.
+     */
+    public void showList(ItemClickListener itemClickListener, ArrayList arrayList, int pos, String title) {
+        HistoryAdapter adapter = new HistoryAdapter(itemClickListener, title);
+        adapter.setData(pos, arrayList);
+        TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) findViewById(R.id.list);
+        tvRecyclerView2.setAdapter(adapter);
+        tvRecyclerView2.setSelectedPosition(pos);
+        // The scroll runs 100 ms later, after the adapter and selection are set.
+        tvRecyclerView2.postDelayed(new ScrollRunnable(pos, 0, tvRecyclerView2), 100L);
+    }
+
+    /**
+     * Forces the alert layout, so tipInfo exists once the base constructor returns. A touch
+     * outside does not dismiss the dialog.
+     */
+    public TypedDialog(Context context, String str) {
+        this.type = 1;
+        super(context);
+        setCanceledOnTouchOutside(false);
+        TextView textView = (TextView) findViewById(R.id.tipInfo);
+        textView.setText(str);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+
+import javax.annotation.CheckForNull;
+
+/**
+ * A cache segment whose values are held through weak references. Those references are registered
+ * with queueForValues.
+ */
+public final class WeakValueLocalCache extends CacheSegment {
+  public WeakValueLocalCache(CacheMap map, int concurrencyLevel) {
+    super(map, concurrencyLevel);
+  }
+
+  @Override
+  public WeakValueLocalCache self() {
+    return this;
+  }
+
+  @Override
+  public ReferenceQueue<Object> getValueReferenceQueueForTesting() {
+    return queueForValues;
+  }
+
+  @Override
+  public void maybeClearReferenceQueues() {
+    clearReferenceQueue(queueForValues);
+  }
+
+  @Override
+  public void maybeDrainReferenceQueues() {
+    drainValueReferenceQueue(queueForValues);
+  }
+
+  @Override
+  public WeakValueRef newWeakValueReferenceForTesting(
+      MapEntry key, Object value) {
+    return new WeakValueRefImpl(
+        queueForValues, value, castForTesting(key));
+  }
+
+  @Override
+  public WeakValueRef getWeakValueReferenceForTesting(MapEntry key) {
+    return castForTesting(key).valueReference;
+  }
+
+  @Override
+  public void setWeakValueReferenceForTesting(
+      MapEntry key, WeakValueRef valueReference) {
+    Node e = castForTesting(key);
+    WeakValueRef old = e.valueReference;
+    e.valueReference = valueReference;
+    // The old reference is cleared only after the entry points at the new one.
+    old.clear();
+  }
+
+  @Override
+  @CheckForNull
+  public Node castForTesting(
+      @CheckForNull MapEntry key) {
+    // Null passes through. Any MapEntry that is not a Node throws ClassCastException.
+    return (Node) key;
+  }
+
+  /**
+   * Set only after the CacheSegment constructor returns, so it is still null if read during that
+   * constructor.
+   */
+  final ReferenceQueue<Object> queueForValues = new ReferenceQueue<>();
+}
