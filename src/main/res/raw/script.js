@@ -1,0 +1,6 @@
+$('#push').on('submit', function (e) {
+    e.preventDefault();
+    $.post('/action', { do: 'push', url: $('#push input').val() }, function (text) {
+        $('#result').text(text);
+    });
+});
