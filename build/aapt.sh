@@ -33,6 +33,12 @@ for a in "$target"/aar/*.aar; do
         packages="$packages:$p"
     fi
 done
+# Robolectric's androidx.test libraries are AARs too: their classes go to the test class path
+mkdir -p "$target/test-classes"
+for a in "$target"/aar-test/*.aar; do
+    [ -f "$a" ] || continue
+    unzip -q -o -p "$a" classes.jar > "$target/aar-test.jar" && unzip -q -o "$target/aar-test.jar" -d "$target/test-classes" -x 'META-INF/*'
+done
 rm -rf "$gen"
 mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res $res \

@@ -6,11 +6,9 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.github.tvbox.osc.R$string;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.ui.activity.SettingActivity;
@@ -52,11 +50,11 @@ public final class ActionRunnable implements Runnable {
         switch(this.type) {
             case 0: {
                 ((PlayActivity) ((ActivityContainer) this.target).activity).finish();
-                AppUtils.clearCache();
+                CacheHelper.clearCache();
                 return;
             }
             case 1: {
-                ((PlayerOwner) ((PlayActivityDelegate) this.target).activity).controller.player.release();
+                ((PlayActivity) ((PlayActivityDelegate) this.target).activity).controller.player.release();
                 return;
             }
             case 2: {
@@ -64,7 +62,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ((SettingsHost) ((PlayActivityDelegate) this.target).activity).imgHotChangeJX.player.release();
+                ((PlayActivity) ((PlayActivityDelegate) this.target).activity).imgHotChangeJX.player.release();
                 return;
             }
             case 4: {
@@ -79,12 +77,12 @@ public final class ActionRunnable implements Runnable {
                 // Fails fast when no callback has been set.
                 syncTarget.callback.getClass();
                 // Any Throwable from execute, Errors included, goes to the callback as an
-                // ErrorResult and skips onSyncSuccess. Success is reported only after execute
+                // ParseRequestItem and skips onSyncSuccess. Success is reported only after execute
                 // returns.
                 try {
                     syncTarget.execute();
                 } catch (Throwable e) {
-                    ErrorResult error = ErrorResult.create(syncTarget.request, null, e);
+                    ParseRequestItem error = ParseRequestItem.create(syncTarget.request, null, e);
                     syncTarget.callback.onError(error);
                     return;
                 }
@@ -180,7 +178,7 @@ public final class ActionRunnable implements Runnable {
                     String password = config.get("password").getAsString();
                     // The app name is appended as a directory, so url must end with a slash. For
                     // example, "dav/" plus "App" gives "dav/App/".
-                    url = url + App.context.getResources().getString(R$string.app_name) + "/";
+                    url = url + App.instance.getResources().getString(R.string.app_name) + "/";
                     Sardine sardine = new OkHttpSardine();
                     sardine.setCredentials(username, password);
                     LogUtils.logError(url);
@@ -202,7 +200,7 @@ public final class ActionRunnable implements Runnable {
                     // Values are read with getString, so both preference files must hold only
                     // strings. Any other type throws and ends the backup after sqlite has already
                     // been uploaded.
-                    SharedPreferences preferences = App.context.getSharedPreferences("Hawk2", 0);
+                    SharedPreferences preferences = App.instance.getSharedPreferences("Hawk2", 0);
                     Iterator keys = preferences.getAll().keySet().iterator();
                     JSONObject backup = new JSONObject();
                     while(true) {
@@ -217,7 +215,7 @@ public final class ActionRunnable implements Runnable {
 
                     // Keys from this file overwrite equal keys from the first file in the same
                     // JSON object.
-                    preferences = App.context.getSharedPreferences("crypto.KEY_256", 0);
+                    preferences = App.instance.getSharedPreferences("crypto.KEY_256", 0);
                     Iterator cryptoKeys = preferences.getAll().keySet().iterator();
                     while(true) {
                         if(cryptoKeys.hasNext()) {

@@ -21,7 +21,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.R;
 
 import com.github.tvbox.osc.bean.VodInfo;
@@ -354,14 +358,14 @@ public abstract class AndroidCompatUtils {
     public static String rewriteClanUrl(String url) {
         if (!url.startsWith("clan")) {
             if (url.startsWith("http://") && url.contains("127.0.0.1")) {
-                ServerHost.instance();
+                AppHolder.getInstance();
                 // replaceAll treats 9978 as a pattern and replaces every occurrence anywhere in
                 // the URL, not only the port.
-                url = url.replaceAll("9978", "" + ServerPorts.port);
+                url = url.replaceAll("9978", "" + FreeFlagHolder.port);
             }
             return url;
         } else if (url.startsWith("clan://localhost/")) {
-            url = url.replace("clan://localhost/", ServerHost.instance().getBaseUrl(true) + "file/");
+            url = url.replace("clan://localhost/", AppHolder.getInstance().getBaseUrl(true) + "file/");
             return url;
         } else {
             String path = url.substring(7);
@@ -978,7 +982,7 @@ public abstract class AndroidCompatUtils {
             VodInfo vodInfo = null;
             try {
                 if (vodRecord.dataJson != null && !TextUtils.isEmpty(vodRecord.dataJson)) {
-                    vodInfo = new GsonBuilder().addSerializationExclusionStrategy(EXCLUSION_STRATEGY).create().fromJson(vodRecord.dataJson, new VodInfoType().getType());
+                    vodInfo = new GsonBuilder().addSerializationExclusionStrategy(EXCLUSION_STRATEGY).create().fromJson(vodRecord.dataJson, new VodInfoTypeToken().getType());
                     // The source key from the row overrides whatever the JSON held. Rows whose
                     // JSON fails to parse are skipped rather than ending the whole load.
                     vodInfo.sourceKey = vodRecord.sourceKey;
@@ -1048,7 +1052,7 @@ public abstract class AndroidCompatUtils {
         }
     }
 
-    public static void saveAuxiliaryData(String key, Kind kind, JsonObject object) {
+    public static void saveAuxiliaryData(String key, DriveType kind, JsonObject object) {
         AuxiliaryData data = new AuxiliaryData();
         data.key = key;
         data.kind = kind.ordinal();
@@ -1282,7 +1286,7 @@ public abstract class AndroidCompatUtils {
         }
     }
 
-    public static void dispatchLifecycleEvent(Activity activity, LifecycleEvent event) {
+    public static void dispatchLifecycleEvent(Activity activity, Lifecycle.Event event) {
 
         ContextChecks.requireNonNull(activity, "activity");
         ContextChecks.requireNonNull(event, "event");
@@ -1409,10 +1413,10 @@ public abstract class AndroidCompatUtils {
         return new LongPairs(29, firstValues, secondValues);
     }
 
-    public static FieldRef getDeclaredFieldOrThrow(Class clazz, String fieldName) {
+    public static PlayerActionHandler getDeclaredFieldOrThrow(Class clazz, String fieldName) {
         try {
             Field field = clazz.getDeclaredField(fieldName);
-            return new FieldRef(field);
+            return new PlayerActionHandler(field);
         } catch (NoSuchFieldException e) {
             throw new AssertionError(e);
         }

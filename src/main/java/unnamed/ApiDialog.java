@@ -15,6 +15,7 @@ import com.github.tvbox.osc.bean.ApiBean;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class ApiDialog extends BaseDialog {
@@ -59,11 +60,11 @@ public final class ApiDialog extends BaseDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(IntPayload intPayload) {
         // Event 8 carries an ApiBean whose name and URL replace both inputs.
-        if (intPayload.value == 8) {
-            ApiBean apiBean = (ApiBean)intPayload.payload;
+        if (intPayload.actionId == 8) {
+            ApiBean apiBean = (ApiBean)intPayload.data;
             this.apiNameInput.setText(apiBean.getName());
             this.apiInput.setText(apiBean.getUrl());
-        } else if (intPayload.value == 25 && this.autoDismiss) {
+        } else if (intPayload.actionId == 25 && this.autoDismiss) {
             dismiss();
             EventBusHub.getDefault().post(new IntPayload(21, Boolean.valueOf(true)));
         }
@@ -74,28 +75,28 @@ public final class ApiDialog extends BaseDialog {
     }
 
     @Override
-    public final DialogViewBinding createBinding(Context context) {
+    public final DialogViewBinding createContentView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_api, null, false);
         // Every view the dialog relies on must exist in the inflated layout
         int id = R.id.deleteName;
         // Each check reassigns id first, so a failure reports the first view that is missing.
-        if ((LinearLayout) ViewLookup.findChildById(id, view) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
             id = R.id.deleteUrl;
-            if ((LinearLayout) ViewLookup.findChildById(id, view) != null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                 // The layout root must be a FrameLayout, or this cast throws ClassCastException.
                 FrameLayout rootLayout = (FrameLayout) view;
                 id = R.id.input;
-                if ((EditText) ViewLookup.findChildById(id, view) != null) {
+                if ((EditText) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.inputApiName;
-                    if ((EditText) ViewLookup.findChildById(id, view) != null) {
+                    if ((EditText) ViewFinder.findChildViewById(id, view) != null) {
                         id = R.id.inputSubmit;
-                        if ((TextView) ViewLookup.findChildById(id, view) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                             id = R.id.ivQRCode;
-                            if ((ImageView) ViewLookup.findChildById(id, view) != null) {
+                            if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                 id = R.id.storagePermission;
-                                if ((TextView) ViewLookup.findChildById(id, view) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                     id = R.id.tvAddress;
-                                    if ((TextView) ViewLookup.findChildById(id, view) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                         return binding = new LayoutBinding(rootLayout, 0);
                                     }
                                 }

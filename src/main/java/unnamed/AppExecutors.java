@@ -40,4 +40,41 @@ public final class AppExecutors extends AndroidCompatUtils
     public final void executeAsync(final Runnable runnable) {
         this.workers.execute(runnable);
     }
+
+    // AndroidCompatUtils' other roles do not apply to an executor.
+
+    @Override
+    public final Slot newSession(Config config) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean compareAndSwap(Config config, Slot expected, Slot update) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final TaskExecutor newExecutor(Config slot) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onDataChanged(Slot oldData, Slot newData) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onCompletion(Slot session, Thread thread) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean matches(Config target, Object key, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final int getCount(Sized collection) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -258,7 +258,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     }
 
     @Override
-    public void applyProfile(String url) {
+    public void onApiSaved(String url) {
         // The URL is saved before the event is posted, so event handlers see the new value.
         AppUtils.saveApiUrl(url);
         EventBusHub.getDefault().post(new IntPayload(21, Boolean.TRUE));

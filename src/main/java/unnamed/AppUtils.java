@@ -30,6 +30,7 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ApiBean;
 import com.google.gson.Gson;
@@ -264,6 +265,7 @@ public abstract class AppUtils implements AnimationListener {
         ApiBean  bean = new ApiBean();
         bean.setUrl(url);
         bean.setName(name);
+        saveApiHistory(bean);
     }
 
     public static void importApiConfig(String urlStr,String json) {
@@ -326,13 +328,13 @@ public abstract class AppUtils implements AnimationListener {
                         if (!n.has("sourceUrl")){
                            continue;
                         }
-                        String url = DispatchHolder.getString(n, "sourceUrl");
+                        String url = DispatchHolder.getTrimmedString(n, "sourceUrl");
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("User-Agent", "okhttp/3.15");
                         headers.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
                         url = ClanUrls.rewriteClanUrl(url);
                         String resText = OkHttpHelper.fetchText(url,headers);
-                        String urlStr = DispatchHolder.getString(n, "sourceName");
+                        String urlStr = DispatchHolder.getTrimmedString(n, "sourceName");
                         if (resText != null && !resText.isEmpty()) {
                             JsonObject jsonRes = new Gson().fromJson(resText, JsonObject.class);
                             if(jsonRes.has("urls")) {
@@ -378,8 +380,8 @@ public abstract class AppUtils implements AnimationListener {
         }
     }
 
-    public static ApiSource parseSourceUrl(String url) {
-        return Glide.with(App.context).load(parseHeaderSource(url));
+    public static RequestBuilder parseSourceUrl(String url) {
+        return Glide.with(App.instance).load(parseHeaderSource(url));
     }
 
     public static HeaderUrl parseHeaderSource(String originalUrl) {
@@ -525,9 +527,9 @@ public abstract class AppUtils implements AnimationListener {
 
     public static String ensureCacheSubdir(String subdir) {
         StringBuilder sb = new StringBuilder();
-        File externalCacheDir = App.context.getExternalCacheDir();
+        File externalCacheDir = App.instance.getExternalCacheDir();
         if(externalCacheDir==null){
-            externalCacheDir = App.context.getCacheDir();
+            externalCacheDir = App.instance.getCacheDir();
         }
         sb.append(externalCacheDir.getAbsolutePath());
         sb.append("/");
@@ -1039,9 +1041,9 @@ public abstract class AppUtils implements AnimationListener {
         if (url.startsWith("data:application/dash+xml;base64,")) {
             // inline DASH manifest: store it in the cache and serve it through the local proxy
             String manifest = new String(Base64.decode(url.substring(33), 0));
-            File externalCacheDir = App.context.getExternalCacheDir();
+            File externalCacheDir = App.instance.getExternalCacheDir();
             writeStringToFile(new File(StringConcat.concat(new StringBuilder(),
-                    (externalCacheDir == null ? App.context.getCacheDir() : externalCacheDir).getAbsolutePath(),
+                    (externalCacheDir == null ? App.instance.getCacheDir() : externalCacheDir).getAbsolutePath(),
                     "/mpd.xml")), manifest);
             url = LocalServer.getInstance().getAddress(true) + "mpd/proxy.mpd";
         }
@@ -1349,7 +1351,6 @@ public abstract class AppUtils implements AnimationListener {
         return new ListValuesBuilder(this);
     }
 
-    @Override
     public void onAnimationStep() {
     }
 

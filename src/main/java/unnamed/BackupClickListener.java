@@ -24,14 +24,14 @@ public final class BackupClickListener implements View.OnClickListener {
                 host.prepare();
                 File dbFile = null;
                 try {
-                    Room.closeDatabase();
+                    ModeDispatcher.closeDatabase();
                     dbFile = App.instance.getDatabasePath("tvbox.v1.db");
                     // buildDatabase runs on both branches. Whether the file exists decides only
                     // whether a backup is queued.
                     if (dbFile.exists()) {
-                        Room.buildDatabase();
+                        ModeDispatcher.buildDatabase();
                     } else {
-                        Room.buildDatabase();
+                        ModeDispatcher.buildDatabase();
                         dbFile = null;
                     }
                     if(null != dbFile){

@@ -26,24 +26,24 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case toFirst: {
-                ClickTracker.track(view);
+                ClickUtils.debounce(view);
                 SubtitleDialog dialog = this.dialog;
                 dialog.dismiss();
-                dialog.settings.switchToFirst();
+                dialog.actionHandler.showSubtitleChooser();
                 break;
             }
             case toSubFont: {
-                ClickTracker.track(view);
+                ClickUtils.debounce(view);
                 SubtitleDialog dialog = this.dialog;
                 dialog.dismiss();
-                dialog.stylePanel.show();
+                dialog.subtitleListener.openFileChooser();
                 break;
             }
             case toSubStyle: {
-                ClickTracker.track(view);
+                ClickUtils.debounce(view);
                 SubtitleDialog dialog = this.dialog;
                 dialog.dismiss();
-                dialog.positionPanel.show();
+                dialog.mediaBoxHandler.showSourceDialog();
                 break;
             }
             case decreaseSize: {
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The clamped size is persisted so it survives restarts, then applied to the live
                 // settings.
                 Hawk.put("subtitle_text_size", size);
-                dialog.settings.setTextSize(size);
+                dialog.actionHandler.setSubtitleTextSize(size);
                 break;
             }
             case increaseSize: {
@@ -70,15 +70,15 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 dialog.sizeText.setText(Integer.toString(size));
                 Hawk.put("subtitle_text_size", size);
-                dialog.settings.setTextSize(size);
+                dialog.actionHandler.setSubtitleTextSize(size);
                 break;
             }
             case decrease: {
-                ClickTracker.track(view);
+                ClickUtils.debounce(view);
                 SubtitleDialog dialog = this.dialog;
                 // Delay is shown in seconds and steps by 0.5; e.g. 1.0 becomes 0.5, stored as 500
                 // ms. No lower bound is applied, so it can go negative.
-                double delay = Float.parseFloat(dialog.delayText.getText().toString()) - 0.5;
+                double delay = Float.parseFloat(dialog.timeText.getText().toString()) - 0.5;
                 String delayStr;
                 // Exact zero is shown as "0" rather than "0.0".
                 if (delay == 0.0) {
@@ -86,42 +86,42 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     delayStr = Double.toString(delay);
                 }
-                dialog.delayText.setText(delayStr);
+                dialog.timeText.setText(delayStr);
                 Hawk.put("subtitle_time_delay", (int) (delay * 1000));
                 // The live setting receives the step of -500 ms rather than the new total, while
                 // storage receives the total.
-                dialog.settings.setTimeDelay((int) -500.0);
+                dialog.actionHandler.applySubtitleDelay((int) -500.0);
                 break;
             }
             case increase: {
-                ClickTracker.track(view);
+                ClickUtils.debounce(view);
                 SubtitleDialog dialog = this.dialog;
-                double delay = Float.parseFloat(dialog.delayText.getText().toString()) + 0.5;
+                double delay = Float.parseFloat(dialog.timeText.getText().toString()) + 0.5;
                 String delayStr;
                 if (delay == 0.0) {
                     delayStr = "0";
                 } else {
                     delayStr = Double.toString(delay);
                 }
-                dialog.delayText.setText(delayStr);
+                dialog.timeText.setText(delayStr);
                 Hawk.put("subtitle_time_delay", (int) (delay * 1000));
                 // Likewise the live setting gets +500 ms as a step, not the total delay.
-                dialog.settings.setTimeDelay((int) 500.0);
+                dialog.actionHandler.applySubtitleDelay((int) 500.0);
                 break;
             }
             case simpleStyle: {
                 SubtitleDialog dialog = this.dialog;
                 dialog.dismiss();
                 // Mode 0 is the simple style; the default branch sets mode 1.
-                dialog.settings.setMode(0);
-                Toaster.show("设置样式成功");
+                dialog.actionHandler.setSubtitleColorMode(0);
+                ToastUtils.showToast("设置样式成功");
                 break;
             }
             default: {
                 SubtitleDialog dialog = this.dialog;
                 dialog.dismiss();
-                dialog.settings.setMode(1);
-                Toaster.show("设置样式成功");
+                dialog.actionHandler.setSubtitleColorMode(1);
+                ToastUtils.showToast("设置样式成功");
                 break;
             }
         }

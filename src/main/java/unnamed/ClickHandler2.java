@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -67,20 +68,20 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The target must be a String. Any failure while copying shows the error toast
                 // instead of propagating.
                 try {
-                    ClipboardManager clipboardManager = (ClipboardManager) App.context.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService("clipboard");
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, (String) this.target));
-                        ToastUtils.showToast(App.context.getResources().getString(R.string.cm_copy_success));
+                        ToastUtils.showToast(App.instance.getResources().getString(R.string.cm_copy_success));
                         return;
                     }
-                    ToastUtils.showToast(App.context.getResources().getString(R.string.cm_copy_error));
+                    ToastUtils.showToast(App.instance.getResources().getString(R.string.cm_copy_error));
                     return;
                 } catch (Throwable unused) {
-                    ToastUtils.showToast(App.context.getResources().getString(R.string.cm_copy_error));
+                    ToastUtils.showToast(App.instance.getResources().getString(R.string.cm_copy_error));
                     return;
                 }
             case 3:
-                DialogTarget dialogTarget = (DialogTarget) this.target;
+                Dialog dialogTarget = (Dialog) this.target;
                 // The new dialog takes this dialog's context before this dialog is dismissed.
                 SearchSourceDialog searchSourceDialog = new SearchSourceDialog(dialogTarget.getContext(), 1);
                 searchSourceDialog.setOnDismissListener(new DismissListener(0));
@@ -153,15 +154,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ViewUtils.hideKeyboard(view);
                 SubtitleSearchDialog subtitleSearchDialog = (SubtitleSearchDialog) this.target;
                 String trim3 = subtitleSearchDialog.input.getText().toString().trim();
-                // Old results are cleared and inResults is set even when the query is empty.
-                subtitleSearchDialog.inResults = true;
+                // Old results are cleared and showingResults is set even when the query is empty.
+                subtitleSearchDialog.showingResults = true;
                 subtitleSearchDialog.adapter.setNewData(new ArrayList<>());
                 if (!TextUtils.isEmpty(trim3)) {
                     subtitleSearchDialog.loadingBar.setVisibility(0);
                     subtitleSearchDialog.gridView.setVisibility(8);
                     subtitleSearchDialog.query = trim3;
                     // A new query always restarts at page 1.
-                    subtitleSearchDialog.page = 1;
+                    subtitleSearchDialog.currentPage = 1;
                     subtitleSearchDialog.presenter.search(1, trim3);
                     return;
                 }

@@ -12,11 +12,11 @@ public interface ContentPicker {
 			final ArrayList imagePaths,
 			final ArrayList videoPaths,
 			boolean preview,
-			MediaPickListener imagesPickListener);
+			ResultCallback3 imagesPickListener);
 
 	void openPage(final Activity activity,
 			final ArrayList imagePaths,
 			final ArrayList videoPaths,
 			boolean preview,
-			MediaPickListener imagesPickListener);
+			ResultCallback3 imagesPickListener);
 }

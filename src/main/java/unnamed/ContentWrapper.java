@@ -21,10 +21,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.R$color;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.R.color;
 
-import com.github.tvbox.osc.R$id;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.MovieSort;
 import com.github.tvbox.osc.bean.Result;
@@ -218,9 +217,9 @@ public class ContentWrapper implements ActionPerformer,
                 if (showGuard && guard.getVisibility() != View.VISIBLE) {
                     View statusBarView = insetsHolder.statusBarView;
                     // 0x2000 marks a light status bar
-                    statusBarView.setBackgroundColor(AppUtils.getColor(context,
+                    statusBarView.setBackgroundColor(AppUtils.getColorCompat(context,
                             (statusBarView.getWindowSystemUiVisibility() & 0x2000) != 0
-                            ? R$color.abc_decor_view_status_guard_light : R$color.abc_decor_view_status_guard));
+                            ? color.abc_decor_view_status_guard_light : color.abc_decor_view_status_guard));
                 }
                 // Outside overlay mode the guard already covers the status bar, so the top inset
                 // is consumed and children see 0.
@@ -254,7 +253,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public boolean perform(View actionView, ActionState actionState) {
+    public boolean perform(View actionView, ActionEvent actionState) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Drawers in lock mode 2 (DrawerLayout's locked-open mode) are not closed, and the action
         // reports false.
@@ -306,7 +305,7 @@ public class ContentWrapper implements ActionPerformer,
      * match is left standing, this throws.
      */
     @Override
-    public ConstructedObject findInitializer(Class clazz, MapperArg arg) {
+    public ConstructedObject create(Class clazz, MapperArg arg) {
         InitializerEntry[] entries = (InitializerEntry[]) this.target;
         ConstructedObject result = null;
         for (InitializerEntry entry : entries) {
@@ -326,7 +325,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public void appendSeparator(LinkNode node, int flags) {
+    public void onNodeTail(LinkNode node, int flags) {
         if (node instanceof ElementNode) {
             ElementNode elementNode = (ElementNode) node;
             LinkNode parent = node.getParent();
@@ -450,7 +449,7 @@ public class ContentWrapper implements ActionPerformer,
      * The label is updated first, then the value is saved under "play_ad_type".
      */
     @Override
-    public void setAdType(int i, Object obj) {
+    public void onResult(int i, Object obj) {
         Integer type = (Integer) obj;
         ((OwnerHolder) this.target).binding.adType.setText(ViewUtils.formatDuration(type.intValue()));
         Hawk.put("play_ad_type", type);
@@ -469,12 +468,12 @@ public class ContentWrapper implements ActionPerformer,
         if (granted) {
             ToastUtils.showToast("已获得存储权限");
             LayoutHolder layoutHolder = (LayoutHolder) this.target;
-            layoutHolder.container.findViewById(R$id.storagePermission).setVisibility(8);
+            layoutHolder.container.findViewById(R.id.storagePermission).setVisibility(8);
         }
     }
 
     @Override
-    public ConstructedObject create(Class clazz) {
+    public ConstructedObject createMapper(Class clazz) {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
@@ -483,7 +482,7 @@ public class ContentWrapper implements ActionPerformer,
      * A failed result or missing sort list builds the adapter from an empty list.
      */
     @Override
-    public void onHomeDataLoaded(Object obj) {
+    public void onMovieLoaded(Object obj) {
         Result result = (Result) obj;
         HomeActivity activity = (HomeActivity) this.target;
         activity.isLoadingFinished = true;
@@ -530,7 +529,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public void appendTag(LinkNode child, int flags) {
+    public void onMenuItemSelected(LinkNode child, int flags) {
         StringBuilder output = (StringBuilder) this.target;
         if (child instanceof TextLeaf) {
             TextLeaf textLeaf = (TextLeaf) child;
@@ -767,7 +766,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public String getLabel(Object time) {
+    public String describe(Object time) {
         return ViewUtils.formatDuration(((Integer) time).intValue());
     }
 
@@ -827,7 +826,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public void onFileListLoaded(ArrayList list, boolean permanentlyDenied) {
+    public void onPermissionResult(ArrayList list, boolean permanentlyDenied) {
         // Only a permanent denial opens the permission settings. Otherwise the user just sees a
         // toast.
         if (permanentlyDenied) {

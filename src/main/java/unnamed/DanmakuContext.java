@@ -53,7 +53,7 @@ public final class DanmakuContext implements Cloneable {
         config.callback = null;
         config.scale = 1.0f;
         config.timeoutMs = 3800;
-        config.durationMs = 4000;
+        config.maxDuration = 4000;
         context.config = config;
 
         context.defaults = BufferConfig.DEFAULT;
@@ -76,10 +76,10 @@ public final class DanmakuContext implements Cloneable {
             this.scale = 1.5f;
 
             ConfigHolder config = this.config;
-            TextMeasure measurer = config.measurer;
+            TextMeasure measurer = config.scrollDuration;
             // The measurer and durations are refreshed only when both a measurer and a timer
             // exist. Otherwise only the stored scale changes.
-            if (measurer != null && config.timer != null) {
+            if (measurer != null && config.fixedDuration != null) {
                 if (measurer.scale != 1.5f) {
                     measurer.scale = 1.5f;
                     // Width follows size times scale, e.g. size 200 gives width 300.

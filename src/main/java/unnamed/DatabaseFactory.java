@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Build;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new DatabaseHelper from the holder's context, name and error handler.
  */
-public final class DatabaseFactory extends LambdaBase implements Function0 {
+public final class DatabaseFactory extends Lambda implements Function0 {
 
     final DatabaseHolder owner;
 
@@ -26,7 +27,7 @@ public final class DatabaseFactory extends LambdaBase implements Function0 {
         Context context = holder.context;
         DispatchHolder dispatchHolder = new DispatchHolder(24);
         String name = holder.name;
-        ErrorHandler errorHandler = holder.errorHandler;
+        OpenCallback errorHandler = holder.errorHandler;
         DatabaseHelper helper = new DatabaseHelper(context, name, dispatchHolder, errorHandler);
         // Write-ahead logging follows the holder's flag, which is read on every call.
         helper.setWriteAheadLoggingEnabled(this.owner.walEnabled);

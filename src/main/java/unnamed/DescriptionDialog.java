@@ -14,17 +14,17 @@ import com.github.tvbox.osc.R;
 
 public final class DescriptionDialog extends BaseDialog {
     @Override
-    public final DialogViewBinding createBinding(Context context) {
+    public final DialogViewBinding createContentView(Context context) {
         View decorView = LayoutInflater.from(context).inflate(R.layout.dialog_description, null, false);
         int id = R.id.contentSv;
         // Views are checked in layout order, and id follows the first missing one so the exception
         // names it. The scroll view is only checked, never kept.
-        if (((ScrollView) ViewFinder.findView(id, decorView)) != null) {
+        if (((ScrollView) ViewFinder.findChildViewById(id, decorView)) != null) {
             int id2 = R.id.contentTxt;
-            TextView contentText = (TextView) ViewFinder.findView(id2, decorView);
+            TextView contentText = (TextView) ViewFinder.findChildViewById(id2, decorView);
             if (contentText != null) {
                 int id3 = R.id.contentUrl;
-                TextView contentUrl = (TextView) ViewFinder.findView(id3, decorView);
+                TextView contentUrl = (TextView) ViewFinder.findChildViewById(id3, decorView);
                 if (contentUrl != null) {
                     // The root view must be a LinearLayout for this cast.
                     return binding = new DescriptionBinding((LinearLayout) decorView, contentText, contentUrl);

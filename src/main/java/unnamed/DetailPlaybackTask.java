@@ -32,7 +32,7 @@ public final class DetailPlaybackTask implements Runnable {
                 DetailActivity detailActivity = this.activity;
                 SearchCallback searchCallback = new SearchCallback(detailActivity);
                 // Any existing loading dialog is dismissed before the search dialog opens.
-                DialogHelper.dismissLoadingDialog();
+                LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
                 LoadingDialogHelper.INSTANCE.showLoadingDialog(detailActivity, "\u6b63\u5728\u68c0\u7d22\u5f71\u7247\uff0c\u8bf7\u7a0d\u5019...", searchCallback);
                 return;
             }

@@ -74,7 +74,7 @@ public final class DetailTask implements Runnable {
                     DetailActivity detailActivity4 = this.activity;
                     ResultSink resultSink = detailActivity4.resultSink;
                     if (resultSink != null) {
-                        resultSink.setResult(resultSink.requestId, Result.err(detailActivity4.errorMessage));
+                        resultSink.complete(resultSink.token, Result.err(detailActivity4.errorMessage));
                         AppUtils.logInfo("检索超时");
                     }
                     futureTask.cancel(true);
@@ -96,7 +96,7 @@ public final class DetailTask implements Runnable {
                     DetailActivity detailActivity6 = this.activity;
                     ResultSink resultSink2 = detailActivity6.resultSink;
                     if (resultSink2 != null) {
-                        resultSink2.setResult(resultSink2.requestId, Result.err(detailActivity6.errorMessage));
+                        resultSink2.complete(resultSink2.token, Result.err(detailActivity6.errorMessage));
                         AppUtils.logInfo("检索超时");
                     }
                     futureTask2.cancel(true);

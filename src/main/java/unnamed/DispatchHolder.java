@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.common.Format;
 
@@ -43,7 +42,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Shared callback holder: `kind` selects the behaviour and decides what `target` holds.
-public final class DispatchHolder implements MenuActionListener , ItemClickListener , ResultCallback3 , EpgItemClickListener , PermissionResultListener , InstallCallback , IntPayload , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , TaskRunnable , ButtonClickListener , SwitchAnimatorListener , BaseTask {
+public final class DispatchHolder implements MenuActionListener , ItemClickListener , ResultCallback3 , EpgItemClickListener , PermissionResultListener , InstallCallback , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
     public static volatile DispatchHolder instance;
     public static final DispatchHolder DEFAULT = new DispatchHolder(1, false);
     public final int kind;
@@ -231,7 +230,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     @Override
     public void setRendererFlag() {
-        ResultCallback2 resultCallback2 = ((AudioRenderer) this.target).callback;
+        RendererCallback resultCallback2 = ((AudioRenderer) this.target).callback;
         if (resultCallback2 != null) {
             resultCallback2.renderer.flag = true;
         }
@@ -350,7 +349,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     @Override
     public void notifyRefresh() {
-        ResultCallback2 resultCallback2 = ((AudioRenderer) this.target).callback;
+        RendererCallback resultCallback2 = ((AudioRenderer) this.target).callback;
         if (resultCallback2 != null) {
             resultCallback2.execute();
         }
@@ -381,10 +380,10 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 return;
             default:
                 if (z) {
-                    ToastUtils.showToast(App.INSTANCE.getResources().getString(R.string.set_permission_fail2));
+                    ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_fail2));
                     PermissionChecker.check(PermissionUtils.checkNotNull(((DialogHolder) this.target).dialog.getContext()), arrayList);
                 } else {
-                    ToastUtils.showToast(App.INSTANCE.getResources().getString(R.string.set_permission_fail1));
+                    ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_fail1));
                 }
                 return;
         }
@@ -403,6 +402,12 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 }
                 return;
         }
+    }
+
+    /** Observer of a category grid's results (kind 25). */
+    @Override
+    public void onChanged(Object obj) {
+        onMovieLoaded(obj);
     }
 
     @Override
@@ -431,7 +436,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 if (loadService2 != null) {
                     loadService2.showSuccess();
                 }
-                gridFragment.isLoading = true;
+                gridFragment.isLoad = true;
                 gridFragment.adapter.setNewData(result.movie.videoList);
             } else {
                 gridFragment.adapter.addData(result.movie.videoList);
@@ -470,7 +475,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     @Override
     public void setStatusText(String str) {
-        AndroidCompatUtils.checkNotNullWithMessage(str);
+        AndroidCompatUtils.checkNotNull(str);
         // The exact value "0000" shows an empty text. A null str is rejected first.
         boolean equals = "0000".equals(str);
         StatusTextHolder statusTextHolder = (StatusTextHolder) this.target;
@@ -625,8 +630,8 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 // While loading, a click deletes the stored drive row keyed by the item's count.
                 // The delete runs in a transaction, and the statement is released even on failure.
                 if (driveActivity.loading) {
-                    int i2 = ((DriveFolderFile) driveActivity.list.get(i)).getDriveData().count;
-                    DriveDao driveDao = ModeDispatcher.getSource().getDriveDao();
+                    int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().count;
+                    DriveDao driveDao = ModeDispatcher.buildDatabase().getAuxStore();
                     LocalDatabase database = (LocalDatabase) driveDao.database;
                     database.assertNotSuspendingTransaction();
                     SharedStatement statement = (DeleteStatement) driveDao.deleteStatement;
@@ -644,7 +649,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                         statement.release(compiledStatement);
                     }
                     // Posted only after the delete has committed or thrown.
-                    EventHub.getDefault().post(new IntPayloadImpl(10));
+                    EventBusHub.getDefault().post(new IntPayload(10));
                     return;
                 }
                 driveActivity.progressView.setVisibility(View.GONE);
@@ -659,7 +664,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     // loading straight away.
                     if (driveActivity2.drive == null) {
                         if (driveFolderFile.getDriveType() == DriveType.LOCAL) {
-                            LocalDrive localDrive = new LocalDrive();
+                            FileListLoader localDrive = new FileListLoader();
                             driveActivity2.drive = localDrive;
                         } else if (driveFolderFile.getDriveType() == DriveType.WEBDAV) {
                             WebDavDrive webDavDrive = new WebDavDrive();
@@ -668,7 +673,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                             AlistDrive alistDrive = new AlistDrive();
                             driveActivity2.drive = alistDrive;
                         }
-                        driveActivity2.drive.file = driveFolderFile;
+                        driveActivity2.drive.rootFolder = driveFolderFile;
                         if (!driveFolderFile.isFile) {
                             driveActivity2.setLoadingFlag();
                             return;
@@ -676,7 +681,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     }
                     if (driveFolderFile.isFile) {
                         if (MediaFileUtils.isMediaFile(driveFolderFile.fileType)) {
-                            DriveFolderFile file = driveActivity2.drive.file;
+                            DriveFolderFile file = driveActivity2.drive.rootFolder;
                             if (file.getDriveType() == DriveType.LOCAL) {
                                 DriveActivity.startDrive(driveActivity2, file.name + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
                             } else if (file.getDriveType() == DriveType.WEBDAV) {
@@ -684,34 +689,34 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                             } else if (file.getDriveType() == DriveType.ALISTWEB) {
                                 AlistDrive driveActivity22 = (AlistDrive) driveActivity2.drive;
                                 AppHolder appHolder = new AppHolder(this, 14);
-                                String checkNotNull = AlistDrive.checkNotNull(driveActivity22.file.getConfig().get("url").getAsString());
+                                String checkNotNull = AlistDrive.checkNotNull(driveActivity22.rootFolder.getConfig().get("url").getAsString());
                                 String str = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
                                 try {
                                     // Version 3 asks the server for the file over JSON. An empty
                                     // path is sent as "/".
-                                    if (driveActivity22.file.version == 3) {
+                                    if (driveActivity22.rootFolder.version == 3) {
                                         RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(checkNotNull + "/api/fs/get").tag("drive");
                                         JSONObject jSONObject = new JSONObject();
                                         if (str.isEmpty()) {
                                             str = "/";
                                         }
                                         jSONObject.put("path", str);
-                                        jSONObject.put("password", driveActivity22.file.getConfig().get("password").getAsString());
+                                        jSONObject.put("password", driveActivity22.rootFolder.getConfig().get("password").getAsString());
                                         requestBuilder.upJson(jSONObject);
                                         AlistDrive.saveEpgUrl(requestBuilder, checkNotNull);
                                         requestBuilder.execute(new ParseTask(appHolder, 0));
                                         return;
                                     } else if (driveFolderFile.fileUrl == null || driveFolderFile.fileUrl.isEmpty()) {
-                                        driveActivity2.handler.post(new RunnableHolder(9, appHolder, URLDecoder.decode(checkNotNull + "/d" + str, "UTF-8")));
+                                        driveActivity2.handler.post(new DriveMessage(9, appHolder, URLDecoder.decode(checkNotNull + "/d" + str, "UTF-8")));
                                         return;
                                     } else {
-                                        driveActivity2.handler.post(new RunnableHolder(9, appHolder, driveFolderFile.fileUrl));
+                                        driveActivity2.handler.post(new DriveMessage(9, appHolder, driveFolderFile.fileUrl));
                                         return;
                                     }
                                 } catch (Throwable th) {
                                     th.printStackTrace();
                                     String message = th.getMessage();
-                                    ((DriveActivity) ((DispatchHolder) appHolder.target).target).handler.post(new ApiCallTask(message, 1));
+                                    ((DriveActivity) ((DispatchHolder) appHolder.dispatch).target).handler.post(new ApiCallTask(message, 1));
                                     return;
                                 }
                             }
@@ -722,7 +727,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     }
                     // A folder clicked after the drive exists becomes the drive's current target
                     // and is reloaded.
-                    driveActivity2.drive.target = driveFolderFile;
+                    driveActivity2.drive.currentFolder = driveFolderFile;
                     driveActivity2.setLoadingFlag();
                     return;
                 }
@@ -764,7 +769,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
             // goes GONE at once.
             controller.flowPanel.animate().translationY(controller.flowPanel.getHeight() / 2).alpha(0.0F)
                     .setDuration(250L).setInterpolator(new DecelerateInterpolator())
-                    .setListener(new PanelAnimatorListener(this, 2));
+                    .setListener(new SwitchAnimatorListener(this, 2));
             view = controller.maskView;
             visibility = 8;
         } else {
@@ -799,7 +804,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 if (z) {
                     DialogHolder dialogHolder = (DialogHolder) this.target;
                     dialogHolder.adapter.setNewData(SourceList.getSource());
-                    ToastUtils.showToast(App.INSTANCE.getResources().getString(R.string.set_permission_ok));
+                    ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_ok));
                     dialogHolder.dialog.findViewById(R.id.storagePermission).setVisibility(View.GONE);
                 }
                 return;

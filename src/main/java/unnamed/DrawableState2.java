@@ -29,7 +29,7 @@ public final class DrawableState2 extends Drawable.ConstantState {
     public final Drawable newDrawable(Resources res) {
         final WrappedDrawable drawable;
         drawable = new WrappedDrawable();
-        drawable.drawableState = this;
+        drawable.state = this;
         // Without a wrapped state, setDrawable is never called on the new drawable.
         if (wrappedState != null) {
             drawable.setDrawable(wrappedState.newDrawable(res));

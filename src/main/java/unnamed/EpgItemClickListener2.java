@@ -25,8 +25,8 @@ public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClick
         LivePlayActivity livePlayActivity = this.activity;
         LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.dateAdapter;
         // A negative selected position means no date is picked, so the current date is used.
-        Date dateParamVal = liveEpgDateAdapter.selectedPos < 0 ? new Date()
-                : ((LiveEpgDate) liveEpgDateAdapter.getData().get(livePlayActivity.dateAdapter.selectedPos))
+        Date dateParamVal = liveEpgDateAdapter.defaultPosition < 0 ? new Date()
+                : ((LiveEpgDate) liveEpgDateAdapter.getData().get(livePlayActivity.dateAdapter.defaultPosition))
                 .getDateParamVal();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         // The date is formatted in fixed UTC+8, whatever the device zone.
@@ -42,8 +42,8 @@ public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClick
             return;
         }
         LiveEpgAdapter liveEpgAdapter = livePlayActivity.epgAdapter;
-        if (i != liveEpgAdapter.selectedPos) {
-            liveEpgAdapter.selectedPos = i;
+        if (i != liveEpgAdapter.focusedPosition) {
+            liveEpgAdapter.focusedPosition = i;
             if (i != -1) {
                 liveEpgAdapter.notifyItemChanged(i);
             }

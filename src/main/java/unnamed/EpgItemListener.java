@@ -51,10 +51,10 @@ public final class EpgItemListener implements EpgItemClickListener {
                 LivePlayActivity activity = this.activity;
                 Date date;
                 // A negative index means no date is chosen, so today is used.
-                if (activity.dateAdapter.selectedIndex < 0) {
+                if (activity.dateAdapter.defaultPosition < 0) {
                     date = new Date();
                 } else {
-                    LiveEpgDate selectedDate = activity.dateAdapter.getData().get(activity.dateAdapter.selectedIndex);
+                    LiveEpgDate selectedDate = activity.dateAdapter.getData().get(activity.dateAdapter.defaultPosition);
                     date = selectedDate.getDateParamVal();
                 }
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
@@ -79,20 +79,20 @@ public final class EpgItemListener implements EpgItemClickListener {
                         }
                     }
 
-                    // A programme that is running now plays the live URL with pendingLoad cleared.
+                    // A programme that is running now plays the live URL with epgMode cleared.
                     if (now.compareTo(epgInfo.startdateTime) >= 0 && now.compareTo(epgInfo.enddateTime) <= 0) {
                         activity.controlView.show();
-                        activity.pendingLoad = false;
+                        activity.epgMode = false;
                         activity.play(activity.videoInfo.getUrl(), new MultiHolder(this, 15, date, false));
                     } else {
                         String videoUrl = activity.videoInfo.getUrl();
                         // Reaching here means the programme has ended. The start-end range is then
-                        // built into a replay URL, with pendingLoad set.
+                        // built into a replay URL, with epgMode set.
                         if (now.compareTo(epgInfo.startdateTime) >= 0) {
                             activity.controlView.show();
                             String tip = start + "-" + end;
                             int lastEpgIndex = LivePlayActivity.lastEpgIndex;
-                            activity.pendingLoad = true;
+                            activity.epgMode = true;
                             String playUrl = LivePlayActivity.buildPlayUrl(activity, videoUrl, tip);
                             activity.play(playUrl, new EpgRunnable(this, position, date, epgInfo, 1));
                         }

@@ -26,7 +26,7 @@ public final class EventMessageDecoder extends MetadataDecoder {
     // Fields are read in this fixed order, so reordering these reads changes the decoded values.
     long timescale = emsgData.readLong();
     long presentationTimeDelta = emsgData.readLong();
-    byte[] messageData = Arrays.copyOfRange(emsgData.data, emsgData.from, emsgData.to);
+    byte[] messageData = Arrays.copyOfRange(emsgData.data, emsgData.position, emsgData.limit);
 
     return new EventMessage(schemeIdUri, value, timescale, presentationTimeDelta, messageData);
   }

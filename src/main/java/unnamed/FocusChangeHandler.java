@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.github.tvbox.osc.R$string;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.tv.widget.SearchKeyboard;
 
@@ -25,7 +25,7 @@ public final class FocusChangeHandler implements ViewActionCallback {
                 view.setOnFocusChangeListener(activity.focusChangeListener);
                 TextView textView = (TextView) view;
                 // The "show all" entry takes the initial focus
-                if (textView.getText() == activity.getString(R$string.fs_show_all)) {
+                if (textView.getText() == activity.getString(R.string.fs_show_all)) {
                     textView.requestFocus();
                 }
                 return;

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.github.tvbox.osc.R$id;
-import com.github.tvbox.osc.R$layout;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.MovieSort;
+import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.ui.adapter.GridAdapter;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -76,9 +78,9 @@ public class GridFragment extends BaseFragment<GridBinding> {
 
     @Override // unnamed.BaseFragment
     public final DialogViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = layoutInflater.inflate(R$layout.fragment_grid, viewGroup, false);
-        int i = R$id.mGridView;
-        TvRecyclerView tvRecyclerView = (TvRecyclerView) ViewFinder.findViewById(i, viewInflate);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_grid, viewGroup, false);
+        int i = R.id.mGridView;
+        TvRecyclerView tvRecyclerView = (TvRecyclerView) ViewFinder.findChildViewById(i, viewInflate);
         if (tvRecyclerView == null) {
             // Fails at inflation, naming the resource, if the layout lacks mGridView.
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
@@ -116,7 +118,7 @@ public class GridFragment extends BaseFragment<GridBinding> {
         }
         TvRecyclerView tvRecyclerView = this.gridview;
         if (tvRecyclerView == null) {
-            this.gridview = (TvRecyclerView) findViewById(R$id.mGridView);
+            this.gridview = (TvRecyclerView) findViewById(R.id.mGridView);
         } else {
             // On later loads the old grid is kept in the parent, hidden, and a copy with the same
             // layout params, padding and clipping is added beside it.

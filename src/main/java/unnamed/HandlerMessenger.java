@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-public final class HandlerMessenger implements HandlerWrapper {
+public final class HandlerMessenger implements HandlerWrapper, HandlerMessengerImpl {
     /**
      * Shared by all instances and guarded by its own lock; 50 is the starting capacity, not a
      * limit.

@@ -144,7 +144,7 @@ implements View.OnClickListener
                     2
                 );
 
-                dialog.binding.titleView.setText
+                ((HistoryBinding) dialog.binding).titleView.setText
 
                 (
                     context.getString(R.string.dia_history_list)

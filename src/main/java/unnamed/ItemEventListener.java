@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Receives click and long-click events for a LinkNode together with an int.
+ * Visits the nodes of a markup tree: onMenuItemSelected when a node is entered, onNodeTail when it
+ * is left, each with the node's depth.
  */
 public interface ItemEventListener {
 
-    void onItemClick(LinkNode linkNode, int i);
+    void onMenuItemSelected(LinkNode linkNode, int i);
 
-    void onItemLongClick(LinkNode linkNode, int i);
+    void onNodeTail(LinkNode linkNode, int i);
 }

@@ -35,8 +35,9 @@ public final class LiveEpgListener implements EpgItemClickListener, EpgChangeLis
         epgDateAdapter.notifyItemChanged(新的选中位置);
     }
 
+    @Override
     public void onEpgChanged() {
-        onEpgChanged();
+        this.activity.onEpgChanged();
     }
 
     @Override
@@ -50,8 +51,9 @@ public final class LiveEpgListener implements EpgItemClickListener, EpgChangeLis
         civ.loadEpg(((LiveEpgDate) civ.epgDateAdapter.getData().get(position)).getDateParamVal(), false);
     }
 
+    @Override
     public void onEpgRefreshed() {
-        onEpgRefreshed();
+        this.activity.onEpgRefreshed();
     }
 
     @Override

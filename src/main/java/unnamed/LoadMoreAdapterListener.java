@@ -13,8 +13,8 @@ public final class LoadMoreAdapterListener implements BaseQuickAdapter.RequestLo
     public final void onLoadMoreRequested() {
         final GridFragment externalFragment = this.fragment;
         // Load-more is re-enabled before the next page is requested.
-        externalFragment.attackModeGroup.setEnableLoadMore(true);
-        ResultSink sink = externalFragment.viewModel;
+        externalFragment.adapter.setEnableLoadMore(true);
+        ResultSink sink = externalFragment.sourceViewModel;
         String key = SourceRepository.get().getHomeSourceBean().getKey();
 
         // The source key and page are read now, at request time.

@@ -9,7 +9,7 @@ public final class MapKeyIterator extends MapIteratorBase {
     }
 
     @Override
-    public final Object extractKey(Object entry) {
+    public final Object transform(Object entry) {
         // Yields only keys. Each element must be a Map.Entry, or the cast fails.
         return ((Map.Entry)entry).getKey();
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -180,9 +179,9 @@ public class MediaBoxHandler implements Performer, ResultCallback2, ApiSaveListe
                 dialog.callback = new MediaSourceLoader(1, this, dialog);
                 // The search text is the title, unless the play flag contains "Ali" or "parse", in
                 // which case the play note is used.
-                dialog.setInputText(!activity.mVodInfo.playFlag.contains("Ali")
-                        && !activity.mVodInfo.playFlag.contains("parse")
-                        ? activity.mVodInfo.name : activity.mVodInfo.playNote);
+                dialog.setInputText(!activity.vodInfo.playFlag.contains("Ali")
+                        && !activity.vodInfo.playFlag.contains("parse")
+                        ? activity.vodInfo.name : activity.vodInfo.playNote);
                 dialog.show();
             }
             default -> {

@@ -9,6 +9,8 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class MessageHandler implements Handler.Callback {
     public final int mode;
     public final Object target;
@@ -47,7 +49,7 @@ public final class MessageHandler implements Handler.Callback {
                             default:
                                 ControllerCallback callBackListener = baseController.callBackListener;
                                 if (callBackListener != null) {
-                                    callBackListener.onMessage(message);
+                                    callBackListener.handleMessage(message);
                                     return false;
                                 }
                                 return false;
@@ -108,7 +110,7 @@ public final class MessageHandler implements Handler.Callback {
                         // A null entry is still posted, meaning no entry covers the current
                         // position.
                         entryEvent.entry = found;
-                        EventDispatcher.getDefault().post(entryEvent);
+                        EventBus.getDefault().post(entryEvent);
                         if (found != null) {
                             // Waits until the current entry ends, e.g. end 5000 ms at position
                             // 4200 gives 800 ms.

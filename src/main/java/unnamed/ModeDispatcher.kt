@@ -112,7 +112,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             // non-null but closed instance stays cached.
             if (database?.isOpen() == true) {
                 if (database?.isOpen() == true) {
-                    val lock: Lock = database!!.lockObject.writeLock()
+                    val lock: Lock = database!!.readWriteLock.writeLock()
                     lock.lock()
                     try { database!!.tracker.closeHelper(); database!!.openHelper().close() } finally { lock.unlock() }
                 }
@@ -186,7 +186,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 } catch (e: InstantiationException) {
                     throw RuntimeException("Failed to create an instance of ${AppDataBase::class.java.canonicalName}")
                 }
-                val impl = res2 as ReferenceBase
+                val impl = res2 as SqlDatabase
                 impl.nextRef = impl.prepare(config)
                 val requiredSet = impl.dependencies()
                 val bs = BitSet()
@@ -228,8 +228,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
                     CastChecks.checkNotNull(sortedMigrations.next())
                     throw NullPointerException()
                 }
-                val closingHelper = ReferenceBase.unwrapHelper(AutoClosingHelper::class.java, impl.openHelper()) as AutoClosingHelper?
-                val copyingHelper = ReferenceBase.unwrapHelper(CopyingHelper::class.java, impl.openHelper()) as CopyingHelper?
+                val closingHelper = SqlDatabase.unwrapHelper(AutoClosingHelper::class.java, impl.openHelper()) as AutoClosingHelper?
+                val copyingHelper = SqlDatabase.unwrapHelper(CopyingHelper::class.java, impl.openHelper()) as CopyingHelper?
                 impl.openHelper().setWriteAheadLoggingEnabled(config.journalMode == JournalSetting.WRITE_AHEAD_LOGGING)
                 impl.callbackList = config.callbacks
                 impl.queryExecutor = config.queryExecutor
@@ -312,7 +312,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
         when (mode) {
             10 -> (p1 as ChunkRefHolder6).value = p2
             8 -> {
-                val a = p0 as ValueRefNew; val b2 = p1 as ChunkRefHolder3
+                val a = p0 as WeakValueLocalCache; val b2 = p1 as ChunkRefHolder3
                 val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear()
             }
             6 -> p1 as ChunkHolderRef
@@ -401,7 +401,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     override fun showSource(p0: ChunkSourceArg3, p1: Int): ChunkSourceArg {
         return when (mode) {
             10 -> KeyRefNew(p0, p1)
-            8 -> ValueRefNew(p0, p1)
+            8 -> WeakValueLocalCache(p0, p1)
             6 -> ChunkHolderNew(p0, p1)
             7 -> ChunkRefNew(p0, p1)
             9 -> ChunkKeyNew(p0, p1)
@@ -430,7 +430,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return copy
             }
             8 -> {
-                val owner = segment as ValueRefNew
+                val owner = segment as WeakValueLocalCache
                 val source = entry as ChunkRefHolder3
                 val nextRef = next as ChunkRefHolder3?
                 if (ChunkSourceArg.isCollected(source)) return null
@@ -481,7 +481,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
      * The accepted MIME types must stay in step with supportsFormat. A null or unlisted type
      * throws.
      */
-    fun createDecoder(format: Format): MetadataParser {
+    override fun createDecoder(format: Format): MetadataParser {
         val s = format.sampleMimeType
         if (s != null) {
             when (s) {
@@ -512,7 +512,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
         return result
     }
 
-    fun supportsFormat(format: Format): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         val s = format.sampleMimeType
         return "application/id3" == s || "application/x-emsg" == s || "application/x-scte35" == s ||
             "application/x-icy" == s || "application/vnd.dvb.ait" == s

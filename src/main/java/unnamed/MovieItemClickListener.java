@@ -11,9 +11,9 @@ import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.orhanobut.hawk.Hawk;
 
 public final class MovieItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    public final NavHost navigator;
+    public final NavigationHost navigator;
 
-    public MovieItemClickListener(NavHost navigator) {
+    public MovieItemClickListener(NavigationHost navigator) {
         this.navigator = navigator;
     }
 

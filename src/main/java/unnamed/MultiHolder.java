@@ -15,8 +15,8 @@ import android.util.Pair;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import unnamed.fragment.Fragment;
+import unnamed.fragment.FragmentManager;
 
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.SourceBean;
@@ -155,7 +155,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 				AppUtils.saveApiUrl(inputText);
 
-				ApiConfig.get().clearSourceBeanList();
+				SourceRepository.get().clearSourceBeanList();
 
 				HomeActivity.setLoadingState(((HomeActivity) this.extra), true);
 
@@ -173,7 +173,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 				// The group list and the channel groups are both cleared before the new playlist
 				// URL is loaded.
-				ApiConfig.get().clearChannelGroupList();
+				SourceRepository.get().clearChannelGroupList();
 
 				try {
 
@@ -419,9 +419,6 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		LinkNode node,
 		int depth
 	) {
-		// Text nodes are skipped here and get no opening output.
-		if (!node.getNodeName().equals("#text")) {
-
 			try {
 
 				node.outerHtmlHead(
@@ -437,8 +434,6 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 				throw new SerializationException(ex);
 
 			}
-
-		}
 
 	}
 
@@ -648,7 +643,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
                                 // If the cached file cannot be read, the result stays empty, and
                                 // that empty text is what gets cached in memory.
-                                result = AppUtils.readStreamToString(new FileInputStream(cacheFile));
+                                result = AppUtils.readStreamAsString(new FileInputStream(cacheFile));
 
                             } catch (Exception e) {
 
@@ -733,7 +728,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onTitle(String title) {
 		switch (this.kind) {
 			case 15:
-				((TitleListener) this.extra).activity.runOnUiThread(new DriveMessage(13, this, title));
+				((EpgItemListener) this.extra).activity.runOnUiThread(new DriveMessage(13, this, title));
 				break;
 			default:
 
@@ -1223,7 +1218,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		Object result
 	) {
 		SourceBean bean = (SourceBean) result;
-		ApiConfig.get().setSourceBean(bean);
+		SourceRepository.get().setSourceBean(bean);
 		HomeActivity.setLoadingState(((HomeActivity) this.extra), true);
 		((DialogHelper) this.slot).dismiss();
 	}
@@ -1336,7 +1331,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 				case "noembed":
 				case "noframes":
 				case "style":
-				case "xml":
+				case "xmp":
 
 
 
@@ -1636,6 +1631,10 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		LinkNode linkNode,
 		int nestingDepth
 	) {
+		// Text nodes write their text in the head and have no closing output.
+		if (linkNode.getNodeName().equals("#text")) {
+			return;
+		}
 		try {
 			linkNode.outerHtmlTail(
 				(Appendable) this.slot,

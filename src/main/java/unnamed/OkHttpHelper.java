@@ -15,13 +15,14 @@ import java.util.logging.Level;
 
 import okhttp3.Cache;
 import okhttp3.Call;
+import okhttp3.Dns;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.dnsoverhttps.DnsOverHttps;
 
 public final class OkHttpHelper {
-    public DnsOverHttps dnsOverHttps;
+    public Dns dnsOverHttps;
     public OkHttpClient client;
 
     public static HeaderMap toHeaderMap(Map map) {
@@ -41,10 +42,10 @@ public final class OkHttpHelper {
         if (cached != null) {
             return cached;
         }
-        LogInterceptor logInterceptor = new LogInterceptor("OkGo");
+        LoggingInterceptor logInterceptor = new LoggingInterceptor("OkGo");
         Boolean debug = Hawk.get("debug_open", Boolean.FALSE);
         logInterceptor.setLevel(debug ? LogLevel.BODY : LogLevel.NONE);
-        logInterceptor.level = debug ? Level.INFO : Level.OFF;
+        logInterceptor.colorLevel = debug ? Level.INFO : Level.OFF;
         OkHttpClient.Builder b = new OkHttpClient.Builder()
                 .addInterceptor(logInterceptor)
                 .addInterceptor(new CommonInterceptor())
@@ -75,7 +76,7 @@ public final class OkHttpHelper {
         } else {
             builder2 = builder2.client(dohClient).url(HttpUrl.get(bean.getUrl())).bootstrapDnsHosts(bean.getHosts());
         }
-        self.dnsOverHttps = builder2.build();
+        self.dnsOverHttps = bean.getUrl().isEmpty() ? Dns.SYSTEM : builder2.build();
     }
 
     public static String fetchText(String url, HashMap headers) {
@@ -97,7 +98,7 @@ public final class OkHttpHelper {
                 return null;
             }
             try {
-                leaf = AppUtils.readStreamToString(new FileInputStream(file));
+                leaf = AppUtils.readStreamAsString(new FileInputStream(file));
             } catch (Exception e) {
                 leaf = "";
             }
@@ -109,14 +110,14 @@ public final class OkHttpHelper {
 
     public static void cancelByTag(String tag) {
         HttpManager manager = HttpManagerHolder.instance;
-        Checks.checkNotNull(manager.okHttpClient,
+        Preconditions.checkNotNull(manager.okHttpClient,
                 "please call OkGo.getInstance().setOkHttpClient() first in application!");
         for (Call call : manager.okHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        Checks.checkNotNull(manager.okHttpClient,
+        Preconditions.checkNotNull(manager.okHttpClient,
                 "please call OkGo.getInstance().setOkHttpClient() first in application!");
         for (Call call2 : manager.okHttpClient.dispatcher().runningCalls()) {
             if (tag.equals(call2.request().tag())) {

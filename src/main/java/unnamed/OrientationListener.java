@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import xyz.doikki.videoplayer.controller.BaseVideoController;
-
 /**
  * Maps sensor angles to portrait or landscape on the controller, sampling at most once every 300
  * ms.

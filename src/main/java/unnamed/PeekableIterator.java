@@ -34,7 +34,7 @@ public final class PeekableIterator implements Iterator
     public final void remove() {
         // After a peek, the wrapped iterator has already moved past the element, so remove is
         // refused.
-        Checks.checkState("Can't remove after you've peeked at next", !this.hasPeeked);
+        Preconditions.checkState("Can't remove after you've peeked at next", !this.hasPeeked);
         this.iterator.remove();
     }
     

@@ -19,7 +19,10 @@ import java.util.HashMap;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
+
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /**
  * Forwards player-control callbacks to the PlayActivity it wraps, reading and writing that
@@ -92,7 +95,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
         String floatTag = activity.floatTag;
         FloatConfig config = (FloatConfig) floatEasyFloat.secondary;
         config.setFloatTag(floatTag);
-        FloatShowPattern showPattern = FloatShowPattern.ALL_TIME;
+        ShowPattern showPattern = ShowPattern.ALL_TIME;
         config.setShowPattern(showPattern);
         MyVideoView videoView = activity.videoView;
         FloatInvokeView invokeView = new FloatInvokeView(this, w, h, 4);
@@ -120,9 +123,9 @@ public final class PlayActivityDelegate implements PlayerControlListener {
         try {
             PlayActivity activity = this.activity;
             SubtitleDialog dialog = new SubtitleDialog(activity.context);
-            dialog.subtitleViewListener = new ActivityCallback(activity, 2);
-            dialog.searchSubtitleListener = new ActivityAction(activity, 6);
-            dialog.localFileListener = new SubtitleFileListener(activity);
+            dialog.actionHandler = new PlayerActionHandler(activity, 2);
+            dialog.mediaBoxHandler = new MediaBoxHandler(activity, 6);
+            dialog.subtitleListener = new SubtitleFileListener(activity);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,7 +140,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
     @Override
     public final void selectAudioTrack() {
         PlayActivity activity = this.activity;
-        MediaPlayerEngine mediaPlayer = activity.videoView.getMediaPlayer();
+        AbstractPlayer mediaPlayer = activity.videoView.getMediaPlayer();
         TrackInfo trackInfo;
         if (mediaPlayer instanceof IjkTrackPlayer) {
             trackInfo = ((IjkTrackPlayer) mediaPlayer).getTrackInfo();
@@ -173,7 +176,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
     public final void updatePlayerCfg() {
         // The config string is saved on vodInfo before event 0 is posted with the config.
         activity.vodInfo.playerCfg = activity.playerConfig.toString();
-        PlayerManager.getInstance().post(new IntPayload(0, activity.playerConfig));
+        EventBus.getDefault().post(new IntPayload(0, activity.playerConfig));
     }
 
     @Override
@@ -290,7 +293,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
             if (activity.parseHandler.hasNextParse()) {
                 activity.parseHandler.parseNext();
             } else {
-                PlayerManager.getInstance().post(new IntPayload(20, null));
+                EventBus.getDefault().post(new IntPayload(20, null));
             }
         }
     }
@@ -299,7 +302,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
     @Override
     public final void showTrackSelector() {
         PlayActivity activity = this.activity;
-        MediaPlayerEngine mediaPlayer = activity.videoView.getMediaPlayer();
+        AbstractPlayer mediaPlayer = activity.videoView.getMediaPlayer();
         TrackInfo trackInfo;
         if (mediaPlayer instanceof IjkTrackPlayer) {
             trackInfo = ((IjkTrackPlayer) mediaPlayer).getTrackInfo();

@@ -21,6 +21,8 @@ import java.util.ConcurrentModificationException;
 
 import org.json.JSONException;
 
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+
 /**
  * Each method reads target as the type its kind expects, so calling a method under a different
  * kind throws ClassCastException.
@@ -77,7 +79,7 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
         switch (this.kind) {
             case 2: {
                 PlayActivity vodController = (PlayActivity) target;
-                MediaPlayerWrapper mediaPlayer = vodController.playerManager.getMediaPlayer();
+                AbstractPlayer mediaPlayer = vodController.playerManager.getMediaPlayer();
                 SelectionHolder subtitles = null;
                 if (mediaPlayer instanceof SubtitleSource) {
                     subtitles = ((SubtitleSource) mediaPlayer).getInternalSubtitles();
@@ -112,7 +114,7 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
             }
             default: {
                 PlayerHolder playerHolder = (PlayerHolder) target;
-                MediaPlayerWrapper mediaPlayer = playerHolder.playerManager.getMediaPlayer();
+                AbstractPlayer mediaPlayer = playerHolder.playerManager.getMediaPlayer();
                 SelectionHolder subtitles = null;
                 if (mediaPlayer instanceof SubtitleSource) {
                     subtitles = ((SubtitleSource) mediaPlayer).getInternalSubtitles();
@@ -210,8 +212,8 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
     @Override
     public void onResult(int i, Object obj) {
         SourceBean sourceBean = (SourceBean) obj;
-        ServerManager.get().setSourceBean(sourceBean);
-        ((HomeHolder) target).binding.titleView.setText(ServerManager.get().getHomeSourceBean().getName());
+        SourceRepository.get().setSourceBean(sourceBean);
+        ((HomeHolder) target).binding.titleView.setText(SourceRepository.get().getHomeSourceBean().getName());
     }
 
     public void applyTimeRange(TimeRange timeRange) {

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.github.tvbox.osc.R$id;
-import com.github.tvbox.osc.R$layout;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.IJKCode;
 import com.orhanobut.hawk.Hawk;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -42,7 +41,7 @@ extends BaseDialog {
             List<IJKCode> ijkCodes = SourceRepository.get().getIjkCodes();
             // Without IJK codecs the decode list is hidden and never set up.
             if (ijkCodes == null || ijkCodes.size() == 0) {
-                this.findViewById(R$id.decode).setVisibility(View.GONE);
+                this.findViewById(R.id.decode).setVisibility(View.GONE);
                 return;
             }
             String current = Hawk.get("ijk_codec", "\u786c\u89e3\u7801");
@@ -67,7 +66,7 @@ extends BaseDialog {
         // The listener keeps the play type so a selection is stored for the player that built the
         // list.
         decodeListener.playType = playType;
-        this.setupList(R$id.decode, decodeListener, options, selected);
+        this.setupList(R.id.decode, decodeListener, options, selected);
     }
 
     @Override
@@ -79,25 +78,25 @@ extends BaseDialog {
         // The decode row shows for types 1 and 2, IJK cache only for type 1, and tunnel only for
         // type 2.
         if (playType == 1 || playType == 2) {
-            this.findViewById(R$id.llDecode).setVisibility(View.VISIBLE);
-            ijkCacheView = this.findViewById(R$id.llIjkCache);
+            this.findViewById(R.id.llDecode).setVisibility(View.VISIBLE);
+            ijkCacheView = this.findViewById(R.id.llIjkCache);
             if (playType == 1) {
                 ijkCacheView.setVisibility(View.VISIBLE);
             } else {
                 ijkCacheView.setVisibility(View.GONE);
             }
         } else {
-            this.findViewById(R$id.llDecode).setVisibility(View.GONE);
-            ijkCacheView = this.findViewById(R$id.llIjkCache);
+            this.findViewById(R.id.llDecode).setVisibility(View.GONE);
+            ijkCacheView = this.findViewById(R.id.llIjkCache);
             ijkCacheView.setVisibility(View.GONE);
         }
-        this.findViewById(R$id.llExoTunnel).setVisibility(playType != 2 ? View.GONE : View.VISIBLE);
+        this.findViewById(R.id.llExoTunnel).setVisibility(playType != 2 ? View.GONE : View.VISIBLE);
         ArrayList<Integer> playTypes = new ArrayList<>();
         playTypes.add(defaultPlayType);
         playTypes.add(Integer.valueOf(2));
         // The list holds [1, 2], so the selected index is playType - 1 and assumes play_type is 1
         // or 2.
-        this.setupList(R$id.player, new PlayerBridge(this, 3), playTypes, playType - 1);
+        this.setupList(R.id.player, new PlayerBridge(this, 3), playTypes, playType - 1);
         this.setupDecodeOptions();
         Boolean off = Boolean.FALSE;
         Boolean ijkCache = Hawk.get("ijk_cache_play", off);
@@ -106,18 +105,18 @@ extends BaseDialog {
         // Boolean lists put true first, so index 0 means on and 1 means off.
         ijkCacheOptions.add(on);
         ijkCacheOptions.add(off);
-        this.setupList(R$id.tvIjkCache, new AppSettingsHandler(24), ijkCacheOptions, !ijkCache ? 1 : 0);
+        this.setupList(R.id.tvIjkCache, new AppSettingsHandler(24), ijkCacheOptions, !ijkCache ? 1 : 0);
         Boolean exoTunnel = Hawk.get("exo_tunnel", off);
         ArrayList<Boolean> exoTunnelOptions = new ArrayList<>();
         exoTunnelOptions.add(on);
         exoTunnelOptions.add(off);
-        this.setupList(R$id.tvExoTunnel, new AppSettingsHandler(25), exoTunnelOptions, !exoTunnel ? 1 : 0);
+        this.setupList(R.id.tvExoTunnel, new AppSettingsHandler(25), exoTunnelOptions, !exoTunnel ? 1 : 0);
         // Danmu defaults to on, unlike IJK cache and tunnel, which default to off.
         Boolean danmu = Hawk.get("danmu_open", on);
         ArrayList<Boolean> danmuOptions = new ArrayList<>();
         danmuOptions.add(on);
         danmuOptions.add(off);
-        this.setupList(R$id.tvDanmu, new AppSettingsHandler(26), danmuOptions, danmu.booleanValue() ? 0 : 1);
+        this.setupList(R.id.tvDanmu, new AppSettingsHandler(26), danmuOptions, danmu.booleanValue() ? 0 : 1);
     }
 
     public PlayerSettingsActivity(Context context) {
@@ -125,28 +124,28 @@ extends BaseDialog {
     }
 
     @Override
-    public final DialogViewBinding inflateView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R$layout.dialog_player, null, false);
-        int id = R$id.decode;
+    public final DialogViewBinding createContentView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_player, null, false);
+        int id = R.id.decode;
         if ((TvRecyclerView) ViewFinder.findChildViewById(id, view) != null) {
             FrameLayout root = (FrameLayout) view;
-            id = R$id.llDanmu;
+            id = R.id.llDanmu;
             if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
-                id = R$id.llDecode;
+                id = R.id.llDecode;
                 if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
-                    id = R$id.llExoTunnel;
+                    id = R.id.llExoTunnel;
                     if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
-                        id = R$id.llIjkCache;
+                        id = R.id.llIjkCache;
                         if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
-                            id = R$id.player;
+                            id = R.id.player;
                             if ((TvRecyclerView) ViewFinder.findChildViewById(id, view) != null) {
-                                id = R$id.tvDanmu;
+                                id = R.id.tvDanmu;
                                 if ((TvRecyclerView) ViewFinder.findChildViewById(id, view) != null) {
-                                    id = R$id.tvExoTunnel;
+                                    id = R.id.tvExoTunnel;
                                     if ((TvRecyclerView) ViewFinder.findChildViewById(id, view) != null) {
-                                        id = R$id.tvIjkCache;
+                                        id = R.id.tvIjkCache;
                                         if ((TvRecyclerView) ViewFinder.findChildViewById(id, view) != null) {
-                                            return binding = new DialogBinding(root, 5);
+                                            return binding = new AlertBinding(root, 5);
                                         }
                                     }
                                 }
@@ -164,13 +163,13 @@ extends BaseDialog {
      * Builds a two-column grid; the selected index goes to the adapter, the view, and a posted
      * runnable that runs after the current UI work.
      */
-    public final void setupList(int id, OptionCallback callback, ArrayList options, int selected) {
+    public final void setupList(int id, ResultCallback2 callback, ArrayList options, int selected) {
         OptionAdapter adapter = new OptionAdapter(callback, false);
         adapter.setData(selected, options);
         TvRecyclerView recyclerView = (TvRecyclerView) this.findViewById(id);
         recyclerView.setLayoutManager(new V7GridLayoutManager(this.getContext(), 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setSelectedPosition(selected);
-        recyclerView.post(new PositionRunnable(recyclerView, selected, 4));
+        recyclerView.post(new ScrollRunnable(selected, 4, recyclerView));
     }
 }

@@ -49,7 +49,7 @@ public final class SearchSourceDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        List<SourceBean> sourceBeanList = ApiConfig.get().getSourceBeanList();
+        List<SourceBean> sourceBeanList = SourceRepository.get().getSourceBeanList();
         ArrayList<SourceBean> searchableSources = new ArrayList<>();
         for (SourceBean sourceBean : sourceBeanList) {
             if (!sourceBean.isSearchable()) {
@@ -196,16 +196,16 @@ public final class SearchSourceDialog extends BaseDialog {
         // idx holds the id of the view checked last, reported when it is missing
         int idx = R.id.checkAll;
 
-        LinearLayout checkAll = (LinearLayout) ViewFinder.find(R.id.checkAll, v);
+        LinearLayout checkAll = (LinearLayout) ViewFinder.findChildViewById(R.id.checkAll, v);
         if (checkAll != null) {
             idx = R.id.clearAll;
-            LinearLayout clearAll = (LinearLayout) ViewFinder.find(R.id.clearAll, v);
+            LinearLayout clearAll = (LinearLayout) ViewFinder.findChildViewById(R.id.clearAll, v);
             if (clearAll != null) {
                 idx = R.id.mGridView;
-                TvRecyclerView mGridView = (TvRecyclerView) ViewFinder.find(R.id.mGridView, v);
+                TvRecyclerView mGridView = (TvRecyclerView) ViewFinder.findChildViewById(R.id.mGridView, v);
                 if (mGridView != null) {
                     idx = R.id.root;
-                    LinearLayout root = (LinearLayout) ViewFinder.find(R.id.root, v);
+                    LinearLayout root = (LinearLayout) ViewFinder.findChildViewById(R.id.root, v);
                     if (root != null) {
                         this.binding = new DialogHolder((FrameLayout) v, 1);
                         return this.binding;

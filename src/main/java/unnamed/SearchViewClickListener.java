@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
-
 /**
  * Object that merges several click listeners for a {@link SearchView}
  * into one.

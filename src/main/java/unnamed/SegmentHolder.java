@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class SegmentHolder {
-    public Segment firstSegment = null;
-    public Segment secondSegment = null;
+    public Span firstPart = null;
+    public Span secondPart = null;
     public ExtraInfo extraInfo = null;
     /**
      * Starts empty, never null. The other fields start null.

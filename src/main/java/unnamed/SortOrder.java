@@ -5,5 +5,12 @@ package unnamed;
  */
 public enum SortOrder {
     ASC,
-    DESC
+    DESC;
+
+    /**
+     * Natural ordering of comparable values.
+     */
+    public static java.util.Comparator natural() {
+        return java.util.Comparator.naturalOrder();
+    }
 }

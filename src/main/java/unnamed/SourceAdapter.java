@@ -8,9 +8,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.tvbox.osc.R$drawable;
-import com.github.tvbox.osc.R$id;
-import com.github.tvbox.osc.R$layout;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.SourceBean;
 
 import java.util.ArrayList;
@@ -63,10 +61,10 @@ extends androidx.recyclerview.widget.u8d2du5207u8d39u52ffu52ff {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         View view = LayoutInflater.from(group.getContext())
-                .inflate(R$layout.item_dialog_checkbox_search, group, false);
+                .inflate(R.layout.item_dialog_checkbox_search, group, false);
         SourceViewHolder viewHolder = new SourceViewHolder(view);
-        CheckBox checkBox = viewHolder.checkBox = (CheckBox) view.findViewById(R$id.oneSearchSource);
-        Drawable drawable = view.getResources().getDrawable(R$drawable.selector_checkbox);
+        CheckBox checkBox = viewHolder.checkBox = (CheckBox) view.findViewById(R.id.oneSearchSource);
+        Drawable drawable = view.getResources().getDrawable(R.drawable.selector_checkbox);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set; here a 30 mm
         // square via AutoSizeUtils.
         drawable.setBounds(0, 0, AutoSizeUtils.mm2px(view.getContext(), 30.0f),

@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cursor factory that binds sqlQuery's arguments into the SQLiteQuery.
  */
-public final class SqliteCursorFactory extends BaseLambda implements Function4 {
+public final class SqliteCursorFactory extends Lambda implements Function4 {
     final SqlQuery sqlQuery;
 
     public SqliteCursorFactory(final SqlQuery sqlQuery) {

@@ -34,7 +34,7 @@ public final class SubtitleDialog extends BaseDialog {
     public final TextView styleOne;
     public final TextView styleTwo;
 
-    public SubtitleChangeListener subtitleListener;
+    public SubtitleFileListener subtitleListener;
 
     public PlayerActionHandler actionHandler;
 
@@ -44,36 +44,36 @@ public final class SubtitleDialog extends BaseDialog {
     public final DialogViewBinding createContentView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_subtitle, null, false);
         int id = R.id.ll_subtitle_delay;
-        if ((LinearLayout) ViewFinder.findView(id, view) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
             id = R.id.ll_subtitle_mode;
-            if ((LinearLayout) ViewFinder.findView(id, view) != null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                 id = R.id.ll_subtitle_size;
-                if ((LinearLayout) ViewFinder.findView(id, view) != null) {
+                if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.selectInternal;
-                    if ((TextView) ViewFinder.findView(id, view) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                         id = R.id.selectLocal;
-                        if ((TextView) ViewFinder.findView(id, view) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                             id = R.id.selectRemote;
-                            if ((TextView) ViewFinder.findView(id, view) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                 id = R.id.subtitleSizeMinus;
-                                if ((ImageView) ViewFinder.findView(id, view) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                     id = R.id.subtitleSizePlus;
-                                    if ((ImageView) ViewFinder.findView(id, view) != null) {
+                                    if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                         id = R.id.subtitleSizeText;
-                                        if ((TextView) ViewFinder.findView(id, view) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                             id = R.id.subtitleStyleOne;
-                                            if ((TextView) ViewFinder.findView(id, view) != null) {
+                                            if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                 id = R.id.subtitleStyleTwo;
-                                                if ((TextView) ViewFinder.findView(id, view) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                     id = R.id.subtitleTimeMinus;
-                                                    if ((ImageView) ViewFinder.findView(id, view) != null) {
+                                                    if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                                         id = R.id.subtitleTimePlus;
-                                                        if ((ImageView) ViewFinder.findView(id, view) != null) {
+                                                        if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                                                             id = R.id.subtitleTimeText;
-                                                            if ((TextView) ViewFinder.findView(id, view) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                                 id = R.id.title;
-                                                                if ((TextView) ViewFinder.findView(id, view) != null) {
-                                                                    return binding = new SubtitleDialogBinding((FrameLayout) view, 5);
+                                                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
+                                                                    return binding = new AlertBinding((FrameLayout) view, 5);
                                                                 }
                                                             }
                                                         }

@@ -11,6 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.adapter.SearchSubtitleAdapter;
@@ -63,14 +67,14 @@ public final class SubtitleSearchDialog extends BaseDialog {
       this.getContext();
       this.gridView.setLayoutManager(new V7LinearLayoutManager(1));
       this.gridView.setAdapter(this.adapter);
-      this.adapter.setOnItemClickListener(new SearchItemClickListener(this));
+      this.adapter.setOnItemClickListener(new SubtitleItemClickListener(this));
       this.adapter.setOnLoadMoreListener(new LoadMoreListener(this), this.gridView);
-      this.submitButton.setOnClickListener(new SwitchClickListener(this, 10));
+      this.submitButton.setOnClickListener(new ClickHandler2(this, 10));
       this.adapter.setNewData(new ArrayList());
       // The context must implement both PresenterStoreOwner and SubtitleHost, or these casts throw
       // ClassCastException.
-      this.presenter = (SearchResultAdapter)new PresenterProvider((PresenterStoreOwner)context).get(SearchResultAdapter.class);
-      SubtitleHost host = (SubtitleHost)context;
+      this.presenter = (SearchResultAdapter)new ViewModelProvider((ViewModelStoreOwner)context).get(SearchResultAdapter.class);
+      LifecycleOwner host = (LifecycleOwner)context;
       this.presenter.connector.connect(host, new ManifestParser(this));
    }
 
@@ -109,22 +113,22 @@ public final class SubtitleSearchDialog extends BaseDialog {
       int id = R.id.input;
       // Each required view is checked in turn. The first missing one throws NullPointerException
       // naming its resource id.
-      EditText input = (EditText)ViewFinder.find(id, root);
+      EditText input = (EditText)ViewFinder.findChildViewById(id, root);
       if (input == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
       } else {
          id = R.id.inputSubmit;
-         TextView button = (TextView)ViewFinder.find(id, root);
+         TextView button = (TextView)ViewFinder.findChildViewById(id, root);
          if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
          } else {
             id = R.id.loadingBar;
-            ProgressBar bar = (ProgressBar)ViewFinder.find(id, root);
+            ProgressBar bar = (ProgressBar)ViewFinder.findChildViewById(id, root);
             if (bar == null) {
                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
             } else {
                id = R.id.mGridView;
-               TvRecyclerView grid = (TvRecyclerView)ViewFinder.find(id, root);
+               TvRecyclerView grid = (TvRecyclerView)ViewFinder.findChildViewById(id, root);
                if (grid == null) {
                   throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                } else {

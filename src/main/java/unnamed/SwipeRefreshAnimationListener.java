@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.animation.Animation;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 /**
  * Only onAnimationEnd does any work. The start and repeat callbacks return for every type.
  */

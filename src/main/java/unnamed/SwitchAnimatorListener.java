@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
 import com.github.tvbox.osc.player.controller.LiveFlowController;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.adapter.LiveSettingGroupAdapter;
@@ -77,8 +75,8 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
          case 2: {
             super.onAnimationEnd(animator);
             DispatchHolder holder = (DispatchHolder)this.target;
-            ((LiveFlowController)holder.target).flowView.setVisibility(View.GONE);
-            ((LiveFlowController)holder.target).flowView.clearAnimation();
+            ((LiveFlowController)holder.target).flowPanel.setVisibility(View.GONE);
+            ((LiveFlowController)holder.target).flowPanel.clearAnimation();
             return;
          }
          case 3: {

@@ -21,9 +21,9 @@ public final class TagListParser extends BaseTask {
     }
 
     @Override
-    public final void parseTags(ParseRequest request) {
+    public final void load(ParseRequestItem request) {
         ArrayList<String> arrayList = new ArrayList();
-        String str2 = (String) request.data;
+        String str2 = (String) request.content;
         if (str2 != null) {
             Iterator it = new Gson().fromJson(str2, JsonArray.class).iterator();
             while (it.hasNext()) {
@@ -38,13 +38,13 @@ public final class TagListParser extends BaseTask {
     }
 
     @Override
-    public final Object convertResponse(Response response) throws Throwable {
-        // A missing body gives null data, which parseTags treats as an empty list.
+    public final Object parseResponse(Response response) throws Throwable {
+        // A missing body gives null data, which load treats as an empty list.
         return response.body() != null ? response.body().string() : null;
     }
 
     @Override
-    public final void notifyTag(ParseRequest request) {
+    public final void onError(ParseRequestItem request) {
         // On failure the callback still gets a list holding just the own tag.
         ErrorLogger.log(request.error);
         ArrayList arrayList = new ArrayList();

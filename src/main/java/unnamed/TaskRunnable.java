@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable
                 return;
             case 4:
                 int format = BaseController.speedFormat;
-                VideoPlayer videoplayer = (VideoPlayer) (((BaseController) target).kind).target;
+                VideoPlayer videoplayer = (VideoPlayer) (((BaseController) target).playerWrapper).player;
                 // Divides by 1024 twice and keeps two decimals, so 1572864 shows as "1.50". The
                 // default locale decides the decimal separator.
                 String s = String.format("%.2f", (float) videoplayer.getTcpSpeed() / 1024.0 / 1024.0);
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable
                 return;
             case 13:
                 ((DetailActivity) ((ActivityHolder) target).activity).finish();
-                CacheHelper.clear();
+                CacheHelper.clearCache();
                 return;
             case 14:
                 DialogFragment dialog = (DialogFragment) target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 /**
  * delegateType selects what source holds: 0 is a StrategyHolder, 1 is a ValueSource, and anything
  * else is a fixed Pair. Only 0 and 1 count as active.
@@ -65,7 +67,7 @@ public class TimeRangeCursor implements CodecListener {
                         return best;
                     }
                     Pair candidate = elements[i].findBucket(target);
-                    if (candidate.first.position < best.first.position) {
+                    if (((Bucket) candidate.first).position < ((Bucket) best.first).position) {
                         best = candidate;
                     }
                     i += 1;

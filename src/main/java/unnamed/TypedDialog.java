@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.adapter.HistoryAdapter;
 import com.github.tvbox.osc.widget.TvRecyclerView2;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class TypedDialog extends BaseDialog {
     public final int type;
 
     @Override
-    public final DialogViewBinding createBinding(Context context) {
+    public final DialogViewBinding createContentView(Context context) {
         int id;
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -27,7 +28,7 @@ public final class TypedDialog extends BaseDialog {
                 View inflate = inflater.inflate(R.layout.dialog_about, null, false);
                 int id2 = R.id.aboutView;
 
-                TextView aboutView = (TextView) ViewFinder.findView(id2, inflate);
+                TextView aboutView = (TextView) ViewFinder.findChildViewById(id2, inflate);
 
                 if (aboutView != null) {
                     return binding = new AboutBinding((FrameLayout) inflate, aboutView);
@@ -42,15 +43,15 @@ public final class TypedDialog extends BaseDialog {
                 // that is missing.
                 id = R.id.leftBtn;
 
-                TextView leftBtn = (TextView) ViewFinder.findView(id, inflate2);
+                TextView leftBtn = (TextView) ViewFinder.findChildViewById(id, inflate2);
 
                 if (leftBtn != null) {
                     id = R.id.rightBtn;
-                    TextView rightBtn = (TextView) ViewFinder.findView(id, inflate2);
+                    TextView rightBtn = (TextView) ViewFinder.findChildViewById(id, inflate2);
 
                     if (rightBtn != null) {
                         id = R.id.tipInfo;
-                        TextView tipInfo = (TextView) ViewFinder.findView(id, inflate2);
+                        TextView tipInfo = (TextView) ViewFinder.findChildViewById(id, inflate2);
 
                         if (tipInfo != null) {
                             // All three alert views must exist, but only the root is passed to the
@@ -66,18 +67,18 @@ public final class TypedDialog extends BaseDialog {
                 View inflate3 = inflater.inflate(R.layout.dialog_api_history, null, false);
                 id = R.id.cl_root;
 
-                LinearLayout clRoot = (LinearLayout) ViewFinder.findView(id, inflate3);
+                LinearLayout clRoot = (LinearLayout) ViewFinder.findChildViewById(id, inflate3);
 
                 if (clRoot != null) {
                     // The root is cast to FrameLayout only after cl_root is found, so a missing
                     // child gives the named exception first.
                     FrameLayout rootView2 = (FrameLayout) inflate3;
                     id = R.id.list;
-                    TvRecyclerView2 list = (TvRecyclerView2) ViewFinder.findView(id, inflate3);
+                    TvRecyclerView2 list = (TvRecyclerView2) ViewFinder.findChildViewById(id, inflate3);
 
                     if (list != null) {
                         id = R.id.title;
-                        TextView title = (TextView) ViewFinder.findView(id, inflate3);
+                        TextView title = (TextView) ViewFinder.findChildViewById(id, inflate3);
 
                         if (title != null) {
                             return binding = new HistoryBinding(rootView2, title);
@@ -91,9 +92,10 @@ public final class TypedDialog extends BaseDialog {
     }
 
     public TypedDialog(Context context, int type) {
-        // createBinding reads the type while the base constructor runs
+        super(context, false);
+        // createContentView reads the type, so the content is bound once it is set
         this.type = type;
-        super(context);
+        bindContent(context);
     }
 
     public void setButtons(String leftBtnText, String rightBtnText, DialogCallback callback) {
@@ -120,12 +122,13 @@ public final class TypedDialog extends BaseDialog {
     }
 
     /**
-     * Forces the alert layout, so tipInfo exists once the base constructor returns. A touch
+     * Forces the alert layout, so tipInfo exists once the content is bound. A touch
      * outside does not dismiss the dialog.
      */
     public TypedDialog(Context context, String str) {
+        super(context, false);
         this.type = 1;
-        super(context);
+        bindContent(context);
         setCanceledOnTouchOutside(false);
         TextView textView = (TextView) findViewById(R.id.tipInfo);
         textView.setText(str);

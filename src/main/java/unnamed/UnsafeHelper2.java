@@ -6,7 +6,7 @@ public abstract class UnsafeHelper2 {
 
     // Stores newValue only while the field is still null; gives up once another value is present
     public static boolean compareAndSetField(final Object obj, final long offset, final Object newValue) {
-        final Unsafe unsafe = UnsafeAccess.UNSAFE;
+        final Unsafe unsafe = UnsafeProvider.unsafe;
         boolean bSwap;
         do {
             // A failed swap is retried only while the field reads null, so a lost race against a

@@ -8,8 +8,8 @@ import javax.annotation.CheckForNull;
  * A cache segment whose values are held through weak references. Those references are registered
  * with queueForValues.
  */
-public final class WeakValueLocalCache extends CacheSegment {
-  public WeakValueLocalCache(CacheMap map, int concurrencyLevel) {
+public final class WeakValueLocalCache extends ChunkSourceArg {
+  public WeakValueLocalCache(ChunkSourceArg3 map, int concurrencyLevel) {
     super(map, concurrencyLevel);
   }
 
@@ -36,35 +36,35 @@ public final class WeakValueLocalCache extends CacheSegment {
   @Override
   public WeakValueRef newWeakValueReferenceForTesting(
       MapEntry key, Object value) {
-    return new WeakValueRefImpl(
+    return new ModeValueRef(
         queueForValues, value, castForTesting(key));
   }
 
   @Override
   public WeakValueRef getWeakValueReferenceForTesting(MapEntry key) {
-    return castForTesting(key).valueReference;
+    return castForTesting(key).value;
   }
 
   @Override
   public void setWeakValueReferenceForTesting(
       MapEntry key, WeakValueRef valueReference) {
-    Node e = castForTesting(key);
-    WeakValueRef old = e.valueReference;
-    e.valueReference = valueReference;
+    ChunkRefHolder3 e = castForTesting(key);
+    WeakValueRef old = e.value;
+    e.value = valueReference;
     // The old reference is cleared only after the entry points at the new one.
     old.clear();
   }
 
   @Override
   @CheckForNull
-  public Node castForTesting(
+  public ChunkRefHolder3 castForTesting(
       @CheckForNull MapEntry key) {
-    // Null passes through. Any MapEntry that is not a Node throws ClassCastException.
-    return (Node) key;
+    // Null passes through. Any MapEntry that is not a ChunkRefHolder3 throws ClassCastException.
+    return (ChunkRefHolder3) key;
   }
 
   /**
-   * Set only after the CacheSegment constructor returns, so it is still null if read during that
+   * Set only after the ChunkSourceArg constructor returns, so it is still null if read during that
    * constructor.
    */
   final ReferenceQueue<Object> queueForValues = new ReferenceQueue<>();

@@ -122,7 +122,7 @@ public class App extends MultiDexApplication {
         JsLoader.clear();
         // clear creates the singleton if none existed before.
         PyLoader.clear();
-        FreeFlag flags = (FreeFlag) AppHolder.getInstance().flags;
+        FreeFlag flags = (FreeFlag) AppHolder.getInstance().server;
         // A null flags is skipped, and release runs only while pending is true.
         if (flags != null) {
             if (flags.pending) {

@@ -18,8 +18,9 @@ import unnamed.StartupTask;
 import unnamed.MetadataDecoder;
 import unnamed.OkHttpHelper;
 import unnamed.TaggedHolder;
-import unnamed.Doh;
-import unnamed.DohProviders;
+import unnamed.HttpManager;
+import unnamed.HttpManagerHolder;
+import unnamed.OkGoHolder;
 import unnamed.LoggingInterceptor;
 import unnamed.OkGoWrapper;
 import unnamed.LogLevel;
@@ -33,14 +34,14 @@ public class OkGoTask extends StartupTask {
     @Nullable
     @Override
     public Object create(@NonNull Context context) {
-        // The selected provider is initialised before DohProviders.dnsOverHttps is read and given
-        // a client.
+        // The selected DoH provider is set up before the shared client is built on it, and that
+        // client becomes the request manager's.
         OkHttpHelper.initDoh(TaggedHolder.getSelectedDoh());
-        Doh doh = DohProviders.dnsOverHttps;
+        HttpManager doh = HttpManagerHolder.instance;
         OkHttpClient client = OkHttpHelper.buildClient();
         Preconditions.checkNotNull(client, "okHttpClient == null");
-        // The Doh resolver sends its own lookups through this client.
-        doh.client = client;
+        // Requests (GetRequest) run on this client.
+        doh.okHttpClient = client;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor("OkExoPlayer");
         // A default of false means an unset key turns logging off.
@@ -58,7 +59,7 @@ public class OkGoTask extends StartupTask {
         builder.retryOnConnectionFailure(true);
         builder.followRedirects(true);
         builder.followSslRedirects(true);
-        builder.dns(MetadataDecoder.dnsProvider.dnsOverHttps);
+        builder.dns(OkGoHolder.helper.dnsOverHttps);
         OkGoWrapper.getInstance(App.instance).okHttpClient = builder.build();
         return null;
     }

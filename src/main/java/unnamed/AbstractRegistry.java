@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A registry of named entries.
+ */
+public abstract class AbstractRegistry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An accessibility action performed on a view (see Performer).
+ */
+public interface ActionPerformer extends Performer {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when a new config source URL was saved.
+ */
+public interface ApiSaveListener {
+
+    default void onApiSaved(String url) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Estimates the available network bandwidth.
+ */
+public interface BandwidthEstimator {
+    /** The estimate in bits per second. */
+    long getBitrateEstimate();
+}

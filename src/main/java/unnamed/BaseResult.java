@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result handed back from a source.
+ */
+public interface BaseResult {
+}

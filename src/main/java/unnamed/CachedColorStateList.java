@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+
+/**
+ * An inflated colour list with the configuration and theme hash it is valid for.
+ */
+public final class CachedColorStateList {
+    public final ColorStateList value;
+    public final Configuration configuration;
+    public final int themeHash;
+
+    public CachedColorStateList(ColorStateList value, Configuration configuration, int themeHash) {
+        this.value = value;
+        this.configuration = configuration;
+        this.themeHash = themeHash;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a ChunkFactory chooses a policy for.
+ */
+public interface ChunkFactoryArg2 {
+}

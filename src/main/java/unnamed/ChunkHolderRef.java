@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Strong key, no value of its own: the entry stands for set membership.
+ */
+public class ChunkHolderRef extends StrongKeyChunkRef {
+    public ChunkHolderRef(Object key, int hash) {
+        super(key, hash);
+    }
+
+    @Override
+    public Object getValue() {
+        return Boolean.TRUE;
+    }
+}

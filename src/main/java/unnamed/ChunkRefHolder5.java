@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+/**
+ * Weak key, no value of its own; the entry stands for set membership.
+ */
+public class ChunkRefHolder5 extends WeakReference<Object> implements ChunkSourceArg2 {
+    public final int hash;
+
+    public ChunkRefHolder5(ReferenceQueue<Object> queue, Object key, int hash) {
+        super(key, queue);
+        this.hash = hash;
+    }
+
+    @Override
+    public Object getKey() {
+        return get();
+    }
+
+    @Override
+    public int getHash() {
+        return hash;
+    }
+
+    @Override
+    public ChunkSourceArg2 getNext() {
+        return null;
+    }
+
+    @Override
+    public Object getValue() {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+/**
+ * One segment of a ChunkSourceArg3: a hash table of entry chains. Segments holding keys or values
+ * weakly drain their reference queues of collected ones.
+ */
+public abstract class ChunkSourceArg {
+    public final ChunkSourceArg3 map;
+    public volatile AtomicReferenceArray<ChunkSourceArg2> table;
+    public volatile int count;
+
+    public ChunkSourceArg(ChunkSourceArg3 map, int initialCapacity) {
+        this.map = map;
+        this.table = new AtomicReferenceArray<>(Math.max(1, initialCapacity));
+    }
+
+    /**
+     * True when the entry's value has been collected.
+     */
+    public static boolean isCollected(ChunkSourceArg2 entry) {
+        return entry.getValue() == null;
+    }
+
+    public ChunkSourceArg self() {
+        return this;
+    }
+
+    public ReferenceQueue<Object> getValueReferenceQueueForTesting() {
+        throw new AssertionError();
+    }
+
+    public void maybeClearReferenceQueues() {
+    }
+
+    public void maybeDrainReferenceQueues() {
+    }
+
+    public WeakValueRef newWeakValueReferenceForTesting(MapEntry entry, Object value) {
+        throw new AssertionError();
+    }
+
+    public WeakValueRef getWeakValueReferenceForTesting(MapEntry entry) {
+        throw new AssertionError();
+    }
+
+    public void setWeakValueReferenceForTesting(MapEntry entry, WeakValueRef valueReference) {
+        throw new AssertionError();
+    }
+
+    public MapEntry castForTesting(MapEntry entry) {
+        return entry;
+    }
+
+    /** Empties the queue. */
+    public void clearReferenceQueue(ReferenceQueue<Object> queue) {
+        while (queue.poll() != null) {
+        }
+    }
+
+    /**
+     * Removes from the table every entry whose value was collected and enqueued on queue.
+     */
+    public synchronized void drainValueReferenceQueue(ReferenceQueue<Object> queue) {
+        Reference<?> ref;
+        while ((ref = queue.poll()) != null) {
+            if (ref instanceof WeakValueRef) {
+                removeEntry(((WeakValueRef) ref).getEntry());
+            }
+        }
+    }
+
+    /** Unlinks entry from its bucket chain, rebuilding the chain before it. */
+    void removeEntry(ChunkSourceArg2 entry) {
+        if (entry == null) {
+            return;
+        }
+        int index = entry.getHash() & (table.length() - 1);
+        ChunkSourceArg2 first = table.get(index);
+        ChunkSourceArg2 newFirst = entry.getNext();
+        for (ChunkSourceArg2 e = first; e != null && e != entry; e = e.getNext()) {
+            ChunkSourceArg2 copy = map.helper.copyEntry(this, e, newFirst);
+            if (copy != null) {
+                newFirst = copy;
+            }
+        }
+        boolean found = false;
+        for (ChunkSourceArg2 e = first; e != null; e = e.getNext()) {
+            if (e == entry) {
+                found = true;
+                break;
+            }
+        }
+        if (found) {
+            table.set(index, newFirst);
+            count--;
+        }
+    }
+}

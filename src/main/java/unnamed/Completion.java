@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a job finished.
+ */
+public interface Completion {
+
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives sensor orientation changes; implemented by the video controllers.
+ */
+public interface ControllerRef {
+}

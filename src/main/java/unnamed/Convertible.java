@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks function objects that convert one value to another.
+ */
+public interface Convertible {
+}

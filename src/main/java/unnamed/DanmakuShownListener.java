@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a danmaku first appears on screen.
+ */
+public interface DanmakuShownListener {
+    void onDanmakuShown(DanmakuItem item);
+}

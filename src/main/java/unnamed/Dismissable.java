@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user pulls to refresh.
+ */
+public interface Dismissable {
+    void onRefreshRequested();
+}

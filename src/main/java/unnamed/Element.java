@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Finds the seek points around a time.
+ */
+public interface Element {
+    Pair findBucket(long timeUs);
+}

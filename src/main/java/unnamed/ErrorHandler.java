@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Gives the directory a cache keeps its files in, or null when there is none.
+ */
+public interface ErrorHandler {
+
+    File getCacheFile();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told how far a slide gesture has moved horizontally.
+ */
+public interface FlowCallback {
+
+    void onSlide(float deltaX);
+}

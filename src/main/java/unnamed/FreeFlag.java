@@ -1,0 +1,20 @@
+package unnamed;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/**
+ * A local HTTP server that can be released: pending is true from a successful start until
+ * release() stops it.
+ */
+public abstract class FreeFlag extends NanoHTTPD {
+    public volatile boolean pending;
+
+    public FreeFlag(int port) {
+        super(port);
+    }
+
+    public void release() {
+        stop();
+        pending = false;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Posting side of a messenger: runs a task on the messenger's thread.
+ */
+public interface HandlerMessengerImpl {
+
+    boolean post(Runnable runnable);
+}

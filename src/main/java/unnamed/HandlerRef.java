@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * The handler a component posts to.
+ */
+public interface HandlerRef {
+    Handler getHandler();
+}

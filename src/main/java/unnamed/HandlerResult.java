@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Turns a model (such as a Uri) into the key and fetcher that load it, for models it handles.
+ */
+public interface HandlerResult {
+
+    boolean handles(Object model);
+
+    LoadData buildLoadData(Object model, int width, int height, Options2 options);
+}

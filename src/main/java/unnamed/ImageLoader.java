@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+/**
+ * Looks up the thumbnail row of a media-store item.
+ */
+public interface ImageLoader {
+
+    Cursor queryThumbnail(Uri uri);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ContentInfo;
+
+/**
+ * A built content description; holder.value is the platform ContentInfo.
+ */
+public final class InsetsValue {
+    public final TaggedHolder holder;
+
+    public InsetsValue(TaggedHolder holder) {
+        this.holder = holder;
+    }
+
+    public ContentInfo toContentInfo() {
+        return (ContentInfo) holder.value;
+    }
+
+    @Override
+    public String toString() {
+        return "InsetsValue{" + holder.value + "}";
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResultRegistry;
+
+/**
+ * Supplies the registry that activity results are launched through; none by default.
+ */
+public interface InstallCallback {
+
+    default ActivityResultRegistry getSource() {
+        return null;
+    }
+}

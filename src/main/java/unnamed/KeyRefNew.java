@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+
+/**
+ * A segment whose entries hold weak keys, strong values.
+ */
+public final class KeyRefNew extends ChunkSourceArg {
+    public final ReferenceQueue<Object> queueForKeys = new ReferenceQueue<>();
+
+    public KeyRefNew(ChunkSourceArg3 map, int initialCapacity) {
+        super(map, initialCapacity);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class LinkedChunkRefHolder2 extends ChunkRefHolder2 {
+    public final ChunkRefHolder2 next;
+
+    public LinkedChunkRefHolder2(Object key, int hash, ChunkRefHolder2 next) {
+        super(key, hash);
+        this.next = next;
+    }
+
+    @Override
+    public ChunkSourceArg2 getNext() {
+        return next;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class LinkedChunkRefHolder3 extends ChunkRefHolder3 {
+    public final ChunkRefHolder3 next;
+
+    public LinkedChunkRefHolder3(Object key, int hash, ChunkRefHolder3 next) {
+        super(key, hash);
+        this.next = next;
+    }
+
+    @Override
+    public ChunkSourceArg2 getNext() {
+        return next;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+
+public final class LinkedChunkRefHolder6 extends ChunkRefHolder6 {
+    public final ChunkRefHolder6 next;
+
+    public LinkedChunkRefHolder6(ReferenceQueue<Object> queue, Object key, int hash, ChunkRefHolder6 next) {
+        super(queue, key, hash);
+        this.next = next;
+    }
+
+    @Override
+    public ChunkSourceArg2 getNext() {
+        return next;
+    }
+}

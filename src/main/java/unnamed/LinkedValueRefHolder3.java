@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+
+public final class LinkedValueRefHolder3 extends ValueRefHolder3 {
+    public final ValueRefHolder3 next;
+
+    public LinkedValueRefHolder3(ReferenceQueue<Object> queue, Object key, int hash, ValueRefHolder3 next) {
+        super(queue, key, hash);
+        this.next = next;
+    }
+
+    @Override
+    public ChunkSourceArg2 getNext() {
+        return next;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The play clock danmaku loading is measured against.
+ */
+public final class LoaderState {
+    public long currentMs;
+
+    public final long update(long ms) {
+        long delta = ms - currentMs;
+        currentMs = ms;
+        return delta;
+    }
+
+    public final long add(long deltaMs) {
+        return update(currentMs + deltaMs);
+    }
+}

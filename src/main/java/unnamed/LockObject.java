@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener kept under a lock.
+ */
+public interface LockObject {
+}

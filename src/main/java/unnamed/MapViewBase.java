@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view of a map's contents.
+ */
+public interface MapViewBase {
+}

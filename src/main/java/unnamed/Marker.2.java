@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Empty marker interface that declares no members.
- */
-public interface Marker
-{
-}

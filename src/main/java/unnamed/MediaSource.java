@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One source of media being loaded.
+ */
+public interface MediaSource {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * A sub-menu: it hangs off an item of its parent menu, and its root is the parent's root.
+ */
+public abstract class MenuItemImpl extends MenuBuilderImpl {
+    public final MenuBuilderImpl parentMenu;
+    public final MenuItem item;
+
+    public MenuItemImpl(MenuBuilderImpl parentMenu, MenuItem item) {
+        this.parentMenu = parentMenu;
+        this.item = item;
+    }
+
+    public MenuItem getItem() {
+        return item;
+    }
+
+    @Override
+    public MenuBuilderImpl getRootMenu() {
+        return parentMenu.getRootMenu();
+    }
+}

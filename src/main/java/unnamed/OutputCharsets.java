@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The parse errors kept while parsing, up to maxSize of them.
+ */
+public final class OutputCharsets extends ArrayList<String> {
+
+    public final int maxSize;
+
+    public OutputCharsets(int maxSize) {
+        this.maxSize = maxSize;
+    }
+
+    /** A list that keeps no errors. */
+    public static OutputCharsets noTracking() {
+        return new OutputCharsets(0);
+    }
+
+    public boolean canAddError() {
+        return size() < maxSize;
+    }
+
+    public void addError(String message) {
+        if (canAddError()) {
+            add(message);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something whose shown state is refreshed from its player.
+ */
+public interface PlayerHost {
+
+    void update();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A policy with default settings.
+ */
+public class PolicyBase {
+}

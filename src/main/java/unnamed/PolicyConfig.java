@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a policy is made from.
+ */
+public class PolicyConfig {
+}

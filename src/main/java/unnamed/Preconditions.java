@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Argument and state checks, and small iterator helpers.
+ */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    /** Note the order: message first, then the condition that must hold. */
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static int checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be in [0, " + size + ")");
+        }
+        return index;
+    }
+
+    /** Removes every element the iterator yields. */
+    public static void clearIterator(Iterator<?> iterator) {
+        while (iterator.hasNext()) {
+            iterator.next();
+            iterator.remove();
+        }
+    }
+
+    public static <T> T nextOrDefault(Iterator<? extends T> iterator, T defaultValue) {
+        return iterator.hasNext() ? iterator.next() : defaultValue;
+    }
+
+    /** Returns and removes the next element, or null when there is none. */
+    public static <T> T pollNext(Iterator<T> iterator) {
+        if (iterator.hasNext()) {
+            T next = iterator.next();
+            iterator.remove();
+            return next;
+        }
+        return null;
+    }
+
+    public static boolean iteratorContains(Iterator<?> iterator, Object element) {
+        while (iterator.hasNext()) {
+            if (Objects.equals(iterator.next(), element)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tests one value.
+ */
+public interface Predicate {
+    boolean apply(Object input);
+}

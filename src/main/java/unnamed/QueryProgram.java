@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteProgram;
+
+/**
+ * Binds arguments, by 1-based index, into a compiled SQLite program.
+ */
+public class QueryProgram {
+    public final SQLiteProgram program;
+
+    public QueryProgram(SQLiteProgram program) {
+        this.program = program;
+    }
+
+    public void bindNull(int index) {
+        program.bindNull(index);
+    }
+
+    public void bindLong(int index, long value) {
+        program.bindLong(index, value);
+    }
+
+    public void bindDouble(int index, double value) {
+        program.bindDouble(index, value);
+    }
+
+    public void bindString(int index, String value) {
+        program.bindString(index, value);
+    }
+
+    public void bindBlob(int index, byte[] value) {
+        program.bindBlob(index, value);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives the result a TargetHolder delivers.
+ */
+public interface ResultListener {
+
+    void onResult(Object result);
+}

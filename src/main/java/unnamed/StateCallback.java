@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told the title of what a player starts playing.
+ */
+public interface StateCallback {
+
+    void onTitle(String title);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * An entry holding its key strongly.
+ */
+public abstract class StrongKeyChunkRef implements ChunkSourceArg2 {
+    public final Object key;
+    public final int hash;
+
+    public StrongKeyChunkRef(Object key, int hash) {
+        this.key = key;
+        this.hash = hash;
+    }
+
+    @Override
+    public Object getKey() {
+        return key;
+    }
+
+    @Override
+    public int getHash() {
+        return hash;
+    }
+
+    @Override
+    public ChunkSourceArg2 getNext() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the size a target will be drawn at, once it is known.
+ */
+public interface TargetCallback {
+    void onSizeReady(int width, int height);
+}

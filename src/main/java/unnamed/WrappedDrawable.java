@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A DrawableWrapper made from a DrawableState2 (see DrawableState2.newDrawable).
+ */
+public class WrappedDrawable extends DrawableWrapper {
+
+    public void setDrawable(Drawable drawable) {
+        setWrappedDrawable(drawable);
+    }
+
+    public static void init() {
+        initStatics();
+    }
+}
