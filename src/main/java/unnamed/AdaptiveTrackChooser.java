@@ -17,12 +17,12 @@ public final class AdaptiveTrackChooser extends BaseTrackChooser {
     public final float bandwidthFraction;
     public final float bufferFraction;
     public final FrozenList checkpoints;
-    public final Object clock;
+    public final TimeSource clock;
 
     public AdaptiveTrackChooser(SelectionGroup group, int[] tracks, BandwidthEstimator bandwidth,
                                 long minDurationForQualityIncreaseMs, long maxDurationForQualityDecreaseMs,
                                 long minDurationToRetainAfterDiscardMs, int maxWidth, int maxHeight,
-                                float bandwidthFraction, float bufferFraction, FrozenList checkpoints, Object clock) {
+                                float bandwidthFraction, float bufferFraction, FrozenList checkpoints, TimeSource clock) {
         super(group, tracks);
         this.bandwidth = bandwidth;
         this.minDurationForQualityIncreaseMs = minDurationForQualityIncreaseMs;

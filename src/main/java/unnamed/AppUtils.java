@@ -545,12 +545,12 @@ public abstract class AppUtils implements AnimationListener {
 
     public static void logInfo(String s) {
         Log.i("TVBox", s);
-        EventBusHub.getInstance().post(new AppSettingsHandler(10));
+        EventBusHub.getDefault().post(new AppSettingsHandler(10));
     }
 
     public static void logError(String s) {
         Log.e("TVBox","" + s);
-        EventBusHub.getInstance().post(new AppSettingsHandler(10));
+        EventBusHub.getDefault().post(new AppSettingsHandler(10));
     }
 
 
@@ -1031,7 +1031,7 @@ public abstract class AppUtils implements AnimationListener {
             }
             try {
                 String headerKeys = headers != null ? TextUtils.join(",", headers.keySet()) : "";
-                url = LocalServer.getInstance().getAddress(true) + "m3u8/proxy.m3u8?url="
+                url = AppHolder.getInstance().getServerAddress(true) + "m3u8/proxy.m3u8?url="
                         + URLEncoder.encode(url, "utf-8") + "&adType=" + adType + "&headerKeys=" + headerKeys;
             } catch (UnsupportedEncodingException e) {
                 // utf-8 is always supported
@@ -1045,7 +1045,7 @@ public abstract class AppUtils implements AnimationListener {
             writeStringToFile(new File(StringConcat.concat(new StringBuilder(),
                     (externalCacheDir == null ? App.instance.getCacheDir() : externalCacheDir).getAbsolutePath(),
                     "/mpd.xml")), manifest);
-            url = LocalServer.getInstance().getAddress(true) + "mpd/proxy.mpd";
+            url = AppHolder.getInstance().getServerAddress(true) + "mpd/proxy.mpd";
         }
         return url;
     }

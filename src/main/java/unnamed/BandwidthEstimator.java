@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * Estimates the available network bandwidth.
+ * The bandwidth meter as the track choosers name it.
  */
-public interface BandwidthEstimator {
-    /** The estimate in bits per second. */
-    long getBitrateEstimate();
+public interface BandwidthEstimator extends BandwidthMeter {
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 
 import com.github.tvbox.osc.R;
 
@@ -70,5 +69,4 @@ public abstract class BaseDialog extends Dialog {
         }
         super.dismiss();
     }
-
 }

@@ -49,7 +49,7 @@ public class ContentWrapper implements ActionPerformer,
     ExtrasSetter, ViewInsetsListener,
     FlagsSetter, DataProvider,
     ListProvider, EpgItemClickListener, ItemCallback, ItemEventListener,
-    ResultCallback3, PlayerCallback, Scroller, MediaListener,
+    ResultCallback3, PlayerCallback, MediaListener,
     PagerListener, ResultCallback2, ImageLoader,
     ScrollHelper, ViewPagerHelper {
     public static final String[] PROJECTION;
@@ -419,13 +419,13 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     /**
-     * `adapterHost` must pass checkState before it is added to the grid host. The reload flag is
+     * `adapterHost` must be non-null before it is added to the grid host. The reload flag is
      * set afterwards.
      */
     @Override
     public void refreshPager() {
         PagerHolder pagerState = (PagerHolder) this.target;
-        AppUtils.checkState(pagerState.adapterHost);
+        AppUtils.requireNonNullState(pagerState.adapterHost);
         pagerState.gridHost.add(pagerState.adapterHost);
         pagerState.reloadFlag = true;
     }

@@ -38,34 +38,34 @@ public final class DetailPlaybackTask implements Runnable {
             }
             case 3: {
                 DetailActivity detailActivity = this.activity;
-                if (!detailActivity.playerHolder.playerView.isPlaying()) {
-                    detailActivity.playerHolder.player.ensureActive();
+                if (!detailActivity.playerHolder.videoView.isPlaying()) {
+                    detailActivity.playerHolder.videoView.ensureActive();
                 }
-                PlayerManager.getInstance().post(new IntPayload(34, Integer.valueOf(0)));
+                EventBusHub.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
                 return;
             }
             case 2: {
                 DetailActivity detailActivity = this.activity;
-                if (!detailActivity.playerHolder.playerView.isPlaying()) {
-                    detailActivity.playerHolder.player.ensureActive();
+                if (!detailActivity.playerHolder.videoView.isPlaying()) {
+                    detailActivity.playerHolder.videoView.ensureActive();
                 }
-                detailActivity.playerHolder.playerView.postDelayed(new DetailPlaybackTask(detailActivity, 3), 400L);
+                detailActivity.playerHolder.videoView.postDelayed(new DetailPlaybackTask(detailActivity, 3), 400L);
                 return;
             }
             case 1: {
                 DetailActivity detailActivity = this.activity;
-                if (!detailActivity.playerHolder.playerView.isPlaying()) {
-                    detailActivity.playerHolder.player.ensureActive();
+                if (!detailActivity.playerHolder.videoView.isPlaying()) {
+                    detailActivity.playerHolder.videoView.ensureActive();
                 }
-                detailActivity.playerHolder.playerView.postDelayed(new DetailPlaybackTask(detailActivity, 2), 400L);
+                detailActivity.playerHolder.videoView.postDelayed(new DetailPlaybackTask(detailActivity, 2), 400L);
                 return;
             }
             // Step 0 falls through to a single playback check with nothing scheduled after it.
             case 0: 
         }
         DetailActivity detailActivity = this.activity;
-        if (!detailActivity.playerHolder.playerView.isPlaying()) {
-            detailActivity.playerHolder.player.ensureActive();
+        if (!detailActivity.playerHolder.videoView.isPlaying()) {
+            detailActivity.playerHolder.videoView.ensureActive();
         }
     }
 }

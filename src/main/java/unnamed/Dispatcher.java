@@ -1,7 +1,21 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Declares no methods, so it adds no contract beyond the type itself.
+ * Sends an event to a list of receivers.
  */
 public interface Dispatcher {
+
+    /**
+     * Runs every receiver in the list that is a Runnable, in order; event tells which event it
+     * is for.
+     */
+    static void dispatch(int event, ArrayList receivers) {
+        for (Object receiver : receivers) {
+            if (receiver instanceof Runnable) {
+                ((Runnable) receiver).run();
+            }
+        }
+    }
 }

@@ -34,7 +34,7 @@ public final class EntryListView extends ImmutableEntryListBase {
 
     @Override
     public Map.Entry<Object, Object> get(int index) {
-        IndexChecks.checkIndex(index, this.owner.size);
+        Preconditions.checkElementIndex(index, this.owner.size);
         // Pair i starts at 2*i. The offset picks the key slot and offset^1 the value slot, e.g.
         // offset 1, index 2 gives key at 5 and value at 4. A null key or value throws
         // NullPointerException.

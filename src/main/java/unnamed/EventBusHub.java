@@ -3,15 +3,11 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The app-wide event bus (reached as getDefault() or getInstance()).
+ * The app-wide event bus.
  */
 public final class EventBusHub {
 
     public static EventBus getDefault() {
-        return EventBus.getDefault();
-    }
-
-    public static EventBus getInstance() {
         return EventBus.getDefault();
     }
 }

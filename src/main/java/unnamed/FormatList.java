@@ -1,11 +1,7 @@
 package unnamed;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * An unmodifiable list. Subclasses give get and size; the factories copy their input.

@@ -46,7 +46,7 @@ public class GridFragment extends BaseFragment<GridBinding> {
             try {
                 // Posts the selected filter count; any exception from posting is ignored so the
                 // load still runs.
-                EventBusHub.getInstance().post(new IntPayload(16, Integer.valueOf(iFilterSelectCount)));
+                EventBusHub.getDefault().post(new IntPayload(16, Integer.valueOf(iFilterSelectCount)));
             } catch (Exception unused) {
             }
         }

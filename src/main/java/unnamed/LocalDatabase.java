@@ -13,6 +13,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public class LocalDatabase {
     public final ReentrantReadWriteLock readWriteLock = new ReentrantReadWriteLock();
+    /** Tells observers about changed tables; closed with the database. */
+    public final Tracker tracker = new Tracker(this);
     private final File file;
     private SupportDatabase database;
 

@@ -53,4 +53,25 @@ public abstract class MetadataDecoder {
         }
         return null;
     }
+
+    /** Parses an HTML page into its document tree. */
+    public static DocumentNode parse(String html) {
+        Tokenizer tokenizer = new Tokenizer();
+        new MultiHolder(tokenizer).parseHtml(html, null, "");
+        return (DocumentNode) tokenizer.current;
+    }
+
+    /** Checks a selector query is not empty. */
+    public static void setSelector(String query) {
+        if (query == null || query.isEmpty()) {
+            throw new IllegalArgumentException("String must not be empty");
+        }
+    }
+
+    /** Checks a selector compiled. */
+    public static void bindElements(ElementList selector) {
+        if (selector == null) {
+            throw new IllegalArgumentException("Object must not be null");
+        }
+    }
 }

@@ -35,7 +35,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     /**
      * Mode 14 reads the lower bound, every other mode the upper bound.
      */
-    override fun apply(p0: Any?): Any { val v = p0 as TrackRange; return if (mode == 14) v.lowerBound else v.upperBound }
+    override fun apply(p0: Any?): Any { val v = p0 as Range; return if (mode == 14) v.lowerBound else v.upperBound }
 
     override fun onCloseMenu(a: MenuBuilderImpl, b: Boolean) { }
 

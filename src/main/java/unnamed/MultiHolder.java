@@ -651,7 +651,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
                         } else {
 
-                            Response response = ((HttpGetRequest) new HttpGetRequest(key).headers("User-Agent", "Mozilla/5.0")).execute();
+                            Response response = ((GetRequest) new GetRequest(key).headers("User-Agent", "Mozilla/5.0")).execute();
 
                             // Only 200 counts as success. Any other status falls back to a bundled
                             // lib file matched by the URL path, and that file is then written to

@@ -1,8 +1,12 @@
 package unnamed;
 
+import java.util.Set;
+
 /**
- * Empty interface that declares no members.
+ * Told which tables changed; the default ignores it.
  */
 public interface Observer
 {
+    default void onInvalidated(Set tables) {
+    }
 }

@@ -141,7 +141,7 @@ public final class ParseTask extends BaseTask {
                 String resultHtml = (String) requestData.content;
 
                 List<Subtitle> searchData = new ArrayList<>();
-                DocumentHolder document = MetadataDecoder.parse(resultHtml);
+                DocumentNode document = MetadataDecoder.parse(resultHtml);
 
                 String selector = "#detail-filelist .waves-effect";
                 MetadataDecoder.setSelector(selector);

@@ -2,13 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.List;
-
 /**
  * Outcome of a permission request made for an owner (kind 8: the storage button of the
- * repository URL dialog). granted tells whether every asked permission was given.
+ * repository URL dialog); granted keeps whether the permissions were given.
  */
-public final class PermissionCallback {
+public final class PermissionCallback implements PermissionResultListener {
 
     public final Object owner;
 
@@ -21,11 +19,13 @@ public final class PermissionCallback {
         this.kind = kind;
     }
 
-    public void onResult(List<String> grantedPermissions, boolean all, List<String> asked) {
-        this.granted = all;
-        if (!all) {
-            asked.removeAll(grantedPermissions);
-            Log.w("PermissionCallback", "not granted: " + asked);
+    @Override
+    public void onStoragePermission(boolean granted) {
+        this.granted = granted;
+        if (granted) {
+            ToastUtils.showToast("已获得存储权限");
+        } else {
+            Log.w("PermissionCallback", "storage permission not granted");
         }
     }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.Manifest;
-
 /**
  * Permissions that are asked for together.
  */
 public final class PermissionGroup {
 
-    public static final String[] STORAGE = {
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] STORAGE = ViewUtils.storagePermissions;
 
     private PermissionGroup() {
     }

@@ -7,8 +7,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.player.controller.VodFlowController;
@@ -321,7 +319,7 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
     }
 
     @Override
-    public LoadErrorInfo onLoadError(DataSpec dataSpec, long elapsedMs, long loadMs, IOException iOException, int i) {
+    public LoadAction onLoadError(DataSpec dataSpec, long elapsedMs, long loadMs, IOException iOException, int i) {
         // A null receiver is tolerated, and the error is simply dropped.
         LoadErrorReceiver receiver = (LoadErrorReceiver) target;
         if (receiver != null) {

@@ -61,4 +61,19 @@ public final class Preconditions {
         }
         return false;
     }
+
+    /** Runs the collecting visitor over the tree under root. */
+    public static void execute(ParseTask2 collector, LinkNode root) {
+        LinkNode.traverse(collector, root);
+    }
+
+    /**
+     * Stores in holder.selected the first element under root (root included) matching the
+     * selector in holder.items, or null.
+     */
+    public static void pick(SelectionHolder holder, LinkNode root) {
+        ElementCollection found = new ElementCollection();
+        LinkNode.traverse(new ParseTask2((ElementList) holder.items, root, found), root);
+        holder.selected = found.isEmpty() ? null : found.get(0);
+    }
 }

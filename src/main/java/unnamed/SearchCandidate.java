@@ -56,7 +56,7 @@ public final class SearchCandidate {
         if (i < length) {
             Owner owner = this.owner;
             sourceKeys.prepare(i, owner.range);
-            Range range = owner.range;
+            SearchSpan range = owner.range;
             i = -1;
             for (int j = range.start; j <= range.end; ++j)
                 if ((i = request.indexOf(sourceKeys.keyAt(j))) != -1) {

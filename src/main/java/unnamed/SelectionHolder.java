@@ -10,6 +10,8 @@ import java.util.List;
  */
 public class SelectionHolder {
     public static final LoadAction CONTINUE = new LoadAction(true, 0L);
+    /** Tells a loader to give up after an error. */
+    public static final LoadAction DONT_RETRY = new LoadAction(false, 0L);
 
     public final List items;
     public Object node;

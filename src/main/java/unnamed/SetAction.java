@@ -7,5 +7,8 @@ import java.util.Set;
  */
 public abstract class SetAction {
 
+    /** The empty set of table ids, used when nothing can be read. */
+    public static final Set INSTANCE = java.util.Collections.emptySet();
+
     public abstract void apply(Set set);
 }

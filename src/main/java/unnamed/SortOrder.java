@@ -11,6 +11,6 @@ public enum SortOrder {
      * Natural ordering of comparable values.
      */
     public static java.util.Comparator natural() {
-        return java.util.Comparator.naturalOrder();
+        return Ordering.natural();
     }
 }

@@ -14,12 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import androidx.activity.ComponentActivity;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
+import unnamed.fragment.FragmentManager;
 
 import com.github.tvbox.osc.player.controller.BaseController;
 import com.github.tvbox.osc.ui.activity.DetailActivity;

@@ -11,5 +11,5 @@ public interface TransferListener {
 
     void onLoadCompleted(DataSpec dataSpec, long elapsedMs, long loadMs);
 
-    LoadErrorInfo onLoadError(DataSpec dataSpec, long elapsedMs, long loadMs, IOException error, int errorCount);
+    LoadAction onLoadError(DataSpec dataSpec, long elapsedMs, long loadMs, IOException error, int errorCount);
 }

@@ -79,4 +79,11 @@ public final class ViewFinder {
         Hawk.put(tag + "_float_width", width);
         Hawk.put(tag + "_float_height", height);
     }
+
+    /** Starts building a floating window: target is the context, secondary its FloatConfig; show() opens it. */
+    public static PlayerWrapper create(android.content.Context context) {
+        PlayerWrapper builder = new PlayerWrapper(context);
+        builder.secondary = new com.lzf.easyfloat.data.FloatConfig();
+        return builder;
+    }
 }

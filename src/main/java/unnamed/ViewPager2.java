@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 public class ViewPager2 extends FrameLayout {
     public final androidx.viewpager2.widget.ViewPager2 pager;
     public boolean mUserInputEnabled = true;
+    /** Whether user input may page (kept equal to mUserInputEnabled). */
+    public boolean 勿买宝完买勿全付 = true;
 
     public ViewPager2(Context context) {
         super(context);
@@ -26,8 +28,14 @@ public class ViewPager2 extends FrameLayout {
         pager.setCurrentItem(item, smoothScroll);
     }
 
+    /** Moves to item, as setCurrentItemInternal. */
+    public void 完宝购(int item, boolean smoothScroll) {
+        setCurrentItemInternal(item, smoothScroll);
+    }
+
     public void setUserInputEnabled(boolean enabled) {
         mUserInputEnabled = enabled;
+        勿买宝完买勿全付 = enabled;
         pager.setUserInputEnabled(enabled);
     }
 }

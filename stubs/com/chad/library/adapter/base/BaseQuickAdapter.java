@@ -173,11 +173,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- load more ----
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        int footer = getLoadMoreViewCount();
         this.requestLoadMoreListener = listener;
         this.recyclerView = recyclerView;
         this.loadMoreEnable = true;
         this.loading = false;
         this.loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+        footerChanged(footer);
     }
 
     public void setLoadMoreView(LoadMoreView loadMoreView) {
@@ -394,11 +396,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == LOADING_VIEW) {
+            autoLoadMore();
             if (loadMoreView != null) {
                 loadMoreView.setLoadMoreStatus(loadMoreStatus);
                 loadMoreView.convert(holder);
             }
-            autoLoadMore();
             return;
         }
         convert(holder, getItem(position));

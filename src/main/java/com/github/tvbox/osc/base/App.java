@@ -128,6 +128,8 @@ public class App extends MultiDexApplication {
             if (flags.pending) {
                 flags.release();
             }
+            // a released server is no longer held, so the next start makes a new one
+            AppHolder.getInstance().server = null;
         }
         CacheHelper.clearCache();
     }

@@ -46,6 +46,25 @@ public class MyVideoView extends VideoView implements PlaybackControl, PlaybackS
         super.onPrepared();
     }
 
+    /** Starts or resumes playback when it is not playing. */
+    public void ensureActive() {
+        if (!isPlaying()) {
+            start();
+        }
+    }
+
+    /** The engine kind playing: 1 IJK, 2 Exo, 0 the system player or none yet. */
+    public int kind() {
+        AbstractPlayer player = mMediaPlayer;
+        if (player instanceof unnamed.IjkTrackPlayer) {
+            return 1;
+        }
+        if (player instanceof unnamed.ExoTrackPlayer) {
+            return 2;
+        }
+        return 0;
+    }
+
     /** Stops and releases the engine; the view can play again with a new url. */
     public void stopPlay() {
         release();

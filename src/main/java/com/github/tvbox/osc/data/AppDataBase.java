@@ -1,0 +1,22 @@
+package com.github.tvbox.osc.data;
+
+import unnamed.AppDatabase;
+import unnamed.DbSession;
+import unnamed.DriveDao;
+import unnamed.SqlDatabase;
+
+/**
+ * The app database, file tvbox.v1.db: play history (vodRecord), favourites (vodCollect) and
+ * saved storage drives (storageDrive). ModeDispatcher.buildDatabase loads AppDataBase_Impl.
+ */
+public abstract class AppDataBase extends SqlDatabase {
+
+    /** Play history. */
+    public abstract AppDatabase getDatabase();
+
+    /** Favourites. */
+    public abstract DbSession openSession();
+
+    /** Saved storage drives. */
+    public abstract DriveDao getAuxStore();
+}

@@ -1,0 +1,482 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.Epginfo;
+import com.github.tvbox.osc.bean.LiveChannelGroup;
+import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.bean.LiveEpgDate;
+import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.ui.adapter.LiveChannelGroupAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveChannelItemAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveEpgAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveEpgDateAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveSettingGroupAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import okhttp3.Response;
+import unnamed.EpgChangeListener;
+import unnamed.EpgItemClickListener;
+import unnamed.EpgItemClickListener2;
+import unnamed.EpgItemListener;
+import unnamed.GetRequest;
+import unnamed.LiveEpgListener;
+import unnamed.LiveItemClickListener;
+import unnamed.ParseRequestItem;
+import unnamed.PasswordDialog;
+import unnamed.ParseTask;
+import unnamed.SourceRepository;
+import unnamed.StateCallback;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
+
+/**
+ * Live TV screen: the player, the channel panel (groups and channels) on the left, the programme
+ * guide (dates and programmes) and the settings groups. Several callers reach the same object
+ * under different names (handler/uiHandler/panelHandler, hideRunnable/hideTask/panelRunnable,
+ * dateAdapter/epgDateAdapter, channelLayout/channelPanel, videoInfo/urlHolder, the group lists,
+ * player/epgHelper); those fields always hold the same object.
+ */
+public class LivePlayActivity extends AppCompatActivity implements EpgChangeListener {
+
+    /** Position of the playing channel in its group. */
+    public static int currentIndex = 0;
+
+    /** Position of the last programme picked in the guide, -1 for none. */
+    public static int lastEpgIndex = -1;
+
+    public final ArrayList<LiveChannelGroup> channelGroups = new ArrayList<>();
+    public final ArrayList<LiveChannelGroup> channelGroupList = channelGroups;
+    public final ArrayList<LiveChannelGroup> groupList = channelGroups;
+
+    /** Positions of password groups already unlocked. */
+    public final HashSet<Integer> unlockedGroups = new HashSet<>();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler uiHandler = handler;
+    public final Handler panelHandler = handler;
+
+    /** Hides the panels; posted again after every key, focus or click on them. */
+    public final Runnable hideRunnable = this::hidePanels;
+    public final Runnable hideTask = hideRunnable;
+    public final Runnable panelRunnable = hideRunnable;
+
+    public final LiveEpgAdapter epgAdapter = new LiveEpgAdapter();
+    public final LiveEpgDateAdapter epgDateAdapter = new LiveEpgDateAdapter();
+    public final LiveEpgDateAdapter dateAdapter = epgDateAdapter;
+    public final LiveSettingGroupAdapter settingGroupAdapter = new LiveSettingGroupAdapter();
+    public final LiveChannelGroupAdapter groupAdapter = new LiveChannelGroupAdapter();
+    public final LiveChannelItemAdapter channelAdapter = new LiveChannelItemAdapter();
+
+    public MyVideoView player;
+    public MyVideoView epgHelper;
+    /** The player's controls, shown when a programme starts playing. */
+    public BaseVideoController controlView;
+
+    public View channelLayout;
+    public View channelPanel;
+    public View settingLayout;
+    /** The programme guide panel. */
+    public View detailLayout;
+    public TextView apiNameView;
+    public TextView seekTimeView;
+    public TextView noEpgView;
+
+    /** The channel that plays. */
+    public LiveChannelItem videoInfo;
+    public LiveChannelItem urlHolder;
+
+    /** True while a past programme replays instead of the live stream. */
+    public boolean epgMode = false;
+    public boolean seeking = false;
+
+    /** Tag of the floating window size, saved with its width and height. */
+    public String switchTitle = "live";
+
+    private int currentGroupIndex = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_play);
+        player = findViewById(R.id.mVideoView);
+        epgHelper = player;
+        controlView = new BaseVideoController(this) {
+            @Override
+            protected int getLayoutId() {
+                return R.layout.player_live_control_view;
+            }
+        };
+        player.setVideoController(controlView);
+        channelLayout = findViewById(R.id.tvLeftChannelListLayout);
+        channelPanel = channelLayout;
+        settingLayout = findViewById(R.id.tvRightSettingLayout);
+        detailLayout = findViewById(R.id.mGroupEPG);
+        apiNameView = findViewById(R.id.tv_channel_name);
+        seekTimeView = findViewById(R.id.tvTime);
+        noEpgView = findViewById(R.id.txtNoEpg);
+
+        bind(R.id.mGroupGridView, groupAdapter);
+        bind(R.id.mChannelGridView, channelAdapter);
+        bind(R.id.mEpgDateGridView, epgDateAdapter);
+        bind(R.id.mEpgInfoGridView, epgAdapter);
+        bind(R.id.mSettingGroupView, settingGroupAdapter);
+
+        groupAdapter.setOnItemClickListener((adapter, view, position) -> {
+            LiveChannelGroup group = channelGroups.get(position);
+            // A locked group asks for its password first; ClickHandler2 selects it when it matches.
+            if (!TextUtils.isEmpty(group.getGroupPassword()) && !unlockedGroups.contains(position)) {
+                handler.removeCallbacks(hideRunnable);
+                new PasswordDialog(this, position, false).show();
+                return;
+            }
+            selectChannelGroup(this, position, false);
+        });
+        channelAdapter.setOnItemClickListener(new LiveItemClickListener(this));
+        epgAdapter.setOnItemClickListener(new EpgItemClickListener2(this));
+        LiveEpgListener dateListener = new LiveEpgListener(this);
+        epgDateAdapter.setOnItemClickListener((adapter, view, position) -> dateListener.onItemClick(position, view));
+        watchFocus(R.id.mEpgDateGridView, dateListener);
+        watchFocus(R.id.mEpgInfoGridView, new EpgItemListener(this, 0));
+
+        initEpgDates();
+        List<LiveChannelGroup> loaded = SourceRepository.get().getChannelGroupList();
+        if (loaded != null && !loaded.isEmpty()) {
+            channelGroups.addAll(loaded);
+            showChannelGroups();
+        } else {
+            String liveUrl = Hawk.get("live_url", "");
+            if (!TextUtils.isEmpty(liveUrl)) {
+                playUrl(liveUrl);
+            }
+        }
+    }
+
+    private void bind(int id, RecyclerView.Adapter adapter) {
+        RecyclerView list = findViewById(id);
+        if (list != null) {
+            list.setLayoutManager(new LinearLayoutManager(this));
+            list.setAdapter(adapter);
+        }
+    }
+
+    /** Tells listener when an item of the list gains or loses the focus. */
+    private void watchFocus(int id, EpgItemClickListener listener) {
+        RecyclerView list = findViewById(id);
+        if (list == null) {
+            return;
+        }
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnFocusChangeListener((v, hasFocus) -> {
+                    int position = list.getChildAdapterPosition(v);
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (hasFocus) {
+                        listener.onItemFocusGained(position, v);
+                        listener.onItemFocus(position, v);
+                    } else {
+                        listener.onItemFocusLost(position, v);
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                view.setOnFocusChangeListener(null);
+            }
+        });
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    /** The seven days up to today, today selected. */
+    private void initEpgDates() {
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd", Locale.getDefault());
+        List<LiveEpgDate> dates = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 6; i >= 0; i--) {
+            Date day = new Date(now - i * 86400000L);
+            dates.add(new LiveEpgDate(dates.size(), format.format(day), day));
+        }
+        epgDateAdapter.setNewData(dates);
+        epgDateAdapter.defaultPosition = dates.size() - 1;
+    }
+
+    /** Loads a live playlist from url and shows its groups; an empty or failed load is toasted. */
+    public void playUrl(String url) {
+        ParseTask task = new ParseTask(this, 1);
+        new Thread(() -> {
+            try (Response response = new GetRequest(url).execute()) {
+                Object content = task.parseResponse(response);
+                task.load(ParseRequestItem.success(url, response, content));
+            } catch (Throwable e) {
+                ParseRequestItem failure = ParseRequestItem.create(url, null, e);
+                task.onError(failure);
+            }
+        }).start();
+    }
+
+    /** Shows the loaded groups and plays the first channel of the first open group. */
+    public void showChannelGroups() {
+        groupAdapter.setNewData(channelGroups);
+        for (int i = 0; i < channelGroups.size(); i++) {
+            if (TextUtils.isEmpty(channelGroups.get(i).getGroupPassword())) {
+                selectChannelGroup(this, i, true);
+                onItemSelected(0);
+                return;
+            }
+        }
+    }
+
+    /** Lists the channels of the group at position; play also starts its first channel. */
+    public static void selectChannelGroup(LivePlayActivity activity, int position, boolean play) {
+        if (position < 0 || position >= activity.channelGroups.size()) {
+            return;
+        }
+        activity.currentGroupIndex = position;
+        int old = activity.groupAdapter.selectedGroupIndex;
+        activity.groupAdapter.selectedGroupIndex = position;
+        if (old != -1) {
+            activity.groupAdapter.notifyItemChanged(old);
+        }
+        activity.groupAdapter.notifyItemChanged(position);
+        activity.channelAdapter.setNewData(activity.channelGroups.get(position).getLiveChannels());
+        if (play) {
+            activity.onItemSelected(0);
+        }
+    }
+
+    /** Plays the channel at position of the listed group. */
+    public void onItemSelected(int position) {
+        List<LiveChannelItem> channels = channelAdapter.getData();
+        if (position < 0 || position >= channels.size()) {
+            return;
+        }
+        currentIndex = position;
+        int old = channelAdapter.selectedChannelIndex;
+        channelAdapter.selectedChannelIndex = position;
+        if (old != -1) {
+            channelAdapter.notifyItemChanged(old);
+        }
+        channelAdapter.notifyItemChanged(position);
+        videoInfo = channels.get(position);
+        urlHolder = videoInfo;
+        epgMode = false;
+        lastEpgIndex = -1;
+        play(videoInfo.getUrl(), null);
+        onEpgChanged();
+    }
+
+    /** Plays url from the start; callback is told the playing channel's name. */
+    public void play(String url, StateCallback callback) {
+        playWithCallback(url, callback);
+    }
+
+    public void playWithCallback(String url, StateCallback callback) {
+        if (player == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        player.release();
+        player.setUrl(url);
+        player.start();
+        String name = videoInfo != null ? videoInfo.getChannelName() : "";
+        if (apiNameView != null) {
+            apiNameView.setText(name);
+        }
+        if (callback != null) {
+            callback.onTitle(name);
+        }
+    }
+
+    /** The replay URL of the programme range "start-end" (yyyyMMddHHmmss each) of url. */
+    public static String buildPlayUrl(LivePlayActivity activity, String url, String range) {
+        return url + (url.contains("?") ? "&" : "?") + "playseek=" + range;
+    }
+
+    public static String buildEpgUrl(LivePlayActivity activity, String url, String range) {
+        return buildPlayUrl(activity, url, range);
+    }
+
+    /** Loads the guide of the playing channel for date; force reloads even an unchanged day. */
+    public void loadEpg(Date date, boolean force) {
+        String epgUrl = Hawk.get("epg_url", "");
+        if (videoInfo == null || TextUtils.isEmpty(epgUrl)) {
+            showEpg(date, new ArrayList<>());
+            return;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        String channel = videoInfo.getChannelName();
+        String day = format.format(date);
+        new Thread(() -> {
+            List<Epginfo> programmes = new ArrayList<>();
+            try {
+                String name = URLEncoder.encode(channel, "UTF-8");
+                String url = epgUrl.contains("{name}") ? epgUrl.replace("{name}", name).replace("{date}", day)
+                        : epgUrl + (epgUrl.contains("?") ? "&" : "?") + "ch=" + name + "&date=" + day;
+                try (Response response = new GetRequest(url).execute()) {
+                    JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                    JsonArray data = json.getAsJsonArray("epg_data");
+                    if (data != null) {
+                        for (JsonElement element : data) {
+                            JsonObject item = element.getAsJsonObject();
+                            programmes.add(new Epginfo(date, item.get("title").getAsString(),
+                                    item.get("start").getAsString(), item.get("end").getAsString(), programmes.size()));
+                        }
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> showEpg(date, programmes));
+        }).start();
+    }
+
+    private void showEpg(Date date, List<Epginfo> programmes) {
+        epgAdapter.focusedPosition = -1;
+        epgAdapter.selectedPosition = -1;
+        epgAdapter.setNewData(programmes);
+        if (noEpgView != null) {
+            noEpgView.setVisibility(programmes.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        Date now = new Date();
+        for (int i = 0; i < programmes.size(); i++) {
+            Epginfo info = programmes.get(i);
+            if (!epgMode && now.compareTo(info.startdateTime) >= 0 && now.compareTo(info.enddateTime) <= 0) {
+                epgAdapter.focusedPosition = i;
+                scrollToEpg(i, false);
+                break;
+            }
+        }
+    }
+
+    /** Scrolls the programme list to position; select also marks it as the focused row. */
+    public void scrollToEpg(int position, boolean select) {
+        RecyclerView list = findViewById(R.id.mEpgInfoGridView);
+        if (list != null && position >= 0 && position < epgAdapter.getItemCount()) {
+            list.scrollToPosition(position);
+        }
+        if (select) {
+            lastEpgIndex = position;
+            epgAdapter.selectedPosition = position;
+            epgAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Shows the title of what now plays, for example a replayed programme. */
+    public void showPlayingTitle(String title) {
+        if (apiNameView != null && title != null) {
+            apiNameView.setText(title);
+        }
+    }
+
+    @Override
+    public void onEpgChanged() {
+        int day = epgDateAdapter.defaultPosition;
+        Date date = day < 0 ? new Date() : epgDateAdapter.getData().get(day).getDateParamVal();
+        loadEpg(date, true);
+    }
+
+    @Override
+    public void onEpgRefreshed() {
+        epgAdapter.notifyDataSetChanged();
+        epgDateAdapter.notifyDataSetChanged();
+    }
+
+    private void showPanels() {
+        channelLayout.setVisibility(View.VISIBLE);
+        if (detailLayout != null) {
+            detailLayout.setVisibility(View.VISIBLE);
+        }
+        handler.removeCallbacks(hideRunnable);
+        handler.postDelayed(hideRunnable, 6000L);
+    }
+
+    private void hidePanels() {
+        channelLayout.setVisibility(View.INVISIBLE);
+        settingLayout.setVisibility(View.INVISIBLE);
+        if (detailLayout != null) {
+            detailLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            int key = event.getKeyCode();
+            if (channelLayout.getVisibility() != View.VISIBLE
+                    && (key == KeyEvent.KEYCODE_DPAD_CENTER || key == KeyEvent.KEYCODE_ENTER)) {
+                showPanels();
+                return true;
+            }
+            if (channelLayout.getVisibility() == View.VISIBLE) {
+                handler.removeCallbacks(hideRunnable);
+                handler.postDelayed(hideRunnable, 6000L);
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (channelLayout.getVisibility() == View.VISIBLE || settingLayout.getVisibility() == View.VISIBLE) {
+            hidePanels();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player != null) {
+            player.resume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
+    }
+}

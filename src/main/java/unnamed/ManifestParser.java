@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the answers of the subtitle search in its dialog: a first page replaces the list and is
+ * kept for the back key, later pages are added, and loading more stops after maxPage.
+ */
+public final class ManifestParser implements Observer<SubtitleData> {
+    public final SubtitleSearchDialog dialog;
+
+    public ManifestParser(SubtitleSearchDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onChanged(SubtitleData data) {
+        SubtitleSearchDialog dialog = this.dialog;
+        dialog.loadingBar.setVisibility(View.GONE);
+        dialog.gridView.setVisibility(View.VISIBLE);
+        if (data == null || data.failed || data.subtitles == null || data.subtitles.isEmpty()) {
+            if (data == null || data.isNew) {
+                ToastUtils.showToast("未查询到匹配字幕");
+            }
+            dialog.adapter.loadMoreEnd();
+            return;
+        }
+        if (data.isNew) {
+            dialog.adapter.setNewData(new ArrayList(data.subtitles));
+            if (dialog.showingResults) {
+                dialog.lastResults = new ArrayList(data.subtitles);
+            }
+        } else {
+            dialog.adapter.addData(data.subtitles);
+            if (dialog.showingResults) {
+                dialog.lastResults.addAll(data.subtitles);
+            }
+            dialog.adapter.loadMoreComplete();
+        }
+        dialog.adapter.setEnableLoadMore(dialog.showingResults && dialog.currentPage < dialog.maxPage);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Bound services by the binder of their connection.
+ */
+public class MapBase extends ConcurrentHashMap<Object, Object> {
+}

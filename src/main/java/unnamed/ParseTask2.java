@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Tree visitor that collects into elements every element under root matching the selector.
+ */
+public final class ParseTask2 implements ItemEventListener {
+    public final ElementList selector;
+    public final LinkNode root;
+    public final ElementCollection elements;
+
+    public ParseTask2(ElementList selector, LinkNode root, ElementCollection elements) {
+        this.selector = selector;
+        this.root = root;
+        this.elements = elements;
+    }
+
+    @Override
+    public void onMenuItemSelected(LinkNode node, int depth) {
+        if (node instanceof ElementNode && selector.matches(root, (ElementNode) node)) {
+            elements.add((ElementNode) node);
+        }
+    }
+
+    @Override
+    public void onNodeTail(LinkNode node, int depth) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a poller starts.
+ */
+public interface PollListener {
+
+    void run();
+}

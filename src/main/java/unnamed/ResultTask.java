@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Delivers a session event that carries no data: kind 0 acquired, 1 keys restored, 2 keys
+ * removed, 3 keys loaded.
+ */
+public final class ResultTask implements Runnable {
+
+    public final MultiHolder owner;
+
+    public final Pair pair;
+
+    public final int kind;
+
+    public ResultTask(MultiHolder owner, Pair pair, int kind) {
+        this.owner = owner;
+        this.pair = pair;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ProgressCallback listener = ((HandlerHolder) this.owner.extra).progressListener;
+        int key = (Integer) this.pair.first;
+        EntryItem item = (EntryItem) this.pair.second;
+        switch (this.kind) {
+            case 0:
+                listener.onPrepare(key, item);
+                break;
+            case 1:
+                listener.onFinish(key, item);
+                break;
+            case 2:
+                listener.onLoad(key, item);
+                break;
+            default:
+                listener.onSuccess(key, item);
+                break;
+        }
+    }
+}

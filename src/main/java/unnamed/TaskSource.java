@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a task came from.
+ */
+public interface TaskSource {
+}
