@@ -23,13 +23,8 @@ import okhttp3.Response;
  * entry.
  */
 public final class AlistDrive extends BaseLoader {
-    private static OkHttpClient client;
-
-    private static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
+    private static OkHttpClient client() {
+        return OkHttpHelper.buildClient();
     }
 
     /**

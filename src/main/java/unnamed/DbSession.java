@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.ContentValues;
+
 /**
- * Favourites (table vodCollect): delete an entry, by the entry or by its id through tracker.
+ * Favourites (table vodCollect): add an entry, or delete one by its id through tracker.
  */
 public final class DbSession {
     public final Object db;
@@ -10,6 +12,17 @@ public final class DbSession {
     public DbSession(SqlDatabase db) {
         this.db = db;
         this.tracker = new IdStatement(db);
+    }
+
+    public void insertVodCollect(VodCollect collect) {
+        ContentValues values = new ContentValues();
+        values.put("vodId", collect.vodId);
+        values.put("updateTime", collect.updateTime);
+        values.put("sourceKey", collect.sourceKey);
+        values.put("name", collect.name);
+        values.put("pic", collect.pic);
+        values.put("vodTitle", collect.vodTitle);
+        ((SqlDatabase) db).getWritableDatabase().db.insert("vodCollect", null, values);
     }
 
     public void deleteVodCollect(VodCollect collect) {

@@ -37,11 +37,11 @@ public final class DetailTask implements Runnable {
                 // divides by zero.
                 if (i >= detailActivity.pageIndex * i2 && i < (detailActivity.pageIndex * i2) + i2) {
                     // Page-relative position: pageSize 10 and playIndex 13 give 3; playIndex 19
-                    // gives -1, which is replaced by 10 below.
+                    // gives -1, which is replaced by the page's last position 9 below.
                     int i3 = (i + 1) % i2 - 1;
                     TvRecyclerView tvRecyclerView = detailActivity.recyclerView;
                     if (i3 < 0) {
-                        i3 = i2;
+                        i3 = i2 - 1;
                     }
                     tvRecyclerView.scrollToPosition(i3);
                     return;

@@ -419,7 +419,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
             if (gridFragment.page == 1) {
                 LoadService loadService = gridFragment.loadService;
                 if (loadService != null) {
-                    loadService.showCallback(LoadingCallback.class);
+                    loadService.showCallback(EmptyCallback.class);
                 }
             }
             // Past the first loaded page, "no data" means the end. Otherwise it only completes the

@@ -37,7 +37,7 @@ public class GridFragment extends BaseFragment<GridBinding> {
     public final void loadData() {
         LoadService loadService = this.loadService;
         if (loadService != null) {
-            loadService.showCallback(EmptyCallback.class);
+            loadService.showCallback(LoadingCallback.class);
         }
         this.isLoad = false;
         MovieSort.SortData sortData = this.sortData;

@@ -206,12 +206,12 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 				AppUtils.saveApiUrl(inputText);
 
 
-				((EpgItemListener) this.extra).activity.apiNameView.setText(AppUtils.getCurrentApi().getName());
+				((ItemActivity) this.extra).fragment.page.setText(AppUtils.getCurrentApi().getName());
 
 
 				((TypedDialog) this.slot).dismiss();
 
-				((EpgItemListener) this.extra).activity.getActivity().onBackPressed();
+				((ItemActivity) this.extra).fragment.getActivity().onBackPressed();
 
 
 				return;

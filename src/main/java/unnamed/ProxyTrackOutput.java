@@ -16,7 +16,7 @@ public final class ProxyTrackOutput implements TrackOutput {
      * delegate starts null and must be set before any write, read or metadata call.
      */
     public ProxyTrackOutput(int streamId, int trackType, Format format) {
-        this.sampleStreamId = trackType;
+        this.sampleStreamId = streamId;
         this.initialFormat = format;
     }
 

@@ -44,11 +44,8 @@ public class RequestBuilder {
         return this;
     }
 
-    private static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
+    private static OkHttpClient client() {
+        return client != null ? client : OkHttpHelper.buildClient();
     }
 
     public Request build() {

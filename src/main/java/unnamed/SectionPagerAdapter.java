@@ -22,6 +22,12 @@ public final class SectionPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Per fragment, so a new adapter after a source switch does not reattach the old pages. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

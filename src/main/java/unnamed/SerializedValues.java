@@ -11,9 +11,9 @@ public final class SerializedValues implements Serializable {
     }
 
     /**
-     * Deserialization yields the map's values() collection, not this wrapper object.
+     * Deserialization yields the map's keySet() (MapKeySetView's serialized form), not this wrapper.
      */
     public Object readResolve() {
-        return this.map.values();
+        return this.map.keySet();
     }
 }

@@ -29,6 +29,6 @@ public final class SubtitleFileListener implements ChooserDialog.Result {
         if (file == null || file.isDirectory()) {
             return;
         }
-        activity.binding.subtitleView.setSubtitlePath(file.getAbsolutePath());
+        activity.setSubtitle(file.getAbsolutePath());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,12 +20,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -36,6 +38,7 @@ public class SubtitleView extends TextView {
             "(\\d+):(\\d{2}):(\\d{2})[,.](\\d{1,3})\\s*-->\\s*(\\d+):(\\d{2}):(\\d{2})[,.](\\d{1,3})");
     private static final Pattern SHORT_TIME = Pattern.compile(
             "(\\d{2}):(\\d{2})[.](\\d{3})\\s*-->\\s*(\\d{2}):(\\d{2})[.](\\d{3})");
+    private static final Pattern ASS_TIME = Pattern.compile("(\\d+):(\\d{2}):(\\d{2})[.](\\d{1,3})");
 
     public final SubtitleController controller = new SubtitleController();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -149,8 +152,9 @@ public class SubtitleView extends TextView {
     private String read(String path) throws IOException {
         InputStream in;
         if (path.startsWith("http://") || path.startsWith("https://")) {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(path).build()).execute();
-            return response.body() == null ? "" : response.body().string();
+            // the app's client, so its DNS setting applies
+            Response response = new GetRequest(path).execute();
+            in = response.body() == null ? null : response.body().byteStream();
         } else if (path.startsWith("content://") || path.startsWith("file://")) {
             in = getContext().getContentResolver().openInputStream(Uri.parse(path));
         } else {
@@ -159,8 +163,22 @@ public class SubtitleView extends TextView {
         if (in == null) {
             return "";
         }
+        BufferedInputStream buffered = new BufferedInputStream(in);
+        buffered.mark(4);
+        boolean zip = buffered.read() == 'P' && buffered.read() == 'K';
+        buffered.reset();
+        InputStream text = buffered;
+        if (zip) {
+            // an archive: its first subtitle file
+            ZipInputStream entries = new ZipInputStream(buffered);
+            ZipEntry entry;
+            while ((entry = entries.getNextEntry()) != null
+                    && (entry.isDirectory() || !entry.getName().toLowerCase().matches(".*\\.(srt|ass|ssa|vtt)$"))) {
+            }
+            text = entries;
+        }
         StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(text, StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 out.append(line).append('\n');
@@ -169,11 +187,30 @@ public class SubtitleView extends TextView {
         return out.toString();
     }
 
-    /** Parses SRT or WebVTT text into cues ordered by start time. */
+    /** Parses SRT, WebVTT or ASS text into cues ordered by start time. */
     public static List<SegmentHolder> parse(String content) {
         List<SegmentHolder> cues = new ArrayList<>();
         String[] lines = content.replace("\uFEFF", "").replace("\r", "").split("\n");
+        List<String> format = null;
         for (int i = 0; i < lines.length; i++) {
+            if (lines[i].startsWith("Format:")) {
+                format = Arrays.asList(lines[i].substring(7).replace(" ", "").split(","));
+            } else if (lines[i].startsWith("Dialogue:") && format != null
+                    && format.containsAll(Arrays.asList("Start", "End", "Text"))) {
+                // ASS: fields as the Format line names them, the text last
+                String[] fields = lines[i].substring(9).trim().split(",", format.size());
+                if (fields.length < format.size()) {
+                    continue;
+                }
+                Matcher start = ASS_TIME.matcher(fields[format.indexOf("Start")]);
+                Matcher end = ASS_TIME.matcher(fields[format.indexOf("End")]);
+                if (start.find() && end.find()) {
+                    cues.add(cue(toMs(start.group(1), start.group(2), start.group(3), start.group(4)),
+                            toMs(end.group(1), end.group(2), end.group(3), end.group(4)),
+                            fields[format.indexOf("Text")].replace("\\N", "\n").replaceAll("\\{[^}]*\\}", "")));
+                }
+                continue;
+            }
             int[] times = parseTimes(lines[i]);
             if (times == null) {
                 continue;
@@ -187,15 +224,19 @@ public class SubtitleView extends TextView {
                 text.append(lines[j].replaceAll("<[^>]*>", "").replaceAll("\\{[^}]*\\}", ""));
                 j++;
             }
-            SegmentHolder cue = new SegmentHolder();
-            cue.firstPart = new Span(times[0]);
-            cue.secondPart = new Span(times[1]);
-            cue.text = text.toString();
-            cues.add(cue);
+            cues.add(cue(times[0], times[1], text.toString()));
             i = j;
         }
         cues.sort((a, b) -> Integer.compare(a.firstPart.offset, b.firstPart.offset));
         return cues;
+    }
+
+    private static SegmentHolder cue(int start, int end, String text) {
+        SegmentHolder cue = new SegmentHolder();
+        cue.firstPart = new Span(start);
+        cue.secondPart = new Span(end);
+        cue.text = text;
+        return cue;
     }
 
     private static int[] parseTimes(String line) {

@@ -22,4 +22,14 @@ public final class UpdateCallbackFunction extends ReceiverFunctionReference impl
     public final void invokeUpdate() {
         ((androidx.activity.OnBackPressedDispatcher) this.receiver).updateEnabledCallbacks();
     }
+
+    // Served androidx.activity keeps updateEnabledCallbacks non-public, so in this class the name
+    // androidx.activity.OnBackPressedDispatcher stands for this type: a receiver that has it.
+    public static final class androidx {
+        public static final class activity {
+            public interface OnBackPressedDispatcher {
+                void updateEnabledCallbacks();
+            }
+        }
+    }
 }

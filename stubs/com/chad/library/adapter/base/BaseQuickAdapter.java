@@ -176,6 +176,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int footer = getLoadMoreViewCount();
         this.requestLoadMoreListener = listener;
         this.recyclerView = recyclerView;
+        // the footer's span set before a layout pass, not in the middle of one
+        spanFooter(recyclerView);
         this.loadMoreEnable = true;
         this.loading = false;
         this.loadMoreStatus = LoadMoreView.STATUS_DEFAULT;

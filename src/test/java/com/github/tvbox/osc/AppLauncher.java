@@ -30,7 +30,7 @@ public class AppLauncher {
     public void start() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        System.out.println("Local web server: " + AppHolder.getInstance().getServerAddress(false));
+        System.out.println("Local web server: " + AppHolder.getInstance().getServerAddress(true));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));

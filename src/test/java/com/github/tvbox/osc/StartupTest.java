@@ -50,6 +50,14 @@ public class StartupTest {
         return server instanceof FreeFlagHolder && ((FreeFlagHolder) server).isAlive();
     }
 
+    private static boolean isFree(int port) {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     private static String get(String address) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
@@ -146,10 +154,14 @@ public class StartupTest {
         waitFor(StartupTest::serverUp);
         Object running = AppHolder.getInstance().server;
         int taken = FreeFlagHolder.port;
+        int free = taken + 1;
+        while (!isFree(free)) {
+            free++;
+        }
         AppHolder.getInstance().server = null;
         try {
             new WebTask().create(context);
-            assertEquals(taken + 1, FreeFlagHolder.port);
+            assertEquals(free, FreeFlagHolder.port);
             assertTrue(get("http://127.0.0.1:" + FreeFlagHolder.port + "/index.html").contains("<html"));
         } finally {
             ((FreeFlagHolder) AppHolder.getInstance().server).release();

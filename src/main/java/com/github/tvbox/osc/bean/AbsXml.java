@@ -80,6 +80,8 @@ public class AbsXml {
                     video.actor = str(v, "vod_actor");
                     video.des = str(v, "vod_content");
                     video.tag = str(v, "vod_tag");
+                    video.playFrom = str(v, "vod_play_from");
+                    video.playUrl = str(v, "vod_play_url");
                     video.sourceKey = sourceKey;
                     movie.videoList.add(video);
                 }
@@ -119,7 +121,12 @@ public class AbsXml {
                     } else if ("ty".equals(tag)) {
                         tyId = parser.getAttributeValue(null, "id");
                         sort.sortList.add(new MovieSort.SortData(tyId, parser.nextText().trim()));
-                    } else if (video != null) {
+                    } else if ("dd".equals(tag) && video != null) {
+                        String flag = parser.getAttributeValue(null, "flag");
+                        String urls = parser.nextText().trim();
+                        video.playFrom = video.playFrom == null ? flag : video.playFrom + "$$$" + flag;
+                        video.playUrl = video.playUrl == null ? urls : video.playUrl + "$$$" + urls;
+                    } else if (video != null && !"dl".equals(tag)) {
                         String value = parser.nextText().trim();
                         switch (tag) {
                             case "id": video.id = value; break;

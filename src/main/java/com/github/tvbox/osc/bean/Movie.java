@@ -28,5 +28,8 @@ public class Movie implements Serializable {
         public String des;
         public String tag;
         public String sourceKey;
+        /** Play sources and their episode lists, "$$$"-separated alike. */
+        public String playFrom;
+        public String playUrl;
     }
 }

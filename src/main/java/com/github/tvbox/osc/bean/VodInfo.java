@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -18,6 +19,38 @@ public class VodInfo implements Serializable {
     public int playIndex;
     public String playerCfg = "";
     public LinkedHashMap<String, List<VodSeries>> seriesMap;
+
+    /**
+     * Takes a source's video: play sources are "$$$"-separated in playFrom with their lists at the
+     * same place in playUrl; episodes are "#"-separated, each "name$url" or a bare url.
+     */
+    public void setVideo(Movie.Video video) {
+        id = video.id;
+        name = video.name;
+        pic = video.pic;
+        sourceKey = video.sourceKey;
+        playNote = video.note == null ? "" : video.note;
+        seriesMap = new LinkedHashMap<>();
+        if (video.playFrom == null || video.playUrl == null) {
+            return;
+        }
+        String[] flags = video.playFrom.split("\\$\\$\\$");
+        String[] lists = video.playUrl.split("\\$\\$\\$");
+        for (int i = 0; i < flags.length && i < lists.length; i++) {
+            List<VodSeries> series = new ArrayList<>();
+            for (String episode : lists[i].split("#")) {
+                if (episode.trim().isEmpty()) {
+                    continue;
+                }
+                int sep = episode.indexOf('$');
+                series.add(sep < 0 ? new VodSeries(String.valueOf(series.size() + 1), episode.trim())
+                        : new VodSeries(episode.substring(0, sep).trim(), episode.substring(sep + 1).trim()));
+            }
+            if (!series.isEmpty() && !seriesMap.containsKey(flags[i])) {
+                seriesMap.put(flags[i], series);
+            }
+        }
+    }
 
     /**
      * One episode: its title and play URL.

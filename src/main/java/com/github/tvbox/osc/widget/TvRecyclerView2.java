@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 /**
@@ -17,6 +19,8 @@ public class TvRecyclerView2 extends TvRecyclerView {
 
     public TvRecyclerView2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // the history list of dialog_api_history is a vertical list
+        setLayoutManager(new LinearLayoutManager(context));
     }
 
     public TvRecyclerView2(Context context, AttributeSet attrs, int defStyle) {

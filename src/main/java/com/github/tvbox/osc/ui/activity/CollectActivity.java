@@ -18,11 +18,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ClickHandler2;
 import unnamed.CursorColumns;
 import unnamed.DbSession;
+import unnamed.DialogCallback;
 import unnamed.ModeDispatcher;
 import unnamed.SqlDatabase;
 import unnamed.SqlQuery;
+import unnamed.TypedDialog;
 import unnamed.VodCollect;
 
 /**
@@ -31,6 +34,7 @@ import unnamed.VodCollect;
 public class CollectActivity extends BaseActivity {
     public static int sortMode = 0;
     public CollectAdapter adapter;
+    public boolean isEditMode = false;
 
     /** Rows of the favourites grid: poster and name. */
     public static class CollectAdapter extends BaseQuickAdapter<VodCollect, BaseViewHolder> {
@@ -62,6 +66,12 @@ public class CollectActivity extends BaseActivity {
             if (collect == null) {
                 return;
             }
+            // in edit mode a click deletes the favourite
+            if (isEditMode) {
+                adapter.remove(position);
+                ModeDispatcher.buildDatabase().openSession().deleteVodCollect(collect);
+                return;
+            }
             Intent intent = new Intent(this, DetailActivity.class);
             intent.putExtra("id", collect.vodId);
             intent.putExtra("sourceKey", collect.sourceKey);
@@ -69,11 +79,42 @@ public class CollectActivity extends BaseActivity {
             intent.putExtra("pic", collect.pic);
             startActivity(intent);
         });
-        refresh();
+        findViewById(R.id.tvDel).setOnClickListener(v -> {
+            isEditMode = !isEditMode;
+            findViewById(R.id.tvDelTip).setVisibility(isEditMode ? android.view.View.VISIBLE : android.view.View.GONE);
+        });
+        findViewById(R.id.tvClear).setOnClickListener(new ClickHandler2(this, 4));
+        loadData();
+    }
+
+    /** Clear-all (ClickHandler2 kind 4): asks first, then deletes every favourite. */
+    public void refresh() {
+        TypedDialog dialog = new TypedDialog(this, "确定清空全部收藏？");
+        dialog.setButtons("取消", "确定", new DialogCallback() {
+            @Override
+            public void onCancel() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onHide() {
+                dialog.dismiss();
+                DbSession session = ModeDispatcher.buildDatabase().openSession();
+                for (VodCollect collect : loadCollects()) {
+                    session.deleteVodCollect(collect);
+                }
+                loadData();
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        dialog.show();
     }
 
     /** Reloads the favourites in the current sort order. */
-    public void refresh() {
+    public void loadData() {
         List<VodCollect> list = loadCollects();
         if (sortMode == 1) {
             Collections.sort(list, (a, b) -> String.valueOf(a.name).compareTo(String.valueOf(b.name)));

@@ -13,17 +13,20 @@ import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.ui.adapter.FastListAdapter;
 import com.github.tvbox.osc.ui.adapter.SearchResultAdapter;
+import com.orhanobut.hawk.Hawk;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Response;
+import unnamed.CacheHelper;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusChangeHandler2;
 import unnamed.GetRequest;
@@ -32,8 +35,9 @@ import unnamed.SourceRepository;
 import unnamed.ViewActionCallback;
 
 /**
- * Searches the "title" extra in every searchable source at once. The left list names the sites
- * that answered (first entry: show all); focusing or clicking a site shows only its hits.
+ * Searches the "title" extra in every searchable source chosen for search, "search_threads" at
+ * once. The left list names the sites that answered (first entry: show all); focusing or clicking
+ * a site shows only its hits.
  */
 public class FastSearchActivity extends BaseActivity {
     public FastListAdapter searchAdapter;
@@ -41,7 +45,7 @@ public class FastSearchActivity extends BaseActivity {
     public final View.OnFocusChangeListener focusChangeListener = new FocusChangeHandler2(this, 0);
     private final LinkedHashMap<String, List<Movie.Video>> resultsBySite = new LinkedHashMap<>();
     private final List<Movie.Video> allResults = new ArrayList<>();
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final ExecutorService executor = Executors.newFixedThreadPool(Math.max(1, Hawk.get("search_threads", 16)));
     private TvRecyclerView wordView;
     private TvRecyclerView resultView;
     private String keyword;
@@ -86,8 +90,11 @@ public class FastSearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
+        // the sources ticked in the source dialog; none saved, or an empty choice, means all
+        HashMap<String, String> checked = CacheHelper.getSearchSources();
         for (SourceBean source : SourceRepository.get().getSourceBeanList()) {
-            if (!source.isSearchable()) {
+            if (!source.isSearchable() || CacheHelper.isExcluded(source.getKey())
+                    || (checked != null && !checked.isEmpty() && !checked.containsKey(source.getKey()))) {
                 continue;
             }
             executor.execute(() -> {

@@ -20,7 +20,13 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AndroidCompatUtils;
+import unnamed.ClickHandler2;
+import unnamed.DialogCallback;
+import unnamed.EventBusHub;
 import unnamed.HistoryItemClickListener;
+import unnamed.IntPayload;
+import unnamed.ModeDispatcher;
+import unnamed.TypedDialog;
 
 /**
  * Watch history, newest first (sortMode 0) or by name (sortMode 1). In edit mode a click deletes
@@ -64,7 +70,8 @@ public class HistoryActivity extends BaseActivity {
             return true;
         });
         findViewById(R.id.tvDel).setOnClickListener(v -> toggleEditMode());
-        refresh();
+        findViewById(R.id.tvClear).setOnClickListener(new ClickHandler2(this, 6));
+        loadRecords();
     }
 
     private void toggleEditMode() {
@@ -72,8 +79,32 @@ public class HistoryActivity extends BaseActivity {
         tvDelTip.setVisibility(isEditMode ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
-    /** Reloads the history in the current sort order. */
+    /** Clear-all (ClickHandler2 kind 6): asks first, then empties the history. */
     public void refresh() {
+        TypedDialog dialog = new TypedDialog(this, "确定清空全部历史记录？");
+        dialog.setButtons("取消", "确定", new DialogCallback() {
+            @Override
+            public void onCancel() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onHide() {
+                dialog.dismiss();
+                ModeDispatcher.buildDatabase().getDatabase().trim(0);
+                loadRecords();
+                EventBusHub.getDefault().post(new IntPayload(1));
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        dialog.show();
+    }
+
+    /** Reloads the history in the current sort order. */
+    public void loadRecords() {
         List<VodInfo> list = new ArrayList<>(AndroidCompatUtils.getHomeRecords(100));
         if (sortMode == 1) {
             Collections.sort(list, (a, b) -> String.valueOf(a.name).compareTo(String.valueOf(b.name)));

@@ -23,7 +23,12 @@ import java.util.Date;
 import java.util.Locale;
 
 import okhttp3.Response;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import unnamed.ContentWrapper;
+import unnamed.EventBusHub;
+import unnamed.IntPayload;
 import unnamed.GetRequest;
 import unnamed.HomeMenuClickListener;
 import unnamed.HomeSortLongClickListener;
@@ -91,6 +96,21 @@ public class HomeActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.tvDate)).setText(new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(new Date()));
         setLoadingState(this, true);
+        EventBusHub.getDefault().register(this);
+    }
+
+    /** Event 21: the config source changed, so the home screen loads again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(IntPayload event) {
+        if (event.actionId == 21) {
+            setLoadingState(this, true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusHub.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,12 +47,15 @@ import unnamed.EpgItemClickListener2;
 import unnamed.EpgItemListener;
 import unnamed.GetRequest;
 import unnamed.LiveEpgListener;
+import unnamed.LiveHolder;
 import unnamed.LiveItemClickListener;
+import unnamed.PlaybackSeekListener;
 import unnamed.ParseRequestItem;
 import unnamed.PasswordDialog;
 import unnamed.ParseTask;
 import unnamed.SourceRepository;
 import unnamed.StateCallback;
+import unnamed.SwitchAnimatorListener;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
@@ -132,6 +136,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
             }
         };
         player.setVideoController(controlView);
+        SeekBar seekBar = controlView.findViewById(R.id.seekBar);
+        seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, 0));
         channelLayout = findViewById(R.id.tvLeftChannelListLayout);
         channelPanel = channelLayout;
         settingLayout = findViewById(R.id.tvRightSettingLayout);
@@ -251,7 +257,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         for (int i = 0; i < channelGroups.size(); i++) {
             if (TextUtils.isEmpty(channelGroups.get(i).getGroupPassword())) {
                 selectChannelGroup(this, i, true);
-                onItemSelected(0);
                 return;
             }
         }
@@ -413,19 +418,32 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     }
 
     private void showPanels() {
+        channelLayout.animate().setListener(null).cancel();
+        channelLayout.setTranslationX(0);
         channelLayout.setVisibility(View.VISIBLE);
         if (detailLayout != null) {
+            detailLayout.animate().setListener(null).cancel();
+            detailLayout.setTranslationX(0);
             detailLayout.setVisibility(View.VISIBLE);
         }
         handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 6000L);
     }
 
+    /** Slides the shown panels out; SwitchAnimatorListener types 4, 3 and 5 hide them at the end. */
     private void hidePanels() {
-        channelLayout.setVisibility(View.INVISIBLE);
-        settingLayout.setVisibility(View.INVISIBLE);
+        slideOut(channelLayout, 4, -channelLayout.getWidth());
+        slideOut(settingLayout, 3, settingLayout.getWidth());
         if (detailLayout != null) {
-            detailLayout.setVisibility(View.INVISIBLE);
+            // the guide sits inside the channel panel and slides with it
+            slideOut(detailLayout, 5, 0);
+        }
+    }
+
+    private void slideOut(View panel, int type, float x) {
+        if (panel.getVisibility() == View.VISIBLE) {
+            panel.animate().translationX(x).setDuration(200L)
+                    .setListener(new SwitchAnimatorListener(new LiveHolder(this), type)).start();
         }
     }
 

@@ -29,6 +29,14 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+import unnamed.CacheHelper;
+import unnamed.CacheKeys;
+import unnamed.DanmakuContext;
+import unnamed.DanmakuItem;
+import unnamed.DanmakuList;
+import unnamed.DanmakuParser;
+import unnamed.DisplaySpec;
+import unnamed.GetRequest;
 import unnamed.ContentWrapper;
 import unnamed.ExoTrackPlayer;
 import unnamed.IjkTrackPlayer;
@@ -38,9 +46,11 @@ import unnamed.PlayActivityDelegate;
 import unnamed.PlayBinding;
 import unnamed.PlayerHandler;
 import unnamed.ToastUtils;
+import unnamed.ViewFinder;
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 import xyz.doikki.videoplayer.player.PlayerFactory;
+import xyz.doikki.videoplayer.player.ProgressManager;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -91,6 +101,7 @@ public class PlayActivity extends BaseActivity {
     /** Resolves the playing page through parse services; null when the url plays directly. */
     public ParseFlow parseHandler;
     public DanmakuView danmakuView;
+    public DanmakuContext danmakuContext;
     public View tipLayout;
     public View loadingLayout;
     public View errorLayout;
@@ -116,7 +127,15 @@ public class PlayActivity extends BaseActivity {
             playView.setUrl(url);
             playView.start();
             onPlayStarted(url);
+        } else if (getIntent().getSerializableExtra("VodInfo") instanceof VodInfo) {
+            vodInfo = (VodInfo) getIntent().getSerializableExtra("VodInfo");
+            startPlay(false);
         }
+    }
+
+    /** The CacheHelper key of what is kept per video and url: "progress#" or "subtitle#". */
+    public String cacheKey(String kind, String url) {
+        return CacheKeys.key(kind + (vodInfo == null ? "" : vodInfo.name)) + "#" + url;
     }
 
     private static VodInfo singleFile(String url, String title) {
@@ -138,8 +157,8 @@ public class PlayActivity extends BaseActivity {
      */
     public void setSubtitle(String url) {
         subtitleUrl = url;
-        if (vodInfo != null) {
-            Hawk.put("subtitle#" + vodInfo.id, url);
+        if (playingUrl != null) {
+            CacheHelper.put(cacheKey("subtitle#", playingUrl), url);
         }
         if (binding != null && binding.subtitleView != null) {
             binding.subtitleView.setSubtitlePath(url);
@@ -150,12 +169,18 @@ public class PlayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         playView.pause();
+        if (danmakuView != null) {
+            danmakuView.pause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         playView.resume();
+        if (danmakuView != null) {
+            danmakuView.resume();
+        }
     }
 
     @Override
@@ -174,6 +199,18 @@ public class PlayActivity extends BaseActivity {
         videoView = (MyVideoView) view;
         playerManager = videoView;
         playerContainer = (ViewGroup) videoView.getParent();
+        videoView.setProgressManager(new ProgressManager() {
+            @Override
+            public void saveProgress(String url, long progress) {
+                CacheHelper.put(cacheKey("progress#", url), String.valueOf(progress));
+            }
+
+            @Override
+            public long getSavedProgress(String url) {
+                String saved = CacheHelper.get(cacheKey("progress#", url));
+                return saved == null ? 0 : Long.parseLong(saved);
+            }
+        });
         int playType = Hawk.get("play_type", 1);
         videoView.setPlayerFactory(new PlayerFactory<AbstractPlayer>() {
             @Override
@@ -197,9 +234,14 @@ public class PlayActivity extends BaseActivity {
         videoView.setVideoController(vodController);
         vodController.setPlayerConfig(playerConfig);
         binding.subtitleView.bindToPlayer(videoView);
-        binding.subtitleView.setTextSize(Hawk.get("subtitle_text_size", 20));
+        binding.subtitleView.setTextSize(ViewFinder.getSubtitleSize(this));
         danmakuView = binding.danmakuView;
         danmakuView.prepare();
+        danmakuContext = DanmakuContext.createDefault();
+        danmakuContext.setStrokeWidth(3f);
+        danmakuContext.setScale();
+        danmakuContext.setTextSize();
+        danmakuContext.setMargin();
         if (!Hawk.get("danmu_open", Boolean.TRUE)) {
             danmakuView.hide();
         }
@@ -216,6 +258,49 @@ public class PlayActivity extends BaseActivity {
         if (vodController != null && vodInfo != null) {
             vodController.setTitle(vodInfo.name);
         }
+        loadDanmaku(url);
+    }
+
+    /** With danmaku on, loads the comments kept beside the video (its name with ".xml") into the danmaku layer. */
+    public void loadDanmaku(String url) {
+        if (!Hawk.get("danmu_open", Boolean.TRUE) || danmakuView == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        String path = url.split("[?#]")[0];
+        int dot = path.lastIndexOf('.');
+        if (dot <= path.lastIndexOf('/')) {
+            return;
+        }
+        String address = path.substring(0, dot) + ".xml";
+        DisplaySpec spec = new DisplaySpec(danmakuView.getWidth(), danmakuView.getHeight(), getResources().getDisplayMetrics().density);
+        new Thread(() -> {
+            String text = null;
+            try {
+                if (address.startsWith("http")) {
+                    try (okhttp3.Response response = new GetRequest(address).execute()) {
+                        text = response.isSuccessful() ? response.body().string() : null;
+                    }
+                } else {
+                    java.io.File file = new java.io.File(address.replace("file://", ""));
+                    text = file.isFile() ? new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8") : null;
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            if (text == null) {
+                return;
+            }
+            DanmakuList danmakus = new DanmakuParser(danmakuContext, text).setup(spec).resolve();
+            runOnUiThread(() -> {
+                if (!url.equals(playingUrl)) {
+                    return;
+                }
+                for (DanmakuItem item : danmakus.sub(0, Long.MAX_VALUE)) {
+                    danmakuView.addDanmaku(item);
+                }
+                danmakuView.start(videoView.getCurrentPosition());
+            });
+        }).start();
     }
 
     /** Plays the episode vodInfo.playIndex of the flag vodInfo.playFlag. */
@@ -255,6 +340,11 @@ public class PlayActivity extends BaseActivity {
         videoView.release();
         videoView.setUrl(url, headers);
         videoView.start();
+        String subtitle = CacheHelper.get(cacheKey("subtitle#", url));
+        if (subtitle != null) {
+            binding.subtitleView.setSubtitlePath(subtitle);
+        }
+        loadDanmaku(url);
     }
 
     /** Resolves the playing page with the given parse services before playing it. */

@@ -1,13 +1,17 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
 import unnamed.AppHolder;
 import unnamed.ClickHandler2;
+import unnamed.ViewUtils;
 
 /**
  * Push screen: shows the address of the app's local server for pushing a link from a phone, and
@@ -24,7 +28,10 @@ public class PushActivity extends BaseActivity {
         setContentView(R.layout.activity_push);
         base = this;
         TextView address = findViewById(R.id.tvAddress);
-        address.setText(AppHolder.getInstance().getServerAddress(false));
+        String url = AppHolder.getInstance().getServerAddress(false);
+        address.setText(url);
+        int size = AutoSizeUtils.mm2px(this, 300);
+        ((ImageView) findViewById(R.id.ivQRCode)).setImageBitmap(ViewUtils.createQrCode(size, url, size, 0));
         findViewById(R.id.tvPush).setOnClickListener(new ClickHandler2(this, 9));
     }
 }

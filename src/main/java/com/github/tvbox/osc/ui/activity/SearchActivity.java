@@ -9,9 +9,12 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.ui.tv.widget.SearchKeyboard;
 
+import unnamed.SearchSourceDialog;
+import unnamed.ToastUtils;
+
 /**
  * Search entry: a word typed on the on-screen keyboard or the input is searched in every source
- * on the fast search screen.
+ * on the fast search screen, in the sources chosen in the source dialog.
  */
 public class SearchActivity extends BaseActivity {
     private EditText etSearch;
@@ -37,6 +40,7 @@ public class SearchActivity extends BaseActivity {
         findViewById(R.id.tvSearch).setOnClickListener(v -> {
             String word = etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(word)) {
+                ToastUtils.showToast("输入内容不能为空");
                 return;
             }
             Intent intent = new Intent(this, FastSearchActivity.class);
@@ -44,5 +48,6 @@ public class SearchActivity extends BaseActivity {
             startActivity(intent);
         });
         findViewById(R.id.tvClear).setOnClickListener(v -> etSearch.setText(""));
+        findViewById(R.id.tvSearchCheckbox).setOnClickListener(v -> new SearchSourceDialog(this, 0).show());
     }
 }
