@@ -1,0 +1,131 @@
+package com.github.tvbox.osc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import unnamed.CacheHelper;
+import unnamed.PlayActivityDelegate;
+import xyz.doikki.videoplayer.player.VideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+    static final String EP1 = "http://127.0.0.1:9/ep1.mp4";
+    static final String EP2 = "http://127.0.0.1:9/ep2.mp4";
+
+    @Before
+    public void setUp() {
+        Hawk.put("play_type", 0);
+        for (String url : new String[]{EP1, EP2}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), new HashMap<>()),
+                    new ShadowMediaPlayer.MediaInfo(600000, 0));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Hawk.delete("play_type");
+        CacheHelper.delete("progress#Show#");
+    }
+
+    static VodInfo show(int index) {
+        VodInfo info = new VodInfo();
+        info.id = "1";
+        info.name = "Show";
+        info.playFlag = "f";
+        info.playIndex = index;
+        List<VodInfo.VodSeries> list = new ArrayList<>();
+        list.add(new VodInfo.VodSeries("E1", EP1));
+        list.add(new VodInfo.VodSeries("E2", EP2));
+        info.seriesMap = new LinkedHashMap<>();
+        info.seriesMap.put("f", list);
+        return info;
+    }
+
+    static ActivityController<PlayActivity> open(VodInfo info) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class).putExtra("VodInfo", info);
+        ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    @Test
+    public void playsNextSeeksAndResumes() {
+        ActivityController<PlayActivity> c = open(show(0));
+        PlayActivity a = c.get();
+        assertEquals(VideoView.STATE_PLAYING, a.videoView.getCurrentPlayState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(a.videoView.getCurrentPosition() >= 4000);
+        a.findViewById(R.id.play_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EP2, a.playingUrl);
+        assertEquals(VideoView.STATE_PLAYING, a.videoView.getCurrentPlayState());
+        a.videoView.seekTo(120000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.videoView.getCurrentPosition() >= 120000);
+        c.pause().stop().destroy();
+
+        PlayActivity again = open(show(1)).get();
+        assertTrue(again.videoView.getCurrentPosition() >= 120000);
+        // Robolectric's MediaPlayer keeps no playback params, so the speed is seen in the config
+        again.findViewById(R.id.play_speed).performClick();
+        assertEquals("x1.25", again.vodController.speedButton.getText().toString());
+        assertTrue(again.vodInfo.playerCfg.contains("\"sp\":1.25"));
+        again.finish();
+    }
+
+    @Test
+    public void nextAndPreviousStopAtTheEnds() {
+        PlayActivity a = open(show(1)).get();
+        a.findViewById(R.id.play_next).performClick();
+        assertEquals("已经是最后一集了", ShadowToast.getTextOfLatestToast());
+        assertEquals(EP2, a.playingUrl);
+        a.findViewById(R.id.play_prev).performClick();
+        assertEquals(EP1, a.playingUrl);
+        a.findViewById(R.id.play_prev).performClick();
+        assertEquals("已经是第一集了", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.vodInfo.playIndex);
+        a.finish();
+    }
+
+    @Test
+    public void failingAddressShowsTheError() {
+        String bad = "http://127.0.0.1:9/bad.mp4";
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(600000, 0);
+        media.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(bad), new HashMap<>()), media);
+        VodInfo info = show(0);
+        info.seriesMap.get("f").get(0).url = bad;
+        PlayActivity a = open(info).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, a.errorLayout.getVisibility());
+        assertEquals("视频播放出错", a.binding.errorText.getText().toString());
+    }
+}
