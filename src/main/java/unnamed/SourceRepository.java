@@ -10,6 +10,7 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.IJKCode;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -40,6 +41,7 @@ public final class SourceRepository {
     private final LinkedHashMap<String, SourceBean> sourceBeanList = new LinkedHashMap<>();
     private final List<LiveChannelGroup> channelGroupList = new ArrayList<>();
     private final List<IJKCode> ijkCodes = new ArrayList<>();
+    private final List<ParseBean> parseBeanList = new ArrayList<>();
     private SourceBean mHomeSource;
     private String spider = null;
 
@@ -140,7 +142,7 @@ public final class SourceRepository {
     }
 
     /**
-     * Reads "spider", "sites", "lives" (inline channel groups) and "ijk". Relative "./" paths are
+     * Reads "spider", "sites", "lives" (inline channel groups), "parses" and "ijk". Relative "./" paths are
      * resolved against the config address.
      */
     public void parseJson(String apiUrl, String jsonStr) {
@@ -190,6 +192,13 @@ public final class SourceRepository {
             JsonArray lives = infoJson.getAsJsonArray("lives");
             if (lives.size() > 0 && lives.get(0).isJsonObject() && lives.get(0).getAsJsonObject().has("channels")) {
                 loadLives(lives);
+            }
+        }
+        parseBeanList.clear();
+        if (infoJson.has("parses") && infoJson.get("parses").isJsonArray()) {
+            for (JsonElement opt : infoJson.getAsJsonArray("parses")) {
+                JsonObject obj = (JsonObject) opt;
+                parseBeanList.add(new ParseBean(str(obj, "name", "").trim(), str(obj, "url", "").trim(), num(obj, "type", 0)));
             }
         }
         ijkCodes.clear();
@@ -315,6 +324,11 @@ public final class SourceRepository {
 
     public List<IJKCode> getIjkCodes() {
         return ijkCodes;
+    }
+
+    /** The config's parse services, in order; a page url is resolved through them. */
+    public List<ParseBean> getParseBeanList() {
+        return parseBeanList;
     }
 
     public String getSpider() {

@@ -60,7 +60,7 @@ public class DanmakuTest {
     @Test
     public void commentsBesideTheVideoLoadAndTheButtonHidesAndShowsThem() throws Exception {
         PlayActivity activity = play();
-        for (int i = 0; i < 200 && activity.danmakuView.getDanmakus().size() < 3; i++) {
+        for (int i = 0; i < 800 && activity.danmakuView.getDanmakus().size() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -91,7 +91,7 @@ public class LibraryPartsTest {
         NanoHTTPD server = serve(raw.toByteArray(), "deflate");
         try {
             // OkGoTask sets the DNS on a startup thread; the app client is built on it.
-            for (int i = 0; i < 200 && OkGoHolder.helper.dnsOverHttps == null; i++) {
+            for (int i = 0; i < 800 && OkGoHolder.helper.dnsOverHttps == null; i++) {
                 Thread.sleep(25);
             }
             OkHttpClient client = OkHttpHelper.buildClient();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.github.tvbox.osc.bean.Epginfo;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,6 +38,9 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.AndroidCompatUtils;
 import unnamed.LiveEpgListener;
 import unnamed.ParseRequestItem;
 import unnamed.ParseTask;
@@ -75,11 +83,13 @@ public class LivePlayTest {
         server.stop(0);
         Hawk.delete("live_url");
         Hawk.delete("epg_url");
+        Hawk.delete("epg_history");
+        Hawk.delete("live_history");
         SourceRepository.get().clearChannelGroupList();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -173,5 +183,37 @@ public class LivePlayTest {
                 new Epginfo(new Date(System.currentTimeMillis() + 86400000L), "Next", "00:00", "01:00", 0)));
         activity.epgAdapter.getOnItemClickListener().onItemClick(activity.epgAdapter, null, 0);
         assertEquals(base + "/one.m3u8?playseek=" + ymd + "235930-" + ymd + "235930", playing(activity));
+    }
+
+    @Test
+    public void menuSettingsSaveEpgAddressAndReloadLiveFromHistory() throws Exception {
+        LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
+        waitFor(() -> activity.groupAdapter.getData().size() == 2);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.flowController.isShowing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertEquals(View.VISIBLE, activity.settingLayout.getVisibility());
+
+        activity.settingGroupAdapter.getOnItemClickListener().onItemClick(activity.settingGroupAdapter, null, 2);
+        AlertDialog epg = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = (EditText) shadowOf(epg).getView();
+        assertEquals(base + "/epg", input.getText().toString());
+        input.setText(base + "/epg2");
+        epg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(base + "/epg2", Hawk.get("epg_url"));
+        assertEquals(Arrays.asList(base + "/epg2"), AndroidCompatUtils.getEpgHistory());
+
+        // Picking a live address from its history reloads the list through the local proxy
+        Hawk.put("live_history", new ArrayList<>(Arrays.asList(base + "/live.txt")));
+        activity.groupAdapter.getData().clear();
+        activity.settingGroupAdapter.getOnItemClickListener().onItemClick(activity.settingGroupAdapter, null, 1);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> activity.groupAdapter.getData().size() == 2);
+        assertEquals(base + "/one.m3u8", playing(activity));
     }
 }

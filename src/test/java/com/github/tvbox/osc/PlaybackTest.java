@@ -33,6 +33,7 @@ import java.util.List;
 
 import unnamed.CacheHelper;
 import unnamed.PlayActivityDelegate;
+import unnamed.SourceRepository;
 import xyz.doikki.videoplayer.player.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +128,39 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, a.errorLayout.getVisibility());
         assertEquals("视频播放出错", a.binding.errorText.getText().toString());
+    }
+
+    @Test
+    public void pageIsParsedAndAShortResultSkipsToTheNextParse() {
+        String page = "http://127.0.0.1:9/v/1.html";
+        String[] parsed = {"http://127.0.0.1:9/a?url=" + page, "http://127.0.0.1:9/b?url=" + page};
+        int[] durations = {30000, 600000};
+        for (int i = 0; i < 2; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(parsed[i]), new HashMap<>()),
+                    new ShadowMediaPlayer.MediaInfo(durations[i], 0));
+        }
+        SourceRepository.get().parseJson("", "{\"parses\":[{\"name\":\"A\",\"type\":0,\"url\":\"http://127.0.0.1:9/a?url=\"},"
+                + "{\"name\":\"B\",\"type\":0,\"url\":\"http://127.0.0.1:9/b?url=\"}]}");
+        try {
+            VodInfo info = show(0);
+            info.seriesMap.get("f").get(0).url = page;
+            PlayActivity a = open(info).get();
+            // A answers a 30 s video: taken for an ad, B is tried next
+            assertEquals(parsed[1], a.playingUrl);
+            assertEquals("解析来自:B", ShadowToast.getTextOfLatestToast());
+            assertEquals(VideoView.STATE_PLAYING, a.videoView.getCurrentPlayState());
+            a.finish();
+        } finally {
+            SourceRepository.get().getParseBeanList().clear();
+        }
+    }
+
+    @Test
+    public void floatingWindowOnAndroid12GoesHome() {
+        PlayActivity a = open(show(0)).get();
+        a.findViewById(R.id.play_flow).performClick();
+        assertTrue(a.pipPending);
+        assertTrue(shadowOf(a).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        a.finish();
     }
 }

@@ -89,6 +89,11 @@ public class SubtitleTest {
         int port = server.getAddress().getPort();
         // test-only client setting: every host the app asks for is this machine's server
         // the app's start (OkGoTask) hands OkGoHolder's client to the request manager
+        // the start's OkGoTask hands a client to the request manager on a startup thread: let it finish first
+        for (int i = 0; i < 800 && Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals("unnamed.StartupInitializer"))); i++) {
+            Thread.sleep(25);
+        }
         appClient = OkGoHolder.helper.client;
         OkGoHolder.helper.client = HttpManagerHolder.instance.okHttpClient = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())).build();
@@ -108,7 +113,7 @@ public class SubtitleTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

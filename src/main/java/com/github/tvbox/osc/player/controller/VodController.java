@@ -214,7 +214,8 @@ public class VodController extends BaseController implements View.OnClickListene
             case VideoView.STATE_PREPARED:
                 applyPlayerConfig();
                 if (listener != null) {
-                    listener.onPlaybackEnd();
+                    // after the player's own prepared work, as the ad check may stop the player
+                    post(listener::onPlaybackEnd);
                 }
                 break;
             case VideoView.STATE_PLAYING:

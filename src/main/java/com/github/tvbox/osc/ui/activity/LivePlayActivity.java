@@ -1,12 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.bean.LiveEpgDate;
 import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.player.controller.LiveFlowController;
 import com.github.tvbox.osc.ui.adapter.LiveChannelGroupAdapter;
 import com.github.tvbox.osc.ui.adapter.LiveChannelItemAdapter;
 import com.github.tvbox.osc.ui.adapter.LiveEpgAdapter;
@@ -34,6 +38,7 @@ import com.orhanobut.hawk.Hawk;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -41,21 +46,29 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import okhttp3.Response;
+import unnamed.AndroidCompatUtils;
+import unnamed.DispatchHolder;
 import unnamed.EpgChangeListener;
 import unnamed.EpgItemClickListener;
 import unnamed.EpgItemClickListener2;
 import unnamed.EpgItemListener;
 import unnamed.GetRequest;
+import unnamed.HistoryBinding;
+import unnamed.InputDialog;
+import unnamed.ItemClickListener;
 import unnamed.LiveEpgListener;
 import unnamed.LiveHolder;
 import unnamed.LiveItemClickListener;
+import unnamed.MultiHolder;
 import unnamed.PlaybackSeekListener;
 import unnamed.ParseRequestItem;
 import unnamed.PasswordDialog;
 import unnamed.ParseTask;
 import unnamed.SourceRepository;
 import unnamed.StateCallback;
+import unnamed.StatusTextHolder;
 import unnamed.SwitchAnimatorListener;
+import unnamed.TypedDialog;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
@@ -100,6 +113,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     public MyVideoView epgHelper;
     /** The player's controls, shown when a programme starts playing. */
     public BaseVideoController controlView;
+    /** Fullscreen / close panel, shown by back when no other panel is open. */
+    public LiveFlowController flowController;
 
     public View channelLayout;
     public View channelPanel;
@@ -151,6 +166,18 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         bind(R.id.mEpgDateGridView, epgDateAdapter);
         bind(R.id.mEpgInfoGridView, epgAdapter);
         bind(R.id.mSettingGroupView, settingGroupAdapter);
+        settingGroupAdapter.setNewData(new ArrayList<>(Arrays.asList(getString(R.string.mn_live_subscribe),
+                getString(R.string.dia_history_live), getString(R.string.mn_epg_subscribe), getString(R.string.dia_history_epg))));
+        settingGroupAdapter.setOnItemClickListener((adapter, view, position) -> openSetting(position));
+        flowController = new LiveFlowController(this);
+        flowController.flowClick = v -> {
+            if (v.getId() == R.id.flow_close) {
+                finish();
+            } else {
+                flowController.hide();
+            }
+        };
+        ((ViewGroup) findViewById(R.id.live_root)).addView(flowController);
 
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             LiveChannelGroup group = channelGroups.get(position);
@@ -235,6 +262,56 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         }
         epgDateAdapter.setNewData(dates);
         epgDateAdapter.defaultPosition = dates.size() - 1;
+    }
+
+    /** Settings groups: live address, its history, EPG address, its history. */
+    private void openSetting(int position) {
+        handler.removeCallbacks(hideRunnable);
+        if (position == 0) {
+            String old = Hawk.get("live_url", "");
+            InputDialog dialog = new InputDialog(this);
+            dialog.setOnDismissListener(d -> {
+                String url = Hawk.get("live_url", "");
+                if (!url.isEmpty() && !url.equals(old)) {
+                    channelGroups.clear();
+                    SourceRepository.get().clearChannelGroupList();
+                    playUrl(url);
+                }
+            });
+            dialog.show();
+        } else if (position == 2) {
+            EditText input = new EditText(this);
+            new DispatchHolder(new StatusTextHolder(input), 0).setStatusText(Hawk.get("epg_url", ""));
+            new AlertDialog.Builder(this).setTitle(R.string.mn_epg_subscribe).setView(input)
+                    .setPositiveButton(android.R.string.ok, (d, w) -> {
+                        AndroidCompatUtils.saveEpgUrl(input.getText().toString().trim());
+                        onEpgChanged();
+                    }).show();
+        } else {
+            boolean live = position == 1;
+            ArrayList<String> urls = live ? Hawk.get("live_history", new ArrayList<String>())
+                    : new ArrayList<String>(AndroidCompatUtils.getEpgHistory());
+            if (urls.isEmpty()) {
+                return;
+            }
+            TypedDialog dialog = new TypedDialog(this, 2);
+            ((HistoryBinding) dialog.binding).titleView.setText(live ? R.string.dia_history_live : R.string.dia_history_epg);
+            ItemClickListener listener = live ? new MultiHolder(18, dialog, this) : new ItemClickListener() {
+                @Override
+                public void onUrlSelected(String url) {
+                    AndroidCompatUtils.saveEpgUrl(url);
+                    onEpgChanged();
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onHistoryRemove(String url) {
+                    new DispatchHolder(null, 0).removeFromHistory(url);
+                }
+            };
+            dialog.showList(listener, urls, Math.max(0, urls.indexOf(Hawk.get(live ? "live_url" : "epg_url", ""))), live ? "live" : "epg");
+            dialog.show();
+        }
     }
 
     /** Loads a live playlist from url and shows its groups; an empty or failed load is toasted. */
@@ -417,6 +494,14 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         epgDateAdapter.notifyDataSetChanged();
     }
 
+    private void showSettings() {
+        settingLayout.animate().setListener(null).cancel();
+        settingLayout.setTranslationX(0);
+        settingLayout.setVisibility(View.VISIBLE);
+        handler.removeCallbacks(hideRunnable);
+        handler.postDelayed(hideRunnable, 6000L);
+    }
+
     private void showPanels() {
         channelLayout.animate().setListener(null).cancel();
         channelLayout.setTranslationX(0);
@@ -456,7 +541,11 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
                 showPanels();
                 return true;
             }
-            if (channelLayout.getVisibility() == View.VISIBLE) {
+            if (key == KeyEvent.KEYCODE_MENU && settingLayout.getVisibility() != View.VISIBLE) {
+                showSettings();
+                return true;
+            }
+            if (channelLayout.getVisibility() == View.VISIBLE || settingLayout.getVisibility() == View.VISIBLE) {
                 handler.removeCallbacks(hideRunnable);
                 handler.postDelayed(hideRunnable, 6000L);
             }
@@ -468,6 +557,10 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     public void onBackPressed() {
         if (channelLayout.getVisibility() == View.VISIBLE || settingLayout.getVisibility() == View.VISIBLE) {
             hidePanels();
+            return;
+        }
+        if (!flowController.isShowing()) {
+            flowController.show();
             return;
         }
         super.onBackPressed();

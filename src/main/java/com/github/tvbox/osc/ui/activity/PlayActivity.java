@@ -45,6 +45,7 @@ import unnamed.ParseFlow;
 import unnamed.PlayActivityDelegate;
 import unnamed.PlayBinding;
 import unnamed.PlayerHandler;
+import unnamed.SourceRepository;
 import unnamed.ToastUtils;
 import unnamed.ViewFinder;
 import xyz.doikki.videoplayer.player.AbstractPlayer;
@@ -323,6 +324,12 @@ public class PlayActivity extends BaseActivity {
         playUrls.clear();
         parseHandler = null;
         setTip(true, false, "正在获取播放信息");
+        List<ParseBean> parses = SourceRepository.get().getParseBeanList();
+        // a web page (".html") is resolved through the config's parse services
+        if (!parses.isEmpty() && series.url.matches("(?i)https?://[^?#]*\\.html?([?#].*)?")) {
+            startParse(series.url, parses);
+            return;
+        }
         playUrl(series.url, new HashMap<>());
     }
 
