@@ -87,17 +87,17 @@ public class SubtitleTest {
         });
         server.start();
         int port = server.getAddress().getPort();
-        // test-only client setting: every host the app asks for is this machine's server
-        // the app's start (OkGoTask) hands OkGoHolder's client to the request manager
+        activity = PlaybackTest.open(PlaybackTest.show(0)).get();
         // the start's OkGoTask hands a client to the request manager on a startup thread: let it finish first
         for (int i = 0; i < 800 && Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
                 .anyMatch(frame -> frame.getClassName().equals("unnamed.StartupInitializer"))); i++) {
             Thread.sleep(25);
         }
+        // test-only client setting: every host the app asks for is this machine's server
+        // the app's start (OkGoTask) hands OkGoHolder's client to the request manager
         appClient = OkGoHolder.helper.client;
         OkGoHolder.helper.client = HttpManagerHolder.instance.okHttpClient = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())).build();
-        activity = PlaybackTest.open(PlaybackTest.show(0)).get();
     }
 
     @After
