@@ -16,18 +16,26 @@ import org.greenrobot.eventbus.EventBus;
  * Adds or edits a WebDAV drive: name, server url, username and password.
  * The drive is saved in the background and event 10 tells the drive screen to reload.
  */
-public final class DriveDialog extends Dialog {
+public class DriveDialog extends Dialog {
     private final AuxiliaryData data;
+    private final int layout;
+    private final DriveType kind;
 
     public DriveDialog(Context context, AuxiliaryData data) {
+        this(context, data, R.layout.dialog_webdav, DriveType.WEBDAV);
+    }
+
+    protected DriveDialog(Context context, AuxiliaryData data, int layout, DriveType kind) {
         super(context);
         this.data = data;
+        this.layout = layout;
+        this.kind = kind;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_webdav);
+        setContentView(layout);
         final EditText name = findViewById(R.id.etName);
         final EditText url = findViewById(R.id.etUrl);
         final EditText username = findViewById(R.id.etUsername);
@@ -69,7 +77,7 @@ public final class DriveDialog extends Dialog {
                 config.addProperty("password", password.getText().toString());
                 final AuxiliaryData row = data != null ? data : new AuxiliaryData();
                 row.key = driveName;
-                row.kind = DriveType.WEBDAV.ordinal();
+                row.kind = kind.ordinal();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -81,7 +89,12 @@ public final class DriveDialog extends Dialog {
         });
     }
 
-    private static void save(AuxiliaryData row, JsonObject config) {
+    /** Adds what the drive kind reads from its server before the drive is saved (background thread). */
+    protected void completeConfig(JsonObject config) {
+    }
+
+    private void save(AuxiliaryData row, JsonObject config) {
+        completeConfig(config);
         row.json = config.toString();
         ModeDispatcher.buildDatabase().getAuxStore().save(row);
         EventBus.getDefault().post(new IntPayload(10));
