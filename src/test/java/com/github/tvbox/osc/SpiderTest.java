@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.github.ralmelia.crawler.Spider;
 import com.github.ralmelia.crawler.SpiderNull;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.MovieSort;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -21,6 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import fi.iki.elonen.NanoHTTPD;
 
 import unnamed.CategoryLoadTask;
 import unnamed.ResultSink;
@@ -49,6 +60,52 @@ public class SpiderTest {
         assertNotSame(first, repo.getCSP(repo.getSource("py2")));
         App.instance.onTerminate();
         assertNotSame(first, repo.getCSP(repo.getSource("py1")));
+    }
+
+    @Test
+    public void jsSpiderServesHomeCategoryDetailAndSearch() throws Exception {
+        File dir = App.instance.getFilesDir();
+        for (String name : new String[]{"moon.js", "lib.js"}) {
+            try (InputStream in = getClass().getResourceAsStream("/spider/" + name)) {
+                Files.copy(in, new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        List<String> searched = new ArrayList<>();
+        NanoHTTPD site = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                searched.add(session.getParms().get("wd"));
+                return newFixedLengthResponse(Response.Status.OK, "application/json", "{\"list\":[{\"vod_id\":\"s1\",\"vod_name\":\"Moon hit\"}]}");
+            }
+        };
+        site.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        try {
+            File config = new File(dir, "moon.json");
+            try (FileWriter w = new FileWriter(config)) {
+                w.write("{\"sites\":[{\"key\":\"moon\",\"name\":\"Moon\",\"type\":3,\"api\":\"./moon.js\","
+                        + "\"ext\":\"http://127.0.0.1:" + site.getListeningPort() + "\"}]}");
+            }
+            Hawk.put("api_url", config.getAbsolutePath());
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivityTest.waitFor(() -> activity.isLoadingFinished && activity.sortAdapter.getData().size() == 3);
+            assertEquals("Films", activity.sortAdapter.getData().get(1).name);
+
+            ResultSink sink = new ResultSink();
+            new CategoryLoadTask(sink, new MovieSort.SortData("c2", "Shows"), "moon", 1).run();
+            HomeActivityTest.waitFor(() -> sink.liveData.getValue() != null);
+            assertEquals("Moon c2 2", sink.liveData.getValue().movie.videoList.get(1).name);
+
+            DetailActivity detail = DetailTest.open("c2-1", "moon");
+            DetailTest.waitFor(() -> detail.seriesAdapter.getData().size() == 1);
+            assertEquals("Moon c2-1", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+
+            FastSearchActivity search = SearchTest.search("moon & sun");
+            SearchTest.waitForSites(search, "Moon");
+            assertEquals("Moon hit", search.resultAdapter.getData().get(0).name);
+            assertEquals("moon & sun", searched.get(0));
+        } finally {
+            site.stop();
+        }
     }
 
     @Test
