@@ -178,7 +178,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
 
     @Override
     public Object getSelectedFormat() {
-        return null;
+        return trackFormats[selectedIndex];
     }
 
     @Override

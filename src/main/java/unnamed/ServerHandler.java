@@ -12,7 +12,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -52,7 +55,7 @@ public class ServerHandler {
                     }
                     return proxyAnswer(PyLoader.getInstance().proxyInvoke(params));
                 case "/m3u8/proxy.m3u8":
-                    return text(proxyM3u8(params.get("url"), params.get("headerKeys"), session.getHeaders()), "application/vnd.apple.mpegurl");
+                    return text(proxyM3u8(params.get("url"), params.get("headerKeys"), session.getHeaders(), params.get("adType")), "application/vnd.apple.mpegurl");
                 case "/mpd/proxy.mpd":
                     File cache = server.context.getExternalCacheDir();
                     File mpd = new File(cache == null ? server.context.getCacheDir() : cache, "mpd.xml");
@@ -107,9 +110,10 @@ public class ServerHandler {
 
     /**
      * Fetches the playlist with the request headers named in headerKeys and makes every address in
-     * it absolute, so segments and keys load from their own server and not from this proxy.
+     * it absolute, so segments and keys load from their own server and not from this proxy. With an
+     * ad type other than 0 the ads are left out (see dropAds).
      */
-    static String proxyM3u8(String url, String headerKeys, Map<String, String> headers) throws Exception {
+    static String proxyM3u8(String url, String headerKeys, Map<String, String> headers, String adType) throws Exception {
         Request.Builder request = new Request.Builder().url(url);
         if (headerKeys != null) {
             for (String key : headerKeys.split(",")) {
@@ -123,7 +127,7 @@ public class ServerHandler {
         try (Response response = OkHttpHelper.buildClient().newCall(request.build()).execute()) {
             text = response.body().string();
         }
-        StringBuilder out = new StringBuilder();
+        List<String> lines = new ArrayList<>();
         for (String line : text.split("\r?\n")) {
             String trimmed = line.trim();
             if (!trimmed.isEmpty() && !trimmed.startsWith("#")) {
@@ -133,9 +137,47 @@ public class ServerHandler {
                 int end = line.indexOf('"', start);
                 line = line.substring(0, start) + resolve(url, line.substring(start, end)) + line.substring(end);
             }
+            lines.add(line);
+        }
+        StringBuilder out = new StringBuilder();
+        for (String line : adType == null || "0".equals(adType) ? lines : dropAds(lines)) {
             out.append(line).append('\n');
         }
         return out.toString();
+    }
+
+    /**
+     * Ads are spliced into a playlist as discontinuity sections served from another folder than
+     * most of its segments: such a section is left out with its opening discontinuity tag.
+     */
+    static List<String> dropAds(List<String> lines) {
+        Map<String, Integer> folders = new HashMap<>();
+        for (String line : lines) {
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                folders.merge(folder(line), 1, Integer::sum);
+            }
+        }
+        String main = folders.isEmpty() ? "" : Collections.max(folders.entrySet(), Map.Entry.comparingByValue()).getKey();
+        List<String> out = new ArrayList<>();
+        int section = -1;
+        boolean foreign = false;
+        for (String line : lines) {
+            if (line.trim().equals("#EXT-X-DISCONTINUITY")) {
+                if (section >= 0 && foreign) {
+                    out.subList(section, out.size()).clear();
+                }
+                section = out.size();
+                foreign = true;
+            } else if (!line.isEmpty() && !line.startsWith("#") && folder(line).equals(main)) {
+                foreign = false;
+            }
+            out.add(line);
+        }
+        return out;
+    }
+
+    private static String folder(String address) {
+        return address.substring(0, address.lastIndexOf('/') + 1);
     }
 
     static String resolve(String base, String ref) {

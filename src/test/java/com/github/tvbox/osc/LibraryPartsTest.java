@@ -278,6 +278,7 @@ public class LibraryPartsTest {
         assertEquals(1, selection.getSelectedIndex());
         selection.updateSelectedTrack(0, 10_000_000, C.TIME_UNSET, new ArrayList(), none);
         assertEquals(0, selection.getSelectedIndex());
+        assertEquals(3_000_000, ((Format) selection.getSelectedFormat()).bitrate);
         assertEquals(C.SELECTION_REASON_ADAPTIVE, selection.getSelectionReason());
     }
 

@@ -133,22 +133,29 @@ public class PlaybackTest {
     @Test
     public void pageIsParsedAndAShortResultSkipsToTheNextParse() {
         String page = "http://127.0.0.1:9/v/1.html";
-        String[] parsed = {"http://127.0.0.1:9/a?url=" + page, "http://127.0.0.1:9/b?url=" + page};
-        int[] durations = {30000, 600000};
-        for (int i = 0; i < 2; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(parsed[i]), new HashMap<>()),
-                    new ShadowMediaPlayer.MediaInfo(durations[i], 0));
+        String[] names = {"a", "b", "c"};
+        int[] durations = {30000, 600000, 600000};
+        StringBuilder parses = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                    Uri.parse("http://127.0.0.1:9/" + names[i] + "?url=" + page), new HashMap<>()), new ShadowMediaPlayer.MediaInfo(durations[i], 0));
+            parses.append(i > 0 ? "," : "").append("{\"name\":\"").append(names[i].toUpperCase())
+                    .append("\",\"type\":0,\"url\":\"http://127.0.0.1:9/").append(names[i]).append("?url=\"}");
         }
-        SourceRepository.get().parseJson("", "{\"parses\":[{\"name\":\"A\",\"type\":0,\"url\":\"http://127.0.0.1:9/a?url=\"},"
-                + "{\"name\":\"B\",\"type\":0,\"url\":\"http://127.0.0.1:9/b?url=\"}]}");
+        SourceRepository.get().parseJson("", "{\"parses\":[" + parses + "]}");
         try {
             VodInfo info = show(0);
             info.seriesMap.get("f").get(0).url = page;
             PlayActivity a = open(info).get();
             // A answers a 30 s video: taken for an ad, B is tried next
-            assertEquals(parsed[1], a.playingUrl);
+            assertEquals("http://127.0.0.1:9/b?url=" + page, a.playingUrl);
             assertEquals("解析来自:B", ShadowToast.getTextOfLatestToast());
             assertEquals(VideoView.STATE_PLAYING, a.videoView.getCurrentPlayState());
+            // the controller lists the parses; picking C plays its answer
+            a.vodController.parseRoot.getChildAt(2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("http://127.0.0.1:9/c?url=" + page, a.playingUrl);
+            assertEquals("解析来自:C", ShadowToast.getTextOfLatestToast());
             a.finish();
         } finally {
             SourceRepository.get().getParseBeanList().clear();

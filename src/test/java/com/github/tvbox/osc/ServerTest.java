@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import com.github.ralmelia.crawler.PyLoader;
 import com.github.ralmelia.crawler.Spider;
+import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.ui.activity.PushActivity;
+import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
@@ -60,6 +64,8 @@ public class ServerTest {
             reply(ex, "#EXTM3U\n#EXT-X-KEY:METHOD=AES-128,URI=\"key.bin\"\n#EXTINF:10,\nseg1.ts\n"
                     + "#EXTINF:10,\n/abs/seg2.ts\n#EXTINF:10,\nhttp://cdn.test/seg3.ts\n");
         });
+        origin.createContext("/hls/ads.m3u8", ex -> reply(ex, "#EXTM3U\n#EXTINF:10,\nm1.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:5,\n"
+                + "http://ads.test/a1.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:10,\nm2.ts\n#EXTINF:10,\nm3.ts\n#EXT-X-ENDLIST\n"));
         origin.createContext("/live.txt", ex -> reply(ex, "News,#genre#\nOne,http://x/one.m3u8\n"));
         origin.start();
         waitFor(() -> AppHolder.getInstance().server instanceof FreeFlagHolder
@@ -105,6 +111,24 @@ public class ServerTest {
                     + "#EXTINF:10,\n" + base + "/abs/seg2.ts\n#EXTINF:10,\nhttp://cdn.test/seg3.ts\n", response.body().string());
         }
         assertEquals("[http://site.test/]", referers.toString());
+    }
+
+    @Test
+    public void adFilterPlaysM3u8ThroughTheProxyWithoutTheAdSection() throws Exception {
+        String url = base + "/hls/ads.m3u8";
+        String proxy = AppUtils.getProxyUrl(url, new HashMap<>(), 1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(proxy), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Hawk.put("play_ad_type", 1);
+        VodInfo info = PlaybackTest.show(0);
+        info.seriesMap.get("f").get(0).url = url;
+        PlayActivity activity = PlaybackTest.open(info).get();
+        assertEquals(proxy, ReflectionHelpers.getField(activity.videoView, "mUrl"));
+        Hawk.delete("play_ad_type");
+        try (Response response = call(new Request.Builder().url(proxy))) {
+            assertEquals("#EXTM3U\n#EXTINF:10,\n" + base + "/hls/m1.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:10,\n" + base + "/hls/m2.ts\n"
+                    + "#EXTINF:10,\n" + base + "/hls/m3.ts\n#EXT-X-ENDLIST\n", response.body().string());
+        }
+        activity.finish();
     }
 
     @Test

@@ -4,18 +4,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.ParseBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import unnamed.PlaybackSeekListener;
@@ -48,6 +52,8 @@ public class VodController extends BaseController implements View.OnClickListene
     public TextView sysTimeView;
     public TextView playButton;
     public TextView speedButton;
+    /** The parse services of a page being parsed; one picked is tried next (changeParse). */
+    public ViewGroup parseRoot;
 
     public VodController(Context context) {
         super(context);
@@ -60,6 +66,7 @@ public class VodController extends BaseController implements View.OnClickListene
         sysTimeView = findViewById(R.id.tv_sys_time);
         playButton = findViewById(R.id.play_pause);
         speedButton = findViewById(R.id.play_speed);
+        parseRoot = findViewById(R.id.parse_root);
         seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, 1));
         int[] buttons = {R.id.play_pause, R.id.play_prev, R.id.play_next, R.id.play_retry, R.id.play_speed,
                 R.id.play_scale, R.id.play_subtitle, R.id.play_audio, R.id.play_video, R.id.play_flow, R.id.iv_danmu};
@@ -140,6 +147,17 @@ public class VodController extends BaseController implements View.OnClickListene
             listener.toggleDanmaku();
         }
         restartAutoHide();
+    }
+
+    /** Lists the parse services under the buttons; picking one hands it to changeParse. */
+    public void setParses(List<ParseBean> parses) {
+        parseRoot.removeAllViews();
+        for (ParseBean bean : parses) {
+            View item = LayoutInflater.from(getContext()).inflate(R.layout.item_play_parse, parseRoot, false);
+            ((TextView) item.findViewById(R.id.tvParse)).setText(bean.getName());
+            item.setOnClickListener(v -> listener.changeParse(bean));
+            parseRoot.addView(item);
+        }
     }
 
     private void cycleSpeed() {

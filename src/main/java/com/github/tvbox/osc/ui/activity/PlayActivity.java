@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+import unnamed.AppUtils;
 import unnamed.CacheHelper;
 import unnamed.CacheKeys;
 import unnamed.DanmakuContext;
@@ -345,7 +346,7 @@ public class PlayActivity extends BaseActivity {
         binding.subtitleView.clearCues();
         danmakuView.removeAllDanmakus();
         videoView.release();
-        videoView.setUrl(url, headers);
+        videoView.setUrl(AppUtils.getProxyUrl(url, headers, Hawk.get("play_ad_type", 0)), headers);
         videoView.start();
         String subtitle = CacheHelper.get(cacheKey("subtitle#", url));
         if (subtitle != null) {
@@ -357,6 +358,7 @@ public class PlayActivity extends BaseActivity {
     /** Resolves the playing page with the given parse services before playing it. */
     public void startParse(String pageUrl, List<ParseBean> parses) {
         parseHandler = new ParseFlow(pageUrl, parses, new ContentWrapper(this, 25));
+        vodController.setParses(parses);
         setTip(true, false, "正在嗅探播放地址");
         parseHandler.parseNext();
     }
