@@ -4,7 +4,8 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 /**
- * Weak key, no value of its own; the entry stands for set membership.
+ * Weak key, no value of its own; the entry stands for set membership. The weak-key entries
+ * with a value extend it.
  */
 public class ChunkRefHolder5 extends WeakReference<Object> implements ChunkSourceArg2 {
     public final int hash;

@@ -9,9 +9,9 @@ import java.util.Date;
  * Told when a picked programme starts playing: marks it as the last picked programme and shows
  * its title on the UI thread.
  */
-public final class EpgRunnable implements StateCallback {
+public class EpgRunnable implements StateCallback {
 
-    public final EpgItemListener listener;
+    public final LivePlayActivity activity;
 
     public final int position;
 
@@ -22,7 +22,11 @@ public final class EpgRunnable implements StateCallback {
     public final int kind;
 
     public EpgRunnable(EpgItemListener listener, int position, Date date, Epginfo epgInfo, int kind) {
-        this.listener = listener;
+        this(listener.activity, position, date, epgInfo, kind);
+    }
+
+    EpgRunnable(LivePlayActivity activity, int position, Date date, Epginfo epgInfo, int kind) {
+        this.activity = activity;
         this.position = position;
         this.date = date;
         this.epgInfo = epgInfo;
@@ -31,7 +35,6 @@ public final class EpgRunnable implements StateCallback {
 
     @Override
     public void onTitle(String title) {
-        LivePlayActivity activity = this.listener.activity;
         activity.runOnUiThread(() -> {
             LivePlayActivity.lastEpgIndex = position;
             activity.showPlayingTitle(epgInfo.title);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.activity.PushActivity;
 import com.github.tvbox.osc.ui.adapter.GridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home page of the category bar: the home source's recommended videos in a five-column
- * grid. A click opens the video (see MovieItemClickListener).
+ * The home page of the category bar: buttons to live TV, history, favourites and push above the
+ * home source's recommended videos in a five-column grid. A click on a video opens it (see
+ * MovieItemClickListener).
  */
 public class HomeRecHelper extends Fragment {
     public List<Movie.Video> videos = new ArrayList<>();
@@ -34,15 +41,20 @@ public class HomeRecHelper extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView grid = new RecyclerView(inflater.getContext());
-        grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        View page = inflater.inflate(R.layout.fragment_user, container, false);
+        Class<?>[] targets = {LivePlayActivity.class, HistoryActivity.class, CollectActivity.class, PushActivity.class};
+        int[] buttons = {R.id.tvLive, R.id.tvHistory, R.id.tvCollect, R.id.tvPush};
+        for (int i = 0; i < buttons.length; i++) {
+            Class<?> target = targets[i];
+            page.findViewById(buttons[i]).setOnClickListener(v -> startActivity(new Intent(requireContext(), target)));
+        }
+        RecyclerView grid = page.findViewById(R.id.tvHotListForGrid);
         grid.setHasFixedSize(true);
         grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 5));
         adapter = new GridAdapter(false);
         grid.setAdapter(adapter);
         adapter.setOnItemClickListener(new MovieItemClickListener(new NavigationHost(requireActivity())));
         adapter.setNewData(videos);
-        return grid;
+        return page;
     }
 }

@@ -1,40 +1,15 @@
 package unnamed;
 
 import com.github.tvbox.osc.bean.Epginfo;
-import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 import java.util.Date;
 
 /**
- * Told when a programme clicked in the guide starts playing: marks it as the last picked
- * programme and shows its title on the UI thread.
+ * Told when a programme clicked in the guide starts playing; see EpgRunnable.
  */
-public final class PlayEpgCallback implements StateCallback {
-
-    public final EpgItemClickListener2 listener;
-
-    public final int position;
-
-    public final Date date;
-
-    public final Epginfo epgInfo;
-
-    public final int kind;
+public final class PlayEpgCallback extends EpgRunnable {
 
     public PlayEpgCallback(EpgItemClickListener2 listener, int position, Date date, Epginfo epgInfo, int kind) {
-        this.listener = listener;
-        this.position = position;
-        this.date = date;
-        this.epgInfo = epgInfo;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onTitle(String title) {
-        LivePlayActivity activity = this.listener.activity;
-        activity.runOnUiThread(() -> {
-            LivePlayActivity.lastEpgIndex = position;
-            activity.showPlayingTitle(epgInfo.title);
-        });
+        super(listener.activity, position, date, epgInfo, kind);
     }
 }

@@ -110,6 +110,16 @@ public class HomeActivityTest {
         assertEquals("my0", activity.sortAdapter.getData().get(0).id);
         assertEquals("Movies", activity.sortAdapter.getData().get(1).name);
         assertEquals("Json One", ((android.widget.TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        // the home page opens live TV, history, favourites and push
+        waitFor(() -> ((unnamed.HomeRecHelper) activity.fragmentList.get(0)).getView() != null);
+        android.view.View home = ((unnamed.HomeRecHelper) activity.fragmentList.get(0)).getView();
+        String[] pages = {"LivePlayActivity", "HistoryActivity", "CollectActivity", "PushActivity"};
+        int[] buttons = {R.id.tvLive, R.id.tvHistory, R.id.tvCollect, R.id.tvPush};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            assertEquals("com.github.tvbox.osc.ui.activity." + pages[i],
+                    org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
 
         activity.viewPager.setCurrentItem(1, false);
         GridFragment grid = (GridFragment) activity.fragmentList.get(1);
