@@ -2,8 +2,13 @@ package com.github.tvbox.osc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
@@ -13,6 +18,7 @@ import androidx.media3.extractor.metadata.emsg.EventMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,6 +47,7 @@ import okhttp3.Response;
 import unnamed.AdaptiveTrackSelection;
 import unnamed.ArrayMap;
 import unnamed.BandwidthMeterImpl;
+import unnamed.BaseFetcher;
 import unnamed.BitBuffer;
 import unnamed.CodecFactory;
 import unnamed.Cut;
@@ -55,11 +62,15 @@ import unnamed.MetadataDecoder;
 import unnamed.Mp3Reader;
 import unnamed.OkGoHolder;
 import unnamed.OkHttpHelper;
+import unnamed.Options2;
 import unnamed.PairArrayMap;
 import unnamed.Range;
 import unnamed.RangeRestrictedNavigableMap;
 import unnamed.RegexMatchResult;
+import unnamed.StreamResourceDecoder;
 import unnamed.TrackGroup;
+import unnamed.UriLoader;
+import unnamed.VideoOptions;
 
 /** Rules of the first commit's library-like parts: HTTP, collections, media, text, helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -280,6 +291,34 @@ public class LibraryPartsTest {
         assertEquals(0, selection.getSelectedIndex());
         assertEquals(3_000_000, ((Format) selection.getSelectedFormat()).bitrate);
         assertEquals(C.SELECTION_REASON_ADAPTIVE, selection.getSelectionReason());
+    }
+
+    @Test
+    public void imageLoadersPickTheirUrisAndSizes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        assertTrue(new UriLoader(context, 0).handles(video));
+        assertFalse(new UriLoader(context, 0).handles(Uri.parse("content://other/images/7")));
+        assertTrue(new UriLoader(context, 1).handles(image));
+        assertFalse(new UriLoader(context, 1).handles(video));
+        assertTrue(new UriLoader(context, 2).handles(video));
+        // thumbnails only for explicit sizes up to 512x384; video frames only at FRAME_TIME -1
+        Options2 options = new Options2();
+        assertNull(new UriLoader(context, 1).buildLoadData(image, 513, 384, options));
+        assertNotNull(new UriLoader(context, 1).buildLoadData(image, 512, 384, options));
+        assertNull(new UriLoader(context, 2).buildLoadData(video, 512, 384, options));
+        assertNotNull(new UriLoader(context, 2).buildLoadData(video, 512, 384, options.set(VideoOptions.FRAME_TIME, -1L)));
+        // any size of a media uri is read through the content resolver
+        shadowOf(context.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        BaseFetcher fetcher = new UriLoader(context, 0).buildLoadData(image, Integer.MIN_VALUE, Integer.MIN_VALUE, options).fetcher;
+        assertEquals(3, fetcher.loadData().available());
+        fetcher.cleanup();
+        assertNull(fetcher.data);
+
+        StreamResourceDecoder resources = new StreamResourceDecoder(1, null, null);
+        assertTrue(resources.handles(Uri.parse("android.resource://com.github.tvbox.osc/1"), null));
+        assertFalse(resources.handles(image, null));
     }
 
     @Test
