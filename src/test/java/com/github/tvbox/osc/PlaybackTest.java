@@ -1,15 +1,20 @@
 package com.github.tvbox.osc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.player.controller.VodFlowController;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -22,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -168,6 +175,27 @@ public class PlaybackTest {
         a.findViewById(R.id.play_flow).performClick();
         assertTrue(a.pipPending);
         assertTrue(shadowOf(a).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        a.finish();
+    }
+
+    @Test
+    public void floatingWindowBeforeAndroid12CarriesThePlayerAndComesBack() {
+        PlayActivity a = open(show(0)).get();
+        ShadowSettings.setCanDrawOverlays(true);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            a.findViewById(R.id.play_flow).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(a.activeController instanceof VodFlowController);
+        assertNotSame(a.playerContainer, a.videoView.getParent());
+        assertEquals("Show : E1", ((TextView) a.activeController.findViewById(R.id.tv_title_top)).getText().toString());
+        // the floating controller's full-screen button puts the player back on the play screen
+        a.activeController.findViewById(R.id.flow_fullscreen).performClick();
+        assertSame(a.vodController, a.activeController);
+        assertSame(a.playerContainer, a.videoView.getParent());
         a.finish();
     }
 }
