@@ -380,7 +380,7 @@ public abstract class AppUtils implements AnimationListener {
         }
     }
 
-    public static RequestBuilder parseSourceUrl(String url) {
+    public static RequestBuilder<Drawable> parseSourceUrl(String url) {
         return Glide.with(App.instance).load(parseHeaderSource(url));
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
@@ -19,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ClickHandler2;
+import unnamed.AppUtils;
 import unnamed.CursorColumns;
 import unnamed.DbSession;
 import unnamed.DialogCallback;
@@ -48,7 +48,7 @@ public class CollectActivity extends BaseActivity {
             helper.setText(R.id.tvNote, "");
             ImageView thumb = helper.getView(R.id.ivThumb);
             if (!TextUtils.isEmpty(item.pic)) {
-                Glide.with(thumb.getContext()).load(item.pic.trim()).placeholder(R.drawable.img_loading_placeholder).into(thumb);
+                AppUtils.parseSourceUrl(item.pic).placeholder(R.drawable.img_loading_placeholder).into(thumb);
             }
         }
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
@@ -26,6 +25,7 @@ import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.AndroidCompatUtils;
 import unnamed.ContentWrapper;
 import unnamed.DescriptionDialog;
@@ -298,7 +298,7 @@ public class DetailActivity extends BaseActivity {
 
     private void showPic(String url) {
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(this).load(url.trim()).placeholder(R.drawable.img_loading_placeholder).into(ivThumb);
+            AppUtils.parseSourceUrl(url).placeholder(R.drawable.img_loading_placeholder).into(ivThumb);
         }
     }
 

@@ -3,13 +3,14 @@ package com.github.tvbox.osc.ui.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Movie;
 
 import java.util.ArrayList;
+
+import unnamed.AppUtils;
 
 /**
  * Videos of a category page: a poster grid, or a plain list of names when the category asks for
@@ -35,7 +36,7 @@ public class GridAdapter extends BaseQuickAdapter<Movie.Video, BaseViewHolder> {
         }
         helper.setGone(R.id.ivThumb, true);
         if (!TextUtils.isEmpty(item.pic)) {
-            Glide.with(thumb.getContext()).load(item.pic.trim()).placeholder(R.drawable.img_loading_placeholder).into(thumb);
+            AppUtils.parseSourceUrl(item.pic).placeholder(R.drawable.img_loading_placeholder).into(thumb);
         } else {
             thumb.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -3,7 +3,6 @@ package com.github.tvbox.osc.ui.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
@@ -12,6 +11,7 @@ import com.github.tvbox.osc.bean.SourceBean;
 
 import java.util.ArrayList;
 
+import unnamed.AppUtils;
 import unnamed.SourceRepository;
 
 /**
@@ -30,7 +30,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Movie.Video, BaseViewH
         helper.setText(R.id.tvNote, item.note == null ? "" : item.note);
         ImageView thumb = helper.getView(R.id.ivThumb);
         if (thumb != null && !TextUtils.isEmpty(item.pic)) {
-            Glide.with(thumb.getContext()).load(item.pic.trim()).placeholder(R.drawable.img_loading_placeholder).into(thumb);
+            AppUtils.parseSourceUrl(item.pic).placeholder(R.drawable.img_loading_placeholder).into(thumb);
         }
     }
 }
