@@ -56,22 +56,8 @@ public final class AlistDrive extends BaseLoader {
         if (path.isEmpty()) {
             path = "/";
         }
-        if (this.currentFolder.getChildren() == null) {
-            List<DriveFolderFile> list = new ArrayList<>();
-            try {
-                list = list(path);
-            } catch (Exception e) {
-                e.printStackTrace();
-                ToastUtils.showToast(e.getMessage());
-            }
-            sortChildren(list);
-            addUpEntry(list);
-            this.currentFolder.setChildren(list);
-            itemHolder.postVisibility(false);
-        } else {
-            sortChildren(this.currentFolder.getChildren());
-            itemHolder.postVisibility(true);
-        }
+        String listed = path;
+        fillChildren(itemHolder, () -> list(listed));
         return path;
     }
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import com.github.tvbox.osc.bean.DriveFolderFile;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Lists the folders of one storage drive. rootFolder is the saved drive entry, currentFolder the
@@ -35,6 +37,29 @@ public abstract class BaseLoader {
                 return n1.compareToIgnoreCase(n2);
             }
         });
+    }
+
+    /**
+     * Fills currentFolder's children from the listing the first time, with the up entry on top (a
+     * listing that fails shows its message and leaves only that entry); later calls re-sort them.
+     */
+    public void fillChildren(ItemHolder itemHolder, Callable<List<DriveFolderFile>> listing) {
+        if (this.currentFolder.getChildren() == null) {
+            List<DriveFolderFile> list = new ArrayList<>();
+            try {
+                list = listing.call();
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.showToast(e.getMessage());
+            }
+            sortChildren(list);
+            addUpEntry(list);
+            this.currentFolder.setChildren(list);
+            itemHolder.postVisibility(false);
+        } else {
+            sortChildren(this.currentFolder.getChildren());
+            itemHolder.postVisibility(true);
+        }
     }
 
     /**

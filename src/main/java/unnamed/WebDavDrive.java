@@ -26,22 +26,8 @@ public final class WebDavDrive extends BaseLoader {
         if (!folderUrl.endsWith("/")) {
             folderUrl = folderUrl + "/";
         }
-        if (this.currentFolder.getChildren() == null) {
-            List<DriveFolderFile> list = new ArrayList<>();
-            try {
-                list = propfind(folderUrl, config);
-            } catch (Exception e) {
-                e.printStackTrace();
-                ToastUtils.showToast(e.getMessage());
-            }
-            sortChildren(list);
-            addUpEntry(list);
-            this.currentFolder.setChildren(list);
-            itemHolder.postVisibility(false);
-        } else {
-            sortChildren(this.currentFolder.getChildren());
-            itemHolder.postVisibility(true);
-        }
+        String listed = folderUrl;
+        fillChildren(itemHolder, () -> propfind(listed, config));
         return folderUrl;
     }
 
