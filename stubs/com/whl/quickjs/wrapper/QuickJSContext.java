@@ -85,25 +85,21 @@ public class QuickJSContext {
     }
 
     public synchronized Object evaluate(String script, String fileName) {
-        checkAlive();
-        Context cx = enter();
-        try {
-            publishGlobals();
-            return toJava(cx.evaluateString(scope, script, fileName, 1, null));
-        } catch (RhinoException e) {
-            throw new QuickJSException(e.getMessage(), e);
-        } finally {
-            Context.exit();
-        }
+        return run(cx -> toJava(cx.evaluateString(scope, script, fileName, 1, null)));
     }
 
     /** Runs a module and its imports; gives its exports. */
     public synchronized Object evaluateModule(String script, String moduleName) {
+        return run(cx -> runModule(cx, script, moduleName));
+    }
+
+    /** Does the work in an entered Rhino context that sees the global object's properties. */
+    private Object run(java.util.function.Function<Context, Object> work) {
         checkAlive();
         Context cx = enter();
         try {
             publishGlobals();
-            return runModule(cx, script, moduleName);
+            return work.apply(cx);
         } catch (RhinoException e) {
             throw new QuickJSException(e.getMessage(), e);
         } finally {
@@ -149,11 +145,8 @@ public class QuickJSContext {
 
     private Object runModule(Context cx, String source, String moduleName) {
         StringBuilder tail = new StringBuilder();
-        Matcher m = IMPORT.matcher(source);
-        StringBuffer body = new StringBuffer();
-        int count = 0;
-        while (m.find()) {
-            String module = "__m" + count++;
+        String script = IMPORT.matcher(source).replaceAll(m -> {
+            String module = "__m" + m.start();
             StringBuilder line = new StringBuilder("var ").append(module).append(" = __import(")
                     .append(quote(m.group(4))).append(");");
             if (m.group(1) != null) {
@@ -165,27 +158,20 @@ public class QuickJSContext {
             for (String[] name : names(m.group(3))) {
                 line.append(" var ").append(name[1]).append(" = ").append(module).append('[').append(quote(name[0])).append("];");
             }
-            m.appendReplacement(body, Matcher.quoteReplacement(line.toString()));
-        }
-        m.appendTail(body);
-        m = EXPORT_LIST.matcher(body.toString());
-        body = new StringBuffer();
-        while (m.find()) {
+            return Matcher.quoteReplacement(line.toString());
+        });
+        script = EXPORT_LIST.matcher(script).replaceAll(m -> {
             StringBuilder line = new StringBuilder();
             for (String[] name : names(m.group(1))) {
                 line.append("__exports[").append(quote(name[1])).append("] = ").append(name[0]).append("; ");
             }
-            m.appendReplacement(body, Matcher.quoteReplacement(line.toString()));
-        }
-        m.appendTail(body);
-        m = EXPORT_DECLARATION.matcher(body.toString());
-        body = new StringBuffer();
-        while (m.find()) {
+            return Matcher.quoteReplacement(line.toString());
+        });
+        script = EXPORT_DECLARATION.matcher(script).replaceAll(m -> {
             tail.append("\n__exports[").append(quote(m.group(3))).append("] = ").append(m.group(3)).append(';');
-            m.appendReplacement(body, Matcher.quoteReplacement(m.group(1) + m.group(2) + m.group(3)));
-        }
-        m.appendTail(body);
-        String script = EXPORT_DEFAULT.matcher(body.toString()).replaceAll("$1__exports['default'] = ");
+            return Matcher.quoteReplacement(m.group(1) + m.group(2) + m.group(3));
+        });
+        script = EXPORT_DEFAULT.matcher(script).replaceAll("$1__exports['default'] = ");
         Function wrapper = cx.compileFunction(scope, "function(__exports, __import) {\n" + script + tail
                 + "\nreturn __exports;\n}", moduleName, 0, null);
         Scriptable exports = cx.newObject(scope);
