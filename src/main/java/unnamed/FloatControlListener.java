@@ -39,7 +39,7 @@ public final class FloatControlListener implements PlayerControlListener {
         }
         activity.activeController = activity.vodController;
         activity.videoView.setVideoController(activity.vodController);
-        Intent intent = new Intent(activity, PlayActivity.class);
+        Intent intent = new Intent(activity, activity.getClass());
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.github.tvbox.osc.bean.ParseBean;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -28,6 +29,8 @@ public final class ParseFlow {
     public final PlayerCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int index = -1;
+    /** Set when the page is no longer to be played: answers that arrive later are dropped. */
+    public boolean stopped;
 
     public ParseFlow(String pageUrl, List<ParseBean> parses, PlayerCallback callback) {
         this.pageUrl = pageUrl;
@@ -63,18 +66,11 @@ public final class ParseFlow {
             @Override
             public void onResponse(Call call, Response response) {
                 String playUrl = null;
-                final HashMap<String, String> headers = new HashMap<>();
+                HashMap<String, String> headers = new HashMap<>();
                 try {
                     JSONObject json = new JSONObject(response.body() == null ? "" : response.body().string());
                     playUrl = json.optString("url", null);
-                    JSONObject header = json.optJSONObject("header");
-                    if (header != null) {
-                        Iterator<String> keys = header.keys();
-                        while (keys.hasNext()) {
-                            String key = keys.next();
-                            headers.put(key, header.optString(key));
-                        }
-                    }
+                    headers = headersOf(json);
                 } catch (Exception e) {
                     playUrl = null;
                 } finally {
@@ -85,10 +81,13 @@ public final class ParseFlow {
                     return;
                 }
                 final String resolved = playUrl;
+                final HashMap<String, String> resolvedHeaders = headers;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onParseResult(resolved, bean.getName(), headers);
+                        if (!stopped) {
+                            callback.onParseResult(resolved, bean.getName(), resolvedHeaders);
+                        }
                     }
                 });
             }
@@ -99,8 +98,23 @@ public final class ParseFlow {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                parseNext();
+                if (!stopped) {
+                    parseNext();
+                }
             }
         });
+    }
+
+    /** The "header" of an answer, given as an object or as its JSON text, as a map. */
+    public static HashMap<String, String> headersOf(JSONObject answer) throws JSONException {
+        HashMap<String, String> headers = new HashMap<>();
+        String text = answer.optString("header");
+        JSONObject header = new JSONObject(text.isEmpty() ? "{}" : text);
+        Iterator<String> keys = header.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            headers.put(key, header.optString(key));
+        }
+        return headers;
     }
 }

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.player.MyVideoView;
-import com.github.tvbox.osc.player.controller.VodController;
 
 /**
- * The player embedded in a screen (the detail screen's preview): the same views as the play
- * screen, playing the episode of vod it is given.
+ * The player embedded in a screen (the detail screen's preview): the views of the play screen,
+ * which the screen, a PlayActivity, sets up and plays through.
  */
 public class PlayerHolder extends Fragment {
     public Activity activity;
@@ -26,7 +26,6 @@ public class PlayerHolder extends Fragment {
     public MyVideoView videoView;
     /** The same view as videoView. */
     public MyVideoView playerManager;
-    public VodController controller;
 
     @Override
     public void onAttach(Context context) {
@@ -41,46 +40,7 @@ public class PlayerHolder extends Fragment {
         binding = new PlayBinding(root);
         videoView = binding.videoView;
         playerManager = videoView;
-        controller = new VodController(inflater.getContext());
-        videoView.setVideoController(controller);
-        binding.subtitleView.bindToPlayer(videoView);
+        ((PlayActivity) activity).initPlayer(binding);
         return root;
-    }
-
-    /** Plays episode index of the flag flag of vod. */
-    public void play(VodInfo vod, String flag, int index) {
-        this.vod = vod;
-        vod.playFlag = flag;
-        vod.playIndex = index;
-        VodInfo.VodSeries series = vod.seriesMap.get(flag).get(index);
-        controller.setTitle(vod.name + " : " + series.name);
-        binding.subtitleView.clearCues();
-        videoView.release();
-        videoView.setUrl(series.url);
-        videoView.start();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (videoView != null) {
-            videoView.pause();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (videoView != null) {
-            videoView.resume();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (videoView != null) {
-            videoView.release();
-        }
     }
 }

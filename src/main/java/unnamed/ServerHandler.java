@@ -148,7 +148,8 @@ public class ServerHandler {
 
     /**
      * Ads are spliced into a playlist as discontinuity sections served from another folder than
-     * most of its segments: such a section is left out with its opening discontinuity tag.
+     * most of its segments: such a section is left out with its opening discontinuity tag, also
+     * when it closes the playlist (#EXT-X-ENDLIST stays).
      */
     static List<String> dropAds(List<String> lines) {
         Map<String, Integer> folders = new HashMap<>();
@@ -162,16 +163,20 @@ public class ServerHandler {
         int section = -1;
         boolean foreign = false;
         for (String line : lines) {
-            if (line.trim().equals("#EXT-X-DISCONTINUITY")) {
+            String tag = line.trim();
+            if (tag.equals("#EXT-X-DISCONTINUITY") || tag.equals("#EXT-X-ENDLIST")) {
                 if (section >= 0 && foreign) {
                     out.subList(section, out.size()).clear();
                 }
                 section = out.size();
-                foreign = true;
+                foreign = tag.equals("#EXT-X-DISCONTINUITY");
             } else if (!line.isEmpty() && !line.startsWith("#") && folder(line).equals(main)) {
                 foreign = false;
             }
             out.add(line);
+        }
+        if (foreign) {
+            out.subList(section, out.size()).clear();
         }
         return out;
     }

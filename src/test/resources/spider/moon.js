@@ -15,11 +15,18 @@ function category(tid, pg, filter, extend) {
 }
 
 function detail(id) {
-    return JSON.stringify({ list: [{ vod_id: id, vod_name: 'Moon ' + id, vod_play_from: 'js', vod_play_url: 'E1$' + site + '/' + id + '.mp4' }] });
+    return JSON.stringify({ list: [{ vod_id: id, vod_name: 'Moon ' + id, vod_play_from: 'js', vod_play_url: 'E1$' + id + '.mp4#E2$' + id + '.html' }] });
+}
+
+function play(flag, id, flags) {
+    if (id.endsWith('.html')) {
+        return JSON.stringify({ parse: 1, url: site + '/' + id });
+    }
+    return JSON.stringify({ parse: 0, url: site + '/' + id, header: { 'User-Agent': 'Moon' } });
 }
 
 function search(wd, quick) {
     return req(site + '/search?wd=' + encodeURIComponent(wd));
 }
 
-export default { init, home, category, detail, search };
+export default { init, home, category, detail, search, play };

@@ -57,8 +57,8 @@ public class DetailTest {
                     for (int i = 1; i <= count; i++) {
                         many.append(i > 1 ? "#" : "").append("E").append(i).append("$http://127.0.0.1:1/").append(ids).append("/").append(i);
                     }
-                    body = "{\"list\":[{\"vod_id\":\"" + ids + "\",\"vod_name\":\"Movie " + ids + "\",\"vod_content\":\"About it\","
-                            + "\"vod_play_from\":\"A$$$B\",\"vod_play_url\":\"" + many + "$$$F1$http://127.0.0.1:1/b1\"}]}";
+                    body = "{\"list\":[{\"vod_id\":\"" + ids + "\",\"vod_name\":\"Movie " + ids + "\",\"vod_content\":\"About <b>it</b> &amp; more\","
+                            + "\"vod_play_from\":\"A$$$B\",\"vod_play_url\":\"" + many + "$$$F1$http://127.0.0.1:1/b1#F2$http://127.0.0.1:1/b2\"}]}";
                 }
                 return newFixedLengthResponse(Response.Status.OK, "application/json", body);
             }
@@ -103,7 +103,7 @@ public class DetailTest {
         DetailActivity activity = open("v2", "j1");
         waitFor(() -> activity.flagAdapter.getData().size() == 2);
         assertEquals("Movie v2", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
-        assertEquals("About it", ((TextView) activity.findViewById(R.id.tvDes)).getText().toString());
+        assertEquals("About it & more", ((TextView) activity.findViewById(R.id.tvDes)).getText().toString());
         assertEquals(Arrays.asList("A", "B"), activity.flagAdapter.getData());
         assertEquals(Arrays.asList("E1", "E2"), activity.seriesAdapter.getData());
 
@@ -122,11 +122,13 @@ public class DetailTest {
 
         activity.findViewById(R.id.tvDes).performClick();
         DescriptionDialog dialog = (DescriptionDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Des: About it", ((DescriptionBinding) dialog.binding).contentTxt.getText().toString());
+        assertEquals("Des: About it & more", ((DescriptionBinding) dialog.binding).contentTxt.getText().toString());
 
-        // the other flag lists its own episodes
+        // the other flag lists its own episodes; its episode 2 plays, not the playing one of A
         activity.flagAdapter.getOnItemClickListener().onItemClick(activity.flagAdapter, null, 1);
-        assertEquals(Arrays.asList("F1"), activity.seriesAdapter.getData());
+        assertEquals(Arrays.asList("F1", "F2"), activity.seriesAdapter.getData());
+        activity.seriesAdapter.getOnItemClickListener().onItemClick(activity.seriesAdapter, null, 1);
+        assertEquals("http://127.0.0.1:1/b2", playingUrl(activity));
 
         activity.findViewById(R.id.tvCollect).performClick();
         assertNotNull(AndroidCompatUtils.findVodCollect("j1", "v2", "Movie v2"));

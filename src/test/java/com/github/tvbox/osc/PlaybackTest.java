@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.controller.VodFlowController;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -32,13 +34,23 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import fi.iki.elonen.NanoHTTPD;
 
 import unnamed.CacheHelper;
+import unnamed.HttpManagerHolder;
 import unnamed.PlayActivityDelegate;
 import unnamed.SourceRepository;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -100,8 +112,12 @@ public class PlaybackTest {
         assertTrue(a.videoView.getCurrentPosition() >= 120000);
         c.pause().stop().destroy();
 
-        PlayActivity again = open(show(1)).get();
+        // the scale saved on the video is taken up again
+        VodInfo saved = show(1);
+        saved.playerCfg = "{\"pl\":0,\"sc\":3}";
+        PlayActivity again = open(saved).get();
         assertTrue(again.videoView.getCurrentPosition() >= 120000);
+        assertEquals(3, (int) ReflectionHelpers.getField(again.videoView, "mCurrentScreenScaleType"));
         // Robolectric's MediaPlayer keeps no playback params, so the speed is seen in the config
         again.findViewById(R.id.play_speed).performClick();
         assertEquals("x1.25", again.vodController.speedButton.getText().toString());
@@ -165,6 +181,82 @@ public class PlaybackTest {
             assertEquals("解析来自:C", ShadowToast.getTextOfLatestToast());
             a.finish();
         } finally {
+            SourceRepository.get().getParseBeanList().clear();
+        }
+    }
+
+    @Test
+    public void detailPlaysASpiderEpisodeAndNextParsesTheSpidersPage() throws Exception {
+        NanoHTTPD site = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                // the parse service's answer for the page
+                return newFixedLengthResponse(Response.Status.OK, "application/json",
+                        "{\"url\":\"http://127.0.0.1:" + getListeningPort() + "/film.mp4\"}");
+            }
+        };
+        site.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        String base = "http://127.0.0.1:" + site.getListeningPort();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        File dir = App.instance.getFilesDir();
+        for (String name : new String[]{"moon.js", "lib.js"}) {
+            try (InputStream in = getClass().getResourceAsStream("/spider/" + name)) {
+                Files.copy(in, new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        SourceRepository.get().parseJson(dir + "/play.json", "{\"sites\":[{\"key\":\"moonPlay\",\"type\":3,\"api\":\"./moon.js\","
+                + "\"ext\":\"" + base + "\"}],\"parses\":[{\"name\":\"J\",\"type\":1,\"url\":\"" + base + "/jx?url=\"}]}");
+        try {
+            DetailActivity detail = DetailTest.open("m", "moonPlay");
+            DetailTest.waitFor(() -> detail.seriesAdapter.getData().size() == 2);
+            // the spider's play() gives the episode's address and header
+            detail.seriesAdapter.getOnItemClickListener().onItemClick(detail.seriesAdapter, null, 0);
+            DetailTest.waitFor(() -> (base + "/m.mp4").equals(detail.playingUrl));
+            assertEquals("Moon", ((Map<?, ?>) ReflectionHelpers.getField(detail.videoView, "mHeaders")).get("User-Agent"));
+            detail.seriesAdapter.getOnItemClickListener().onItemClick(detail.seriesAdapter, null, 0);
+            assertTrue(detail.inFullscreen);
+            // in full screen the controller's next plays the page the spider has parsed
+            detail.vodController.findViewById(R.id.play_next).performClick();
+            DetailTest.waitFor(() -> (base + "/film.mp4").equals(detail.playingUrl));
+            assertEquals("解析来自:J", ShadowToast.getTextOfLatestToast());
+            assertEquals(VideoView.STATE_PLAYING, detail.videoView.getCurrentPlayState());
+            detail.finish();
+        } finally {
+            site.stop();
+            SourceRepository.get().clearSourceBeanList();
+            SourceRepository.get().getParseBeanList().clear();
+        }
+    }
+
+    @Test
+    public void aParseAnswerForAnEpisodeLeftBehindIsNotPlayed() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        NanoHTTPD slow = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                try {
+                    answer.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return newFixedLengthResponse(Response.Status.OK, "application/json", "{\"url\":\"http://127.0.0.1:9/late.mp4\"}");
+            }
+        };
+        slow.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        SourceRepository.get().parseJson("", "{\"parses\":[{\"name\":\"S\",\"type\":1,\"url\":\"http://127.0.0.1:"
+                + slow.getListeningPort() + "/?url=\"}]}");
+        try {
+            VodInfo info = show(0);
+            info.seriesMap.get("f").get(0).url = "http://127.0.0.1:9/v/1.html";
+            PlayActivity a = open(info).get();
+            a.findViewById(R.id.play_next).performClick();
+            assertEquals(EP2, a.playingUrl);
+            answer.countDown();
+            DetailTest.waitFor(() -> HttpManagerHolder.instance.okHttpClient.dispatcher().runningCallsCount() == 0);
+            assertEquals(EP2, a.playingUrl);
+            a.finish();
+        } finally {
+            slow.stop();
             SourceRepository.get().getParseBeanList().clear();
         }
     }

@@ -65,7 +65,8 @@ public class ServerTest {
                     + "#EXTINF:10,\n/abs/seg2.ts\n#EXTINF:10,\nhttp://cdn.test/seg3.ts\n");
         });
         origin.createContext("/hls/ads.m3u8", ex -> reply(ex, "#EXTM3U\n#EXTINF:10,\nm1.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:5,\n"
-                + "http://ads.test/a1.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:10,\nm2.ts\n#EXTINF:10,\nm3.ts\n#EXT-X-ENDLIST\n"));
+                + "http://ads.test/a1.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:10,\nm2.ts\n#EXTINF:10,\nm3.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:5,\n"
+                + "http://ads.test/a2.ts\n#EXT-X-ENDLIST\n"));
         origin.createContext("/live.txt", ex -> reply(ex, "News,#genre#\nOne,http://x/one.m3u8\n"));
         origin.start();
         waitFor(() -> AppHolder.getInstance().server instanceof FreeFlagHolder

@@ -96,7 +96,7 @@ public class SpiderTest {
             assertEquals("Moon c2 2", sink.liveData.getValue().movie.videoList.get(1).name);
 
             DetailActivity detail = DetailTest.open("c2-1", "moon");
-            DetailTest.waitFor(() -> detail.seriesAdapter.getData().size() == 1);
+            DetailTest.waitFor(() -> detail.seriesAdapter.getData().size() == 2);
             assertEquals("Moon c2-1", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
 
             FastSearchActivity search = SearchTest.search("moon & sun");

@@ -1,9 +1,10 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.Result;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,7 @@ import unnamed.DescriptionDialog;
 import unnamed.DetailPlaybackTask;
 import unnamed.DetailTask;
 import unnamed.DispatchHolder;
+import unnamed.IntPayload;
 import unnamed.ModeDispatcher;
 import unnamed.PlayerHolder;
 import unnamed.ResultSink;
@@ -40,9 +45,11 @@ import unnamed.VodCollect;
 /**
  * Detail of one video, opened with the extras id, sourceKey, title and pic. With an id the detail
  * is loaded from the source; with only a title the sources are searched for it first. The
- * "push_agent" source plays the pushed address itself.
+ * "push_agent" source plays the pushed address itself. A chosen episode plays in the preview
+ * player through the play screen's flow; playState is the flag and episode the lists show, vodInfo
+ * what plays.
  */
-public class DetailActivity extends BaseActivity {
+public class DetailActivity extends PlayActivity {
     public VodInfo playState = new VodInfo();
     public Movie.Video video;
     public int pageSize = 0;
@@ -88,9 +95,9 @@ public class DetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void createScreen() {
         setContentView(R.layout.activity_detail);
+        EventBus.getDefault().register(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             vodId = extras.getString("id", "");
@@ -194,12 +201,16 @@ public class DetailActivity extends BaseActivity {
         if (saved != null && saved.playFlag != null && vod.seriesMap.containsKey(saved.playFlag)) {
             vod.playFlag = saved.playFlag;
             vod.playIndex = Math.min(saved.playIndex, vod.seriesMap.get(saved.playFlag).size() - 1);
+            vod.playerCfg = saved.playerCfg;
         } else {
             vod.playFlag = flags.isEmpty() ? null : flags.get(0);
         }
         playState = vod;
+        vodInfo = new VodInfo();
+        vodInfo.setVideo(video);
+        vodInfo.playerCfg = vod.playerCfg;
         tvName.setText(video.name);
-        tvDes.setText(video.des == null ? "" : video.des);
+        tvDes.setText(video.des == null ? "" : Html.fromHtml(video.des).toString().trim());
         showPic(video.pic);
         flagAdapter.setNewData(flags);
         showFlag();
@@ -239,14 +250,30 @@ public class DetailActivity extends BaseActivity {
         if (playerHolder == null) {
             playerHolder = new PlayerHolder();
             getSupportFragmentManager().beginTransaction().add(R.id.previewPlayer, playerHolder).commitNow();
-        } else if (playerHolder.vod == playState && playState.playIndex == index
-                && TextUtils.equals(playerHolder.vod.playFlag, playState.playFlag)) {
+        } else if (vodInfo.playIndex == index && TextUtils.equals(vodInfo.playFlag, playState.playFlag)) {
             new DetailPlaybackTask(this, 5).run();
             return;
         }
-        playerHolder.play(playState, playState.playFlag, index);
-        AndroidCompatUtils.saveVodInfo(playState.sourceKey, playState);
+        playState.playIndex = index;
+        vodInfo.playFlag = playState.playFlag;
+        vodInfo.playIndex = index;
+        startPlay(false);
         new DetailPlaybackTask(this, 1).run();
+    }
+
+    /** What plays is kept as the video's record, also when the player moves to another episode. */
+    @Override
+    public void startPlay(boolean feedback) {
+        AndroidCompatUtils.saveVodInfo(vodInfo.sourceKey, vodInfo);
+        super.startPlay(feedback);
+    }
+
+    /** Event 0: the player's speed or scale changed on vodInfo, which is saved with it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IntPayload event) {
+        if (event.actionId == 0 && vodInfo != null) {
+            AndroidCompatUtils.saveVodInfo(vodInfo.sourceKey, vodInfo);
+        }
     }
 
     /** Ends playback after millis: the clock reports the time left every minute until then. */
@@ -302,6 +329,11 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public boolean isFullscreen() {
+        return inFullscreen;
+    }
+
     public void enterFullscreen() {
         inFullscreen = true;
         setPreviewSize(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -326,7 +358,7 @@ public class DetailActivity extends BaseActivity {
             setPreviewSize(0);
             return;
         }
-        super.onBackPressed();
+        finish();
     }
 
     /** A play flag was focused or chosen: its episodes are listed. */
@@ -352,6 +384,7 @@ public class DetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         new DetailTask(this, 5).run();
     }
 }

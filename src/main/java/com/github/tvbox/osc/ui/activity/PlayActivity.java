@@ -3,7 +3,6 @@ package com.github.tvbox.osc.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
@@ -18,6 +17,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.github.tvbox.osc.bean.ParseBean;
+import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.BaseController;
 import com.github.tvbox.osc.player.controller.VodController;
@@ -53,7 +53,6 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.ProgressManager;
-import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The player screen. Started with an extra "url" (and optionally "title") it plays that one file,
@@ -71,7 +70,6 @@ public class PlayActivity extends BaseActivity {
     public PlayerHandler imgHotChangeJX;
     /** The subtitle file picked for the playing video, or null. */
     public String subtitleUrl;
-    private VideoView playView;
 
     // Player screen state read and written by PlayActivityDelegate, PlayerActionHandler and the
     // subtitle, danmaku and parse helpers.
@@ -111,23 +109,21 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createScreen();
+    }
+
+    /**
+     * Shows the player over the whole screen and plays the intent's "url" or "VodInfo". A screen
+     * that shows the player among its own views (the detail screen) sets those up instead.
+     */
+    protected void createScreen() {
         setContentView(R.layout.activity_play);
-        View found = findViewById(R.id.mVideoView);
-        if (found instanceof VideoView) {
-            playView = (VideoView) found;
-        } else {
-            playView = new VideoView(this);
-            ((ViewGroup) findViewById(android.R.id.content)).addView(playView,
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        controller = new PlayerHandler(playView);
-        imgHotChangeJX = controller;
-        initPlayer(playView);
+        initPlayer(new PlayBinding(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0)));
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             vodInfo = singleFile(url, getIntent().getStringExtra("title"));
-            playView.setUrl(url);
-            playView.start();
+            videoView.setUrl(url);
+            videoView.start();
             onPlayStarted(url);
         } else if (getIntent().getSerializableExtra("VodInfo") instanceof VodInfo) {
             vodInfo = (VodInfo) getIntent().getSerializableExtra("VodInfo");
@@ -170,7 +166,9 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        playView.pause();
+        if (videoView != null) {
+            videoView.pause();
+        }
         if (danmakuView != null) {
             danmakuView.pause();
         }
@@ -179,7 +177,9 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        playView.resume();
+        if (videoView != null) {
+            videoView.resume();
+        }
         if (danmakuView != null) {
             danmakuView.resume();
         }
@@ -188,19 +188,20 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        playView.release();
+        if (videoView != null) {
+            videoView.release();
+        }
     }
 
-    /** Sets the player's engine, controls, subtitle and danmaku layers up around the player view. */
-    public void initPlayer(VideoView view) {
+    /** Sets the player's engine, controls, subtitle and danmaku layers up on the views of activity_play. */
+    public void initPlayer(PlayBinding playBinding) {
         context = this;
-        binding = new PlayBinding(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        if (!(view instanceof MyVideoView)) {
-            return;
-        }
-        videoView = (MyVideoView) view;
+        binding = playBinding;
+        videoView = binding.videoView;
         playerManager = videoView;
         playerContainer = (ViewGroup) videoView.getParent();
+        controller = new PlayerHandler(videoView);
+        imgHotChangeJX = controller;
         videoView.setProgressManager(new ProgressManager() {
             @Override
             public void saveProgress(String url, long progress) {
@@ -323,15 +324,66 @@ public class PlayActivity extends BaseActivity {
             ToastUtils.showToast("正在播放 " + series.name);
         }
         playUrls.clear();
+        // an answer to the parse of the episode before is not played
+        if (parseHandler != null) {
+            parseHandler.stopped = true;
+        }
         parseHandler = null;
+        loadPlayerCfg();
         setTip(true, false, "正在获取播放信息");
         List<ParseBean> parses = SourceRepository.get().getParseBeanList();
+        SourceBean source = SourceRepository.get().getSource(vodInfo.sourceKey);
+        if (source != null && source.getType() == 3) {
+            // the episode is a spider's id: its playerContent gives the address, off the main thread
+            String flag = vodInfo.playFlag;
+            int index = vodInfo.playIndex;
+            new Thread(() -> {
+                String content = SourceRepository.get().getCSP(source).playerContent(flag, series.url, new ArrayList<>());
+                runOnUiThread(() -> {
+                    if (vodInfo.seriesMap.get(vodInfo.playFlag) == list && vodInfo.playIndex == index) {
+                        onPlayerContent(content, parses);
+                    }
+                });
+            }).start();
+            return;
+        }
         // a web page (".html") is resolved through the config's parse services
         if (!parses.isEmpty() && series.url.matches("(?i)https?://[^?#]*\\.html?([?#].*)?")) {
             startParse(series.url, parses);
             return;
         }
         playUrl(series.url, new HashMap<>());
+    }
+
+    /** A spider's playerContent answer: its url played with its header, or parsed when it says so. */
+    private void onPlayerContent(String content, List<ParseBean> parses) {
+        try {
+            JSONObject answer = new JSONObject(content);
+            if (answer.optInt("parse") == 1 || answer.optInt("jx") == 1) {
+                startParse(answer.optString("url"), parses);
+            } else {
+                playUrl(answer.optString("url"), ParseFlow.headersOf(answer));
+            }
+        } catch (JSONException e) {
+            showError("获取播放信息错误");
+        }
+    }
+
+    /** Takes the speed and scale saved on the video (its playerCfg) into the player's config. */
+    private void loadPlayerCfg() {
+        if (TextUtils.isEmpty(vodInfo.playerCfg)) {
+            return;
+        }
+        try {
+            JSONObject saved = new JSONObject(vodInfo.playerCfg);
+            for (String key : new String[]{"sp", "sc"}) {
+                if (saved.has(key)) {
+                    playerConfig.put(key, saved.get(key));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Starts a url with its request headers; the previous url is kept in previousUrl. */
@@ -438,12 +490,17 @@ public class PlayActivity extends BaseActivity {
             return true;
         }
         // While the controls are hidden the keys go to them (seek, show), as nothing has focus.
-        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK && vodController != null
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK && vodController != null && isFullscreen()
                 && activeController == vodController && !vodController.isShowing()
                 && vodController.dispatchKeyEvent(event)) {
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /** Whether the player fills the screen, so that keys go to its controls. */
+    public boolean isFullscreen() {
+        return true;
     }
 
     @Override
