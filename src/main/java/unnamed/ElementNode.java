@@ -69,10 +69,14 @@ public class ElementNode extends LinkNode {
                 if (element.getTag().equals("script") || element.getTag().equals("style")) {
                     continue;
                 }
-                if (element.tagName.isSeparated || element.getTag().equals("br")) {
+                boolean separated = element.tagName.isSeparated || element.getTag().equals("br");
+                if (separated) {
                     out.append(' ');
                 }
                 appendText(child, out);
+                if (separated) {
+                    out.append(' ');
+                }
             } else if (child instanceof TextLeaf) {
                 out.append(((TextLeaf) child).getText());
             }

@@ -188,6 +188,7 @@ public final class SourceRepository {
             SourceBean sh = getSource(home);
             setSourceBean(sh != null ? sh : firstSite);
         }
+        channelGroupList.clear();
         if (infoJson.has("lives") && infoJson.get("lives").isJsonArray()) {
             JsonArray lives = infoJson.getAsJsonArray("lives");
             if (lives.size() > 0 && lives.get(0).isJsonObject() && lives.get(0).getAsJsonObject().has("channels")) {

@@ -7,11 +7,11 @@ public final class Util {
     private Util() {
     }
 
-    /** Media duration as played at the speed, e.g. 10 s at speed 2 gives 20 s of media. */
+    /** Playout time of a media duration at the speed, e.g. 20 s of media at speed 2 plays in 10 s. */
     public static long scaleByPlaybackSpeed(long durationUs, float speed) {
         if (speed == 1f) {
             return durationUs;
         }
-        return Math.round((double) durationUs * speed);
+        return Math.round((double) durationUs / speed);
     }
 }

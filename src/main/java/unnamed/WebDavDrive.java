@@ -6,10 +6,10 @@ import com.thegrizzlylabs.sardineandroid.DavResource;
 import com.thegrizzlylabs.sardineandroid.Sardine;
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
 
-import java.net.URI;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 /**
  * Lists a folder of a WebDAV drive with a depth-1 PROPFIND through Sardine. The drive config
@@ -37,7 +37,8 @@ public final class WebDavDrive extends BaseLoader {
         if (!username.isEmpty()) {
             sardine.setCredentials(username, config.has("password") ? config.get("password").getAsString() : "");
         }
-        String self = URLDecoder.decode(new URI(folderUrl).getRawPath(), "UTF-8");
+        // The folder's own path, decoded; okhttp sends the address encoded (a space as %20).
+        String self = "/" + String.join("/", HttpUrl.get(folderUrl).pathSegments());
         List<DriveFolderFile> list = new ArrayList<>();
         for (DavResource resource : sardine.list(folderUrl)) {
             // The folder itself is listed too; it is not one of its children.

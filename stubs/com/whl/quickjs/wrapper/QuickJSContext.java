@@ -9,6 +9,7 @@ import org.mozilla.javascript.BaseFunction;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
 import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.Undefined;
@@ -133,7 +134,12 @@ public class QuickJSContext {
                         for (int i = 0; i < args.length; i++) {
                             javaArgs[i] = toJava(args[i]);
                         }
-                        return Context.javaToJS(function.call(javaArgs), scope);
+                        try {
+                            return Context.javaToJS(function.call(javaArgs), scope);
+                        } catch (RuntimeException e) {
+                            // A Java error becomes a JS Error, which the script's own try/catch can catch.
+                            throw ScriptRuntime.constructError("Error", e.getMessage());
+                        }
                     }
                 };
             } else {

@@ -63,7 +63,9 @@ public class DriveTest {
         server.createContext("/dav/", ex -> {
             boolean ok = "Basic dTpw".equals(ex.getRequestHeaders().getFirst("Authorization"))
                     && "PROPFIND".equals(ex.getRequestMethod()) && "1".equals(ex.getRequestHeaders().getFirst("Depth"));
-            reply(ex, ok ? 207 : 401, ok ? DAV : "");
+            String dav = ex.getRequestURI().getRawPath().equals("/dav/My%20Films/")
+                    ? DAV.replace("/dav/", "/dav/My%20Films/").replace("clip", "ep") : DAV;
+            reply(ex, ok ? 207 : 401, ok ? dav : "");
         });
         server.createContext("/api/public/settings", ex -> reply(ex, 200, "{\"code\":200,\"data\":{\"version\":\"v3.9.0\"}}"));
         server.createContext("/api/fs/list", ex -> {
@@ -182,6 +184,9 @@ public class DriveTest {
         waitFor(() -> names(activity).equals(".. My Films/ clip.mp4"));
         click(activity, "clip.mp4");
         assertEquals(base + "/dav/clip.mp4", played(activity));
+        // A folder name with a space is asked for encoded; the folder's own entry is left out
+        click(activity, "My Films");
+        waitFor(() -> names(activity).equals(".. My Films/ ep.mp4"));
     }
 
     @Test

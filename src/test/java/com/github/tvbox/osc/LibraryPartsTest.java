@@ -68,6 +68,7 @@ import unnamed.Range;
 import unnamed.RangeRestrictedNavigableMap;
 import unnamed.RegexMatchResult;
 import unnamed.StreamResourceDecoder;
+import unnamed.TrackFormat;
 import unnamed.TrackGroup;
 import unnamed.UriLoader;
 import unnamed.VideoOptions;
@@ -273,6 +274,8 @@ public class LibraryPartsTest {
         for (int i = 0; i < 3; i++) {
             FormatBuilder b = new FormatBuilder();
             b.bitrate = new int[]{3_000_000, 1_500_000, 500_000}[i];
+            b.height = new int[]{720, 480, 360}[i];
+            b.width = b.height * 16 / 9;
             tracks[i] = new Format(b);
         }
         BandwidthMeterImpl meter = new BandwidthMeterImpl(2_500_000);
@@ -291,6 +294,17 @@ public class LibraryPartsTest {
         assertEquals(0, selection.getSelectedIndex());
         assertEquals(3_000_000, ((Format) selection.getSelectedFormat()).bitrate);
         assertEquals(C.SELECTION_REASON_ADAPTIVE, selection.getSelectionReason());
+        // At 2x, media 20 s ahead plays out in 10 s, under the 25 s kept: all 3 chunks stay;
+        // of chunks 30 s and 60 s ahead (15 s and 30 s of playout) the low one from 60 s is dropped.
+        selection.setPlaybackSpeed(2f);
+        List<TrackFormat> queue = new ArrayList<>();
+        for (long start : new long[]{0, 10_000_000, 20_000_000}) {
+            queue.add(new TrackFormat(tracks[2], C.SELECTION_REASON_ADAPTIVE, start, start + 10_000_000));
+        }
+        assertEquals(3, selection.evaluateQueueSize(queue, 0));
+        queue.set(1, new TrackFormat(tracks[2], C.SELECTION_REASON_ADAPTIVE, 30_000_000, 40_000_000));
+        queue.set(2, new TrackFormat(tracks[2], C.SELECTION_REASON_ADAPTIVE, 60_000_000, 70_000_000));
+        assertEquals(2, selection.evaluateQueueSize(queue, 0));
     }
 
     @Test

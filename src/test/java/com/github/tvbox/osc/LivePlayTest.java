@@ -103,6 +103,10 @@ public class LivePlayTest {
 
     @Test
     public void liveListPlaysChannelsUnlocksGroupAndReplaysPastProgramme() throws Exception {
+        // A config without inline lives drops the groups of the one before: the live address is loaded
+        SourceRepository.get().parseJson("", "{\"lives\":[{\"group\":\"Old\",\"channels\":[{\"name\":\"X\",\"urls\":[\"http://h/x\"]}]}]}");
+        assertEquals(1, SourceRepository.get().getChannelGroupList().size());
+        SourceRepository.get().parseJson("", "{}");
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
         waitFor(() -> activity.groupAdapter.getData().size() == 2);
         assertEquals("News", activity.groupAdapter.getData().get(0).getGroupName());

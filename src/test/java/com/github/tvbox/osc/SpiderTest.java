@@ -34,7 +34,9 @@ import java.util.List;
 import fi.iki.elonen.NanoHTTPD;
 
 import unnamed.CategoryLoadTask;
+import unnamed.JsFunctionBridge;
 import unnamed.ResultSink;
+import unnamed.ScriptSourceProvider;
 import unnamed.SourceRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,19 @@ public class SpiderTest {
         } finally {
             site.stop();
         }
+    }
+
+    @Test
+    public void jsBridgeFitsArgumentsAndItsJavaErrorIsCaughtByTheScript() throws Exception {
+        File js = new File(App.instance.getFilesDir(), "bridge.js");
+        try (FileWriter w = new FileWriter(js)) {
+            w.write("function home() { log(42); try { return parse('x'); } catch (e) { return 'caught'; } }\nexport default { home: home };");
+        }
+        ScriptSourceProvider spider = new ScriptSourceProvider("b", js.getAbsolutePath(), "");
+        spider.init(App.instance, "");
+        // a bridge whose Java method throws (NumberFormatException)
+        spider.context.getGlobalObject().setProperty("parse", new JsFunctionBridge(Integer.class.getMethod("parseInt", String.class), null));
+        assertEquals("caught", spider.homeContent(false));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class SubtitleTest {
             if (path.equals("/sub/")) {
                 body = searchPage.getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/xml/sub/1/2.xml")) {
-                body = "<div id=\"detail-filelist\"><div class=\"waves-effect\" onclick=\"onthefly('602','1','a.srt')\"><span id=\"filelist-name\">Show.a.srt</span></div></div>".getBytes(StandardCharsets.UTF_8);
+                body = "<div id=\"detail-filelist\"><div class=\"waves-effect\" onclick=\"onthefly('602','1','a.srt')\"><span id=\"filelist-name\"><div>Show</div>a.srt</span></div></div>".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/xml/sub/1/3.xml")) {
                 body = "<div class=\"download\"><a id=\"btn_download\" href=\"/dl/Show%20b.srt\">get</a></div>".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/download/602/-/1/a.srt")) {
@@ -170,7 +170,8 @@ public class SubtitleTest {
         search.adapter.getOnItemClickListener().onItemClick(search.adapter, null, 0);
         waitFor(() -> search.adapter.getData().size() == 1);
         Subtitle file = (Subtitle) search.adapter.getItem(0);
-        assertEquals("Show.a.srt", file.getName());
+        // the word after a block element is not joined to the block's text
+        assertEquals("Show a.srt", file.getName());
         search.adapter.getOnItemClickListener().onItemClick(search.adapter, null, 0);
         assertFalse(search.isShowing());
         SubtitleView view = activity.binding.subtitleView;

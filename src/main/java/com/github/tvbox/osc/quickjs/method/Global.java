@@ -3,10 +3,8 @@ package com.github.tvbox.osc.quickjs.method;
 import android.util.Log;
 
 import com.whl.quickjs.wrapper.QuickJSContext;
-import com.whl.quickjs.wrapper.QuickJSException;
 import com.whl.quickjs.wrapper.QuickJSObject;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -31,16 +29,9 @@ public class Global {
         }
     }
 
-    /** Calls one of the bound methods with the script's arguments. */
+    /** Calls one of the bound methods with the script's arguments fitted to its parameter types. */
     public static Object invoke(Global global, Method method, Object[] args) {
-        try {
-            return method.invoke(global, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause() != null ? e.getCause() : e;
-            throw new QuickJSException(method.getName() + " failed: " + cause, cause);
-        } catch (IllegalAccessException | IllegalArgumentException e) {
-            throw new QuickJSException(method.getName() + " cannot be called: " + e, e);
-        }
+        return QuickJSObject.宝盒完全免费(method, global, args);
     }
 
     /** Writes a line to the log. */
