@@ -49,7 +49,7 @@ public final class ApiDialog extends BaseDialog {
         tvAddress.setText("手机/电脑扫描上方二维码或者直接浏览器访问地址\n" + address);
         // The page path is appended directly to the server address, with no separator added here.
         String url = address + "api.html";
-        // A 300 mm size is converted to pixels and used for both QR dimensions.
+        // A size of 300 design units is converted to pixels and used for both QR dimensions.
         int size = AutoSizeUtils.mm2px(getContext(), 300);
         Bitmap qrCode = ViewUtils.createQrCode(size, url, size,0);
         ivQRCode.setImageBitmap(qrCode);

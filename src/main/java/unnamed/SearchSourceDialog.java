@@ -92,8 +92,8 @@ public final class SearchSourceDialog extends BaseDialog {
 
         View frameRoot = findViewById(R.id.root);
         ViewGroup.LayoutParams frameParams = frameRoot.getLayoutParams();
-        // The width grows 260 mm per extra column: 2 columns give 660 mm and 3 give 920 mm before
-        // conversion to pixels.
+        // The width grows 260 design units per extra column: 2 columns give 660 and 3 give 920
+        // before conversion to pixels.
         frameParams.width = AutoSizeUtils.mm2px(this.getContext(), 400 + ((spanSizes - 1) * 260));
         mGridView.setAdapter(adapter);
         ArrayList items = adapter.items;

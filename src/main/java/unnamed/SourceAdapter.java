@@ -65,8 +65,8 @@ extends androidx.recyclerview.widget.u8d2du5207u8d39u52ffu52ff {
         SourceViewHolder viewHolder = new SourceViewHolder(view);
         CheckBox checkBox = viewHolder.checkBox = (CheckBox) view.findViewById(R.id.oneSearchSource);
         Drawable drawable = view.getResources().getDrawable(R.drawable.selector_checkbox);
-        // setCompoundDrawables uses the drawable's own bounds, so they must be set; here a 30 mm
-        // square via AutoSizeUtils.
+        // setCompoundDrawables uses the drawable's own bounds, so they must be set; here a square
+        // of 30 design units via AutoSizeUtils.
         drawable.setBounds(0, 0, AutoSizeUtils.mm2px(view.getContext(), 30.0f),
                 AutoSizeUtils.mm2px(view.getContext(), 30.0f));
         checkBox.setCompoundDrawables(drawable, null, null, null);

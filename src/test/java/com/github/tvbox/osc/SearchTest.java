@@ -118,6 +118,8 @@ public class SearchTest {
         SearchSourceDialog dialog = (SearchSourceDialog) ShadowDialog.getLatestDialog();
         // the unsearchable source is not offered
         assertEquals(3, dialog.adapter.getItemCount());
+        // two columns span 660 design units: a quarter of the 1280 design width on the 320 px test screen
+        assertEquals(165, dialog.findViewById(R.id.root).getLayoutParams().width);
         dialog.checkAll.performClick();
         ShadowLooper.idleMainLooper();
         ((CheckBox) dialog.mGridView.getChildAt(0).findViewById(R.id.oneSearchSource)).performClick();

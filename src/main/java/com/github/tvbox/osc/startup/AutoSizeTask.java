@@ -11,8 +11,8 @@ import me.jessyan.autosize.unit.Subunits;
 import unnamed.StartupTask;
 
 /**
- * Sets up screen adaptation: layouts are sized in millimetre units (see AutoSizeUtils.mm2px),
- * not in dp or sp.
+ * Sets up screen adaptation: layouts are sized in design units, AutoSize's mm subunit (see
+ * AutoSizeUtils.mm2px), not in dp or sp.
  */
 public class AutoSizeTask extends StartupTask {
     @Nullable
