@@ -132,6 +132,7 @@ public class SettingsTest {
     public void storagePermissionButtonReportsTheResult() {
         Dialog dialog = click(open(), R.id.llApi);
         View button = dialog.findViewById(R.id.storagePermission);
+        assertEquals("获取存储权限", ((TextView) button).getText().toString());
         button.performClick();
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast());
