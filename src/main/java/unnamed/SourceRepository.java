@@ -7,6 +7,7 @@ import com.github.ralmelia.crawler.JsLoader;
 import com.github.ralmelia.crawler.PyLoader;
 import com.github.ralmelia.crawler.Spider;
 import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.Doh;
 import com.github.tvbox.osc.bean.IJKCode;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
@@ -70,7 +71,7 @@ public final class SourceRepository {
     public void loadConfig(boolean useCache, LoadConfigCallback callback) {
         String apiUrl = Hawk.get("api_url", "");
         if (apiUrl.isEmpty()) {
-            callback.error("-1");
+            callback.error("请先在设置中填写配置地址");
             return;
         }
         File cache = new File(App.instance.getFilesDir().getAbsolutePath() + "/config_" + Integer.toHexString(apiUrl.hashCode()) + ".json");
@@ -142,8 +143,8 @@ public final class SourceRepository {
     }
 
     /**
-     * Reads "spider", "sites", "lives" (inline channel groups), "parses" and "ijk". Relative "./" paths are
-     * resolved against the config address.
+     * Reads "spider", "sites", "lives" (inline channel groups), "parses", "doh" and "ijk". Relative "./" paths are
+     * resolved against the config address. The DoH providers are saved as "doh_json", after the system resolver.
      */
     public void parseJson(String apiUrl, String jsonStr) {
         JsonObject infoJson = JsonParser.parseString(jsonStr).getAsJsonObject();
@@ -201,6 +202,21 @@ public final class SourceRepository {
                 parseBeanList.add(new ParseBean(str(obj, "name", "").trim(), str(obj, "url", "").trim(), num(obj, "type", 0)));
             }
         }
+        List<Doh> dohs = new ArrayList<>();
+        dohs.add(new Doh("System", "", new ArrayList<>()));
+        if (infoJson.has("doh") && infoJson.get("doh").isJsonArray()) {
+            for (JsonElement opt : infoJson.getAsJsonArray("doh")) {
+                JsonObject obj = (JsonObject) opt;
+                List<String> ips = new ArrayList<>();
+                if (obj.has("ips") && obj.get("ips").isJsonArray()) {
+                    for (JsonElement ip : obj.getAsJsonArray("ips")) {
+                        ips.add(ip.getAsString());
+                    }
+                }
+                dohs.add(new Doh(str(obj, "name", "").trim(), str(obj, "url", "").trim(), ips));
+            }
+        }
+        Hawk.put("doh_json", dohs);
         ijkCodes.clear();
         if (infoJson.has("ijk") && infoJson.get("ijk").isJsonArray()) {
             boolean foundOldSelect = false;

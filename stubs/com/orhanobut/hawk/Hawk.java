@@ -1,11 +1,17 @@
 // Stand-in for the Hawk key-value store (com.orhanobut:hawk, not served): keeps values in the
-// SharedPreferences file "Hawk2" as strings of the form "<class name>@<Gson JSON>".
+// SharedPreferences file "Hawk2" as strings of the form "<class name>@<Gson JSON>"; a non-empty
+// collection's class name is followed by "#<class name of its first element>", which is the
+// element type it is read back as.
 package com.orhanobut.hawk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
 
 public final class Hawk {
 
@@ -46,7 +52,13 @@ public final class Hawk {
         if (value == null) {
             return delete(key);
         }
-        String stored = value.getClass().getName() + "@" + GSON.toJson(value);
+        String type = value.getClass().getName();
+        Object first = value instanceof Collection && !((Collection<?>) value).isEmpty()
+                ? ((Collection<?>) value).iterator().next() : null;
+        if (first != null) {
+            type += "#" + first.getClass().getName();
+        }
+        String stored = type + "@" + GSON.toJson(value);
         return prefs().edit().putString(key, stored).commit();
     }
 
@@ -70,7 +82,10 @@ public final class Hawk {
             return defaultValue;
         }
         try {
-            Class<?> type = Class.forName(stored.substring(0, at));
+            String[] names = stored.substring(0, at).split("#");
+            Type type = names.length > 1
+                    ? TypeToken.getParameterized(Class.forName(names[0]), Class.forName(names[1])).getType()
+                    : Class.forName(names[0]);
             Object value = GSON.fromJson(stored.substring(at + 1), type);
             return value == null ? defaultValue : (T) value;
         } catch (Exception e) {

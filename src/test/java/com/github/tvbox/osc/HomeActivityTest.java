@@ -142,6 +142,19 @@ public class HomeActivityTest {
         GridFragment empty = (GridFragment) activity.fragmentList.get(2);
         waitFor(() -> empty.loadService != null && empty.loadService.getCurrentCallback() == EmptyCallback.class);
         assertEquals(0, empty.adapter.getData().size());
+
+        // the title lists the config's sites; the second one picked becomes the home site
+        activity.findViewById(R.id.tvName).performClick();
+        android.app.Dialog sites = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = sites.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Xml", ((android.widget.TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        assertFalse(sites.isShowing());
+        waitFor(() -> activity.isLoadingFinished && activity.sortAdapter.getData().size() == 2);
+        assertEquals("Docs", activity.sortAdapter.getData().get(1).name);
+        assertEquals("x0", Hawk.get("home_api", ""));
     }
 
     @Test
@@ -150,7 +163,7 @@ public class HomeActivityTest {
         AppUtils.saveApiUrl(base + "/config.json");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> activity.sortAdapter.getData().size() == 3);
-        activity.findViewById(R.id.tvName).performClick();
+        activity.findViewById(R.id.tvName).performLongClick();
         TypedDialog dialog = (TypedDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -188,6 +201,11 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> activity.isLoadingFinished);
         assertEquals(0, activity.sortAdapter.getData().size());
+        // with no address saved the home says so in words
+        Hawk.delete("api_url");
+        HomeActivity.setLoadingState(activity, true);
+        waitFor(() -> activity.isLoadingFinished);
+        assertEquals("请先在设置中填写配置地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

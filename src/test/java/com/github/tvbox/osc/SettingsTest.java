@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.bean.Doh;
 import com.github.tvbox.osc.startup.LocalTask;
 import com.github.tvbox.osc.startup.OkGoTask;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
@@ -54,11 +55,13 @@ import unnamed.AppUtils;
 import unnamed.FreeFlagHolder;
 import unnamed.LoggingInterceptor;
 import unnamed.OkGoWrapper;
+import unnamed.SourceRepository;
+import unnamed.TaggedHolder;
 import unnamed.ViewUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    static final String[] KEYS = {"api_url", "api_history", "multi_repo_url", "danmu_open", "language", "debug_open", "home_rec"};
+    static final String[] KEYS = {"api_url", "api_history", "multi_repo_url", "danmu_open", "language", "debug_open", "home_rec", "doh_json", "doh_url"};
     final List<String> requests = new ArrayList<>();
     NanoHTTPD server;
     String base;
@@ -216,6 +219,19 @@ public class SettingsTest {
         // importing again adds nothing twice
         AppUtils.loadRemoteConfig(base + "multi.json", false);
         assertEquals(2, AppUtils.getApiUrls().size());
+    }
+
+    @Test
+    public void dnsRowOffersTheConfigsDohProvidersAfterTheSystemOne() {
+        SourceRepository.get().parseJson(base + "c.json", "{\"sites\":[],\"doh\":[{\"name\":\"Local\","
+                + "\"url\":\"https://127.0.0.1:1/dns-query\",\"ips\":[\"127.0.0.1\"]}]}");
+        List<Doh> dohs = Hawk.get("doh_json");
+        assertEquals("System", dohs.get(0).getName());
+        assertEquals(Arrays.asList("127.0.0.1"), dohs.get(1).getIps());
+        SettingActivity activity = open();
+        pick(click(activity, R.id.llDns), 1);
+        assertEquals("Local", ((TextView) activity.findViewById(R.id.tvDns)).getText().toString());
+        assertEquals("https://127.0.0.1:1/dns-query", TaggedHolder.getSelectedDoh().getUrl());
     }
 
     @Test

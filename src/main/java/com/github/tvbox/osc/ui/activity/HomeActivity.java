@@ -20,6 +20,7 @@ import com.github.tvbox.osc.ui.adapter.SortAdapter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Response;
@@ -27,11 +28,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContentWrapper;
+import unnamed.DialogHelper;
 import unnamed.EventBusHub;
 import unnamed.IntPayload;
 import unnamed.GetRequest;
+import unnamed.HomeHolder;
 import unnamed.HomeMenuClickListener;
 import unnamed.HomeSortLongClickListener;
+import unnamed.MultiHolder;
+import unnamed.OptionAdapter;
+import unnamed.PlayerActionHandler;
+import unnamed.ResultCallback2;
 import unnamed.SectionPagerAdapter;
 import unnamed.SourceRepository;
 import unnamed.ToastUtils;
@@ -90,7 +97,12 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.tvMenu).setOnClickListener(new HomeMenuClickListener(this, 0));
         findViewById(R.id.tvDate).setOnClickListener(new HomeMenuClickListener(this, 1));
         findViewById(R.id.clearCache).setOnClickListener(new HomeMenuClickListener(this, 2));
-        nameView.setOnClickListener(new HomeMenuClickListener(this, 3));
+        nameView.setOnClickListener(v -> showSites());
+        // the config history (home menu 3) stays on the title, on a long press
+        nameView.setOnLongClickListener(v -> {
+            new HomeMenuClickListener(this, 3).onClick(v);
+            return true;
+        });
         findViewById(R.id.tvWifi).setOnClickListener(new HomeMenuClickListener(this, 4));
         findViewById(R.id.tvFind).setOnClickListener(new HomeMenuClickListener(this, 5));
 
@@ -168,6 +180,35 @@ public class HomeActivity extends AppCompatActivity {
         }
         Result loaded = result;
         runOnUiThread(() -> new ContentWrapper(this, 0).onMovieLoaded(loaded));
+    }
+
+    /**
+     * The config's sites in a list; the picked one becomes the home site, its name shows in the
+     * title and the home loads again.
+     */
+    void showSites() {
+        List<SourceBean> sites = SourceRepository.get().getSourceBeanList();
+        DialogHelper dialog = new DialogHelper(this);
+        dialog.setContentView(R.layout.dialog_select);
+        ResultCallback2 title = new PlayerActionHandler(new HomeHolder(nameView), 0);
+        ResultCallback2 reload = new MultiHolder(this, 10, dialog, false);
+        OptionAdapter adapter = new OptionAdapter(new ResultCallback2() {
+            @Override
+            public void onResult(int code, Object value) {
+                title.onResult(code, value);
+                reload.onResult(code, value);
+            }
+
+            @Override
+            public String describe(Object value) {
+                return title.describe(value);
+            }
+        }, false);
+        adapter.setData(sites.indexOf(SourceRepository.get().getHomeSourceBean()), sites);
+        RecyclerView list = dialog.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        dialog.show();
     }
 
     /** Shows the home source's name. */
