@@ -213,6 +213,8 @@ public class VodController extends BaseController implements View.OnClickListene
     protected void onVisibilityChanged(boolean isVisible, Animation anim) {
         topBar.setVisibility(isVisible ? VISIBLE : GONE);
         bottomBar.setVisibility(isVisible ? VISIBLE : GONE);
+        // the net speed shows in the top bar while it is up, else on its own in the corner
+        speedTextAlt.setVisibility(isVisible ? GONE : VISIBLE);
         if (isVisible) {
             playButton.requestFocus();
             restartAutoHide();
