@@ -105,15 +105,19 @@ public final class ParseFlow {
         });
     }
 
-    /** The "header" of an answer, given as an object or as its JSON text, as a map. */
+    /** The "header" of an answer, given as an object or as its JSON text, as a map; anything else gives none. */
     public static HashMap<String, String> headersOf(JSONObject answer) throws JSONException {
         HashMap<String, String> headers = new HashMap<>();
-        String text = answer.optString("header");
-        JSONObject header = new JSONObject(text.isEmpty() ? "{}" : text);
-        Iterator<String> keys = header.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            headers.put(key, header.optString(key));
+        JSONObject header = answer.optJSONObject("header");
+        if (header == null && answer.optString("header").startsWith("{")) {
+            header = new JSONObject(answer.optString("header"));
+        }
+        if (header != null) {
+            Iterator<String> keys = header.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                headers.put(key, header.optString(key));
+            }
         }
         return headers;
     }

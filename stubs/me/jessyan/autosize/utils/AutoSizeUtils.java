@@ -10,17 +10,21 @@ import android.util.TypedValue;
 
 public final class AutoSizeUtils {
 
+    /** The manifest's design width, read once. */
+    private static int designWidth;
+
     private AutoSizeUtils() {
     }
 
     /** Design units to pixels: the design width spans the screen width; rounded to the nearest pixel. */
     public static int mm2px(Context context, float value) {
-        int designWidth;
-        try {
-            designWidth = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.getInt("design_width_in_dp");
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+        if (designWidth == 0) {
+            try {
+                designWidth = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                        PackageManager.GET_META_DATA).metaData.getInt("design_width_in_dp");
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return (int) (value * context.getResources().getDisplayMetrics().widthPixels / designWidth + 0.5f);
     }

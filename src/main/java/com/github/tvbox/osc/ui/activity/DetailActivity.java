@@ -1,9 +1,9 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
