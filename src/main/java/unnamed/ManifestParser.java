@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Shows the answers of the subtitle search in its dialog: a first page replaces the list and is
- * kept for the back key, later pages are added, and loading more stops after maxPage.
+ * kept for the back key, later pages are added, and loading more stops after maxPage. A result's
+ * files (page 0) replace the list while it shows them; hits that come in meanwhile are only kept.
  */
 public final class ManifestParser implements Observer<SubtitleData> {
     public final SubtitleSearchDialog dialog;
@@ -20,27 +21,37 @@ public final class ManifestParser implements Observer<SubtitleData> {
     @Override
     public void onChanged(SubtitleData data) {
         SubtitleSearchDialog dialog = this.dialog;
+        boolean files = data.page == 0;
+        boolean found = !data.failed && data.subtitles != null && !data.subtitles.isEmpty();
+        if (files == dialog.showingResults) {
+            // hits while a result's files show, or files after back returned to the hits
+            if (!files && found) {
+                dialog.lastResults.addAll(data.subtitles);
+            }
+            return;
+        }
         dialog.loadingBar.setVisibility(View.GONE);
         dialog.gridView.setVisibility(View.VISIBLE);
-        if (data == null || data.failed || data.subtitles == null || data.subtitles.isEmpty()) {
-            if (data == null || data.isNew) {
+        if (!found) {
+            if (data.page <= 1) {
                 ToastUtils.showToast("未查询到匹配字幕");
             }
             dialog.adapter.loadMoreEnd();
             return;
         }
-        if (data.isNew) {
+        if (data.page <= 1) {
             dialog.adapter.setNewData(new ArrayList(data.subtitles));
-            if (dialog.showingResults) {
+            if (!files) {
                 dialog.lastResults = new ArrayList(data.subtitles);
             }
         } else {
             dialog.adapter.addData(data.subtitles);
-            if (dialog.showingResults) {
+            // after back the adapter shows lastResults itself
+            if (dialog.adapter.getData() != dialog.lastResults) {
                 dialog.lastResults.addAll(data.subtitles);
             }
             dialog.adapter.loadMoreComplete();
         }
-        dialog.adapter.setEnableLoadMore(dialog.showingResults && dialog.currentPage < dialog.maxPage);
+        dialog.adapter.setEnableLoadMore(!files && dialog.currentPage < dialog.maxPage);
     }
 }

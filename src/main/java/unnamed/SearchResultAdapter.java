@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -21,7 +23,7 @@ import okhttp3.Response;
 
 /**
  * Subtitle search model: searches the subtitle site page by page, opens a result page to list its
- * files, and publishes each answer through connector.
+ * files, and publishes each answer through connector, marked with the page it answers.
  */
 public final class SearchResultAdapter extends ViewModel {
     private static final String SITE = "https://assrt.net";
@@ -32,8 +34,7 @@ public final class SearchResultAdapter extends ViewModel {
     /** Matches the onclick of a file entry; groups 1 to 3 build the download url. */
     public final Pattern pattern = Pattern.compile("\\(\\s*'?\"?(\\d+)\"?'?\\s*,\\s*'?\"?([^'\",]+)\"?'?\\s*,\\s*'?\"?([^'\",)]+)\"?'?");
     public final Connector connector = new Connector();
-    /** The page the last request asked for; page 1 starts a new list. */
-    private int requestPage = 1;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Live answers; connect is observe bound to the owner's lifecycle. */
     public static final class Connector extends MutableLiveData<SubtitleData> {
@@ -43,7 +44,6 @@ public final class SearchResultAdapter extends ViewModel {
     }
 
     public void search(int page, String query) {
-        requestPage = page;
         GetRequest request = new GetRequest(SITE + "/sub/");
         request.params("searchword", query);
         request.params("page", page);
@@ -51,14 +51,14 @@ public final class SearchResultAdapter extends ViewModel {
         request.newCall().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                showResult(null, true, true);
+                publish(new SubtitleData(null, page, true));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     String body = response.body() == null ? "" : response.body().string();
-                    showResult(parseSearchPage(body), true, false);
+                    publish(new SubtitleData(parseSearchPage(body), page, false));
                 } finally {
                     response.close();
                 }
@@ -68,7 +68,6 @@ public final class SearchResultAdapter extends ViewModel {
 
     /** Lists the subtitle files of a result page (handled by ParseTask kind 2). */
     public void loadFiles(Subtitle result) {
-        requestPage = 1;
         final ParseTask task = new ParseTask(this, 2);
         new GetRequest(result.getUrl()).tag("search_subtitle").newCall().enqueue(new Callback() {
             @Override
@@ -110,10 +109,15 @@ public final class SearchResultAdapter extends ViewModel {
     }
 
     /**
-     * Publishes an answer: subtitles null means nothing was found, and failed marks an error.
-     * complete is false for a partial answer.
+     * Publishes a result page's files: subtitles null means nothing was found, and failed marks an
+     * error. complete is false for a partial answer.
      */
     public void showResult(List<Subtitle> subtitles, boolean complete, boolean failed) {
-        connector.postValue(new SubtitleData(subtitles, requestPage <= 1, failed));
+        publish(new SubtitleData(subtitles, 0, failed));
+    }
+
+    /** Each answer is set on the main thread by itself: postValue would keep only the last of two. */
+    private void publish(SubtitleData data) {
+        main.post(() -> connector.setValue(data));
     }
 }

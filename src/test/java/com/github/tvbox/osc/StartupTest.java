@@ -47,7 +47,8 @@ public class StartupTest {
 
     private static boolean serverUp() {
         Object server = AppHolder.getInstance().server;
-        return server instanceof FreeFlagHolder && ((FreeFlagHolder) server).isAlive();
+        // pending is set once start has bound the port; isAlive is true already before
+        return server instanceof FreeFlagHolder && ((FreeFlagHolder) server).pending;
     }
 
     private static boolean isFree(int port) {

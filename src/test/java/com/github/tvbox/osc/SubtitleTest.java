@@ -28,11 +28,15 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -53,6 +57,8 @@ public class SubtitleTest {
     OkHttpClient appClient;
     PlayActivity activity;
     String searchPage = "";
+    final CountDownLatch filesListed = new CountDownLatch(1);
+    volatile boolean secondPageAsked;
 
     @Before
     public void setUp() throws Exception {
@@ -64,7 +70,17 @@ public class SubtitleTest {
             String path = exchange.getRequestURI().getPath();
             byte[] body;
             if (path.equals("/sub/")) {
-                body = searchPage.getBytes(StandardCharsets.UTF_8);
+                // page 2 holds the same hits, sent only once the first hit's files are out; later pages are empty
+                String query = exchange.getRequestURI().getQuery();
+                secondPageAsked |= query.endsWith("page=2");
+                if (query.endsWith("page=2")) {
+                    try {
+                        filesListed.await(20, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+                body = (query.endsWith("page=1") || query.endsWith("page=2") ? searchPage : "").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/xml/sub/1/2.xml")) {
                 body = "<div id=\"detail-filelist\"><div class=\"waves-effect\" onclick=\"onthefly('602','1','a.srt')\"><span id=\"filelist-name\"><div>Show</div>a.srt</span></div></div>".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/xml/sub/1/3.xml")) {
@@ -84,7 +100,11 @@ public class SubtitleTest {
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
+            if (path.equals("/xml/sub/1/2.xml")) {
+                filesListed.countDown();
+            }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         int port = server.getAddress().getPort();
         activity = PlaybackTest.open(PlaybackTest.show(0)).get();
@@ -94,10 +114,11 @@ public class SubtitleTest {
             Thread.sleep(25);
         }
         // test-only client setting: every host the app asks for is this machine's server
-        // the app's start (OkGoTask) hands OkGoHolder's client to the request manager
+        // the app's start (OkGoTask) hands OkGoHolder's client to the request manager, so that one is set first
         appClient = OkGoHolder.helper.client;
-        OkGoHolder.helper.client = HttpManagerHolder.instance.okHttpClient = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+        OkGoHolder.helper.client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())).build();
+        HttpManagerHolder.instance.okHttpClient = OkGoHolder.helper.client;
     }
 
     @After
@@ -164,10 +185,12 @@ public class SubtitleTest {
         SubtitleSearchDialog search = (SubtitleSearchDialog) ShadowDialog.getLatestDialog();
         assertEquals("Show", search.input.getText().toString());
         search.submitButton.performClick();
-        waitFor(() -> search.adapter.getData().size() == 2);
+        waitFor(() -> search.adapter.getData().size() == 2 && secondPageAsked);
         assertEquals("Show A", ((Subtitle) search.adapter.getItem(0)).getName());
 
+        // the second page answers while the first hit's files load: it is kept for back, not shown
         search.adapter.getOnItemClickListener().onItemClick(search.adapter, null, 0);
+        waitFor(() -> search.lastResults.size() == 4);
         waitFor(() -> search.adapter.getData().size() == 1);
         Subtitle file = (Subtitle) search.adapter.getItem(0);
         // the word after a block element is not joined to the block's text
@@ -181,6 +204,7 @@ public class SubtitleTest {
 
         // the single-file page: a plain download
         search.onBackPressed();
+        assertEquals(4, search.adapter.getData().size());
         search.adapter.getOnItemClickListener().onItemClick(search.adapter, null, 1);
         waitFor(() -> search.adapter.getData().size() == 1);
         assertEquals("Show b.srt", ((Subtitle) search.adapter.getItem(0)).getName());
