@@ -41,17 +41,14 @@ public final class ManifestParser implements Observer<SubtitleData> {
         }
         if (data.page <= 1) {
             dialog.adapter.setNewData(new ArrayList(data.subtitles));
-            if (!files) {
+            if (dialog.showingResults) {
                 dialog.lastResults = new ArrayList(data.subtitles);
             }
         } else {
             dialog.adapter.addData(data.subtitles);
-            // after back the adapter shows lastResults itself
-            if (dialog.adapter.getData() != dialog.lastResults) {
-                dialog.lastResults.addAll(data.subtitles);
-            }
+            dialog.lastResults.addAll(data.subtitles);
             dialog.adapter.loadMoreComplete();
         }
-        dialog.adapter.setEnableLoadMore(!files && dialog.currentPage < dialog.maxPage);
+        dialog.adapter.setEnableLoadMore(dialog.showingResults && dialog.currentPage < dialog.maxPage);
     }
 }

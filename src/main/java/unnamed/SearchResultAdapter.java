@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Html;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -9,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.Subtitle;
 
 import java.io.IOException;
@@ -34,7 +33,6 @@ public final class SearchResultAdapter extends ViewModel {
     /** Matches the onclick of a file entry; groups 1 to 3 build the download url. */
     public final Pattern pattern = Pattern.compile("\\(\\s*'?\"?(\\d+)\"?'?\\s*,\\s*'?\"?([^'\",]+)\"?'?\\s*,\\s*'?\"?([^'\",)]+)\"?'?");
     public final Connector connector = new Connector();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Live answers; connect is observe bound to the owner's lifecycle. */
     public static final class Connector extends MutableLiveData<SubtitleData> {
@@ -118,6 +116,6 @@ public final class SearchResultAdapter extends ViewModel {
 
     /** Each answer is set on the main thread by itself: postValue would keep only the last of two. */
     private void publish(SubtitleData data) {
-        main.post(() -> connector.setValue(data));
+        App.post(() -> connector.setValue(data));
     }
 }

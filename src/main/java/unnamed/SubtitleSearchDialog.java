@@ -86,7 +86,8 @@ public final class SubtitleSearchDialog extends BaseDialog {
          this.showingResults = true;
          this.loadingBar.setVisibility(View.GONE);
          this.gridView.setVisibility(View.VISIBLE);
-         this.adapter.setNewData(this.lastResults);
+         // a copy: pages that come in later are added to both lists
+         this.adapter.setNewData(new ArrayList(this.lastResults));
          this.adapter.setEnableLoadMore(this.currentPage < this.maxPage);
       } else {
          this.dismiss();
