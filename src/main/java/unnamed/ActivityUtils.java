@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -35,7 +34,7 @@ public abstract class ActivityUtils {
         if (isSpace) {
             spName = "spUtils";
         }
-        HashMap instances = SpUtils.instances;
+        Map instances = SpUtils.instances;
         SpUtils spUtils = (SpUtils) instances.get(spName);
         if (spUtils == null) {
             synchronized (SpUtils.class) {

@@ -288,11 +288,11 @@ public abstract class AndroidCompatUtils {
         boolean boundaryEmitted = false;
         if (rangeStart != -9223372036854775807L) {
             List boundaryItems = timeIndex.getItems(rangeStart);
-            long nextEntryTime = timeIndex.timeAt(startIndex);
             // A partial range is emitted only when items are active at the start time and there is
             // a later entry to end it. For example, start 150 with the next entry at 200 gives a
             // range of 150 with length 50.
             if (!boundaryItems.isEmpty() && startIndex < timeIndex.size()) {
+                long nextEntryTime = timeIndex.timeAt(startIndex);
                 if (rangeStart < nextEntryTime) {
                     rangeConsumer.accept(new ListRange(boundaryItems, rangeStart, nextEntryTime - rangeStart));
                     boundaryEmitted = true;
@@ -1137,7 +1137,7 @@ public abstract class AndroidCompatUtils {
             for (File child : children) {
                 success = deleteRecursively(child) && success;
             }
-            return success;
+            return target.delete() && success;
         }
         target.delete();
         return true;

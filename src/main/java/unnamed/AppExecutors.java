@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 public final class AppExecutors extends AndroidCompatUtils
 {
     public final Object lock;
-    public Handler mainHandler;
+    public volatile Handler mainHandler;
     public final ExecutorService workers;
     
     public AppExecutors() {
@@ -25,7 +25,9 @@ public final class AppExecutors extends AndroidCompatUtils
         // on the UI thread whichever thread posts them.
         if (this.mainHandler == null) {
             synchronized (this.lock) {
-                this.mainHandler = new Handler(Looper.getMainLooper());
+                if (this.mainHandler == null) {
+                    this.mainHandler = new Handler(Looper.getMainLooper());
+                }
             }
         }
         this.mainHandler.post(runnable);

@@ -143,7 +143,9 @@ public abstract class AppUtils implements AnimationListener {
                 try {
                     Properties properties = new Properties();
                     File file = new File(Environment.getRootDirectory(), "build.prop");
-                    properties.load(new FileInputStream(file));
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        properties.load(in);
+                    }
                     line = properties.getProperty(key, "");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -182,9 +184,6 @@ public abstract class AppUtils implements AnimationListener {
     }
 
     public static boolean isHarmonyOs() {
-        if (!ClickUtils.isNotFastClick())
-            return false;
-
         try {
             Class<?> buildExClass = Class.forName("com.huawei.system.BuildEx");
             Object osBrand = buildExClass.getMethod("getOsBrand").invoke(buildExClass);
@@ -363,7 +362,16 @@ public abstract class AppUtils implements AnimationListener {
             return false;
         }
         else {
-            JsonObject jsonRes = new Gson().fromJson(resText, JsonObject.class);
+            JsonObject jsonRes = null;
+            try {
+                jsonRes = new Gson().fromJson(resText, JsonObject.class);
+            } catch (Exception e) {
+            }
+            // 不是JSON对象的回复同样导入失败
+            if (jsonRes == null) {
+                ToastUtils.showToastText("接口访问出错，导入失败！");
+                return false;
+            }
             // 导入数据要覆盖掉
             if(clearCf && (jsonRes.has("urls") || jsonRes.has("storeHouse")))
             {
@@ -410,7 +418,7 @@ public abstract class AppUtils implements AnimationListener {
                 while(keyIterator.hasNext()) {
                     String key = (String)keyIterator.next();
                     String val = headers.get(key).getAsString();
-                    builder.put(key.toUpperCase(), val.replaceAll("//", "/"));
+                    builder.put(key.toUpperCase(), val);
                 }
 
                 if (!headers.has("User-Agent")) {
@@ -816,7 +824,7 @@ public abstract class AppUtils implements AnimationListener {
         if (lastDirSeparator != -1) {
             fileName = fileName.substring(lastDirSeparator + 1);
         }
-        int lastExtensionSeparator = fileName.indexOf('.');
+        int lastExtensionSeparator = fileName.lastIndexOf('.');
         if (lastExtensionSeparator != -1) {
             return fileName.substring(0, lastExtensionSeparator);
         } else {

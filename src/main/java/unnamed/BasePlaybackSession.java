@@ -20,13 +20,16 @@ public abstract class BasePlaybackSession extends NodeGroup {
                          final NodeOption end,
                          final int timeoutMs) {
         // The handler is cached after the first lookup, and the parent must be a RootNodeGroup.
-        // With no parent and no cached handler, player stays null.
+        // With no parent and no cached handler, player stays null and the node is left as it is.
         for (; this.player == null;) {
             final Node pl = this.parent;
             if (pl == null) {
                 break;
             }
             this.player = ((RootNodeGroup) pl).handler;
+        }
+        if (this.player == null) {
+            return;
         }
         // One params object is reused, so every call overwrites these inputs and the previous
         // results.

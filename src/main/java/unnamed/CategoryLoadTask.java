@@ -76,6 +76,7 @@ public final class CategoryLoadTask implements Runnable {
                             result = Result.movie(key, parseXmlOrJson.movie);
                         }
                     }
+                    response.close();
                 }
             } catch (Throwable unused) {
             }

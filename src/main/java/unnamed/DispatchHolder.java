@@ -596,12 +596,14 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     public static Gson getGson() {
         // Creates the shared holder and its Gson on first use. The second null check inside the
-        // lock keeps two threads from each creating one.
+        // lock keeps two threads from each creating one, and the holder is shared only once its
+        // Gson is set.
         if (instance == null) {
             synchronized (DispatchHolder.class) {
                 if (instance == null) {
-                    instance = new DispatchHolder(0, false);
-                    instance.target = new Gson();
+                    DispatchHolder holder = new DispatchHolder(0, false);
+                    holder.target = new Gson();
+                    instance = holder;
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class FocusChangeHandler implements ViewActionCallback {
                 view.setOnFocusChangeListener(activity.focusChangeListener);
                 TextView textView = (TextView) view;
                 // The "show all" entry takes the initial focus
-                if (textView.getText() == activity.getString(R.string.fs_show_all)) {
+                if (activity.getString(R.string.fs_show_all).contentEquals(textView.getText())) {
                     textView.requestFocus();
                 }
                 return;

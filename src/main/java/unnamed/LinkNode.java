@@ -59,11 +59,10 @@ public abstract class LinkNode {
         children.add(child);
     }
 
-    public void removeChildren(List nodes) {
+    /** Moves each node, in order, to the end of this node's children. */
+    public void addChildren(List nodes) {
         for (Object node : nodes) {
-            if (children.remove(node)) {
-                ((LinkNode) node).parentNode = null;
-            }
+            addChild((LinkNode) node);
         }
     }
 

@@ -123,6 +123,10 @@ public final class MessageHandler implements Handler.Callback {
                     }
                     return true;
                 } catch (Exception unused) {
+                    // A failed poll still schedules the next one, so tracking goes on.
+                    if (cueTracker.handler != null) {
+                        cueTracker.handler.sendEmptyMessageDelayed(2184, 100);
+                    }
                     return true;
                 }
             case 2:

@@ -131,17 +131,16 @@ class ModeDispatcher(@JvmField val mode: Int) :
             val dbFile = App.instance.getDatabasePath("tvbox.v1.db")
             if (dbFile.exists()) dbFile.delete()
             if (!dbFile.parentFile.exists()) dbFile.parentFile.mkdirs()
-            // Copying goes in 1024-byte chunks until read returns 0 or -1. Any exception during
-            // the copy is ignored, and the database is rebuilt from whatever was written. This
-            // method closes inputStream on success.
-            try {
-                val out = FileOutputStream(AppUtils.makeWritable(dbFile))
-                val buf = ByteArray(1024)
-                var len: Int
-                while (inputStream.read(buf).also { len = it } > 0) out.write(buf, 0, len)
-                inputStream.close()
-                out.close()
-            } catch (e: Exception) {}
+            // Copying goes in 1024-byte chunks until read returns 0 or -1. Both streams are closed
+            // whatever happens, and a failed copy is passed on to the caller instead of building
+            // the database from a partly written file.
+            inputStream.use {
+                FileOutputStream(AppUtils.makeWritable(dbFile)).use { out ->
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    while (inputStream.read(buf).also { len = it } > 0) out.write(buf, 0, len)
+                }
+            }
             buildDatabase()
         }
 
@@ -568,7 +567,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val logBitrates = DoubleArray(last)
                 for (j in sorted.indices) {
                     val bitrate = sorted[j]
-                    logBitrates[j] = if (bitrate == -1L) 0.0 else Math.log(bitrate.toDouble())
+                    logBitrates[j] = if (bitrate == 0L) 0.0 else Math.log(bitrate.toDouble())
                 }
                 last--
                 val range = logBitrates[last] - logBitrates[0]

@@ -657,6 +657,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
                             // lib file matched by the URL path, and that file is then written to
                             // the disk cache in the background.
                             if (response.code() != 200) {
+                                response.close();
 
                                 String fallback = ProberBase.fetchFallback(path, libFiles);
 
@@ -1505,10 +1506,11 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			}
 
 
+			// Nodes the parser put beside the context element are moved into it.
 			if (!((List) nodes).isEmpty()) {
 
 
-				contextNode.removeChildren((List) nodes);
+				contextNode.addChildren((List) nodes);
 
 
 			}

@@ -90,6 +90,7 @@ public final class OkHttpHelper {
                 if (r.code() == 200) {
                     return r.body().string();
                 }
+                r.close();
                 return null;
             }
             String leaf2 = url.replace(AppHolder.getSettings().getBaseUrl(true) + "file/", "");

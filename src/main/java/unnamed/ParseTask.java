@@ -208,7 +208,8 @@ public final class ParseTask extends BaseTask {
                     Preconditions.pick(sub, document);
 
                     ElementNode downloadNode = (ElementNode) sub.selected;
-                    String downloadUrl = downloadNode.getAttr("href");
+                    // A page without the button has no download either.
+                    String downloadUrl = downloadNode != null ? downloadNode.getAttr("href") : null;
 
                     if (TextUtils.isEmpty(downloadUrl)) {
                         searchResultAdapter.showResult(null, true, false);

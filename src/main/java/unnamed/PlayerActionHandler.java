@@ -269,8 +269,8 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
                 vodFlowController.bottomBar.setTranslationY((float) (vodFlowController.bottomBar.getHeight() / 2));
                 vodFlowController.bottomBar.animate().translationY(0.0f).alpha(1.0f).setDuration(250).setInterpolator(new DecelerateInterpolator()).setListener(null);
                 vodFlowController.bottomBar.requestFocus();
-                // Auto-hide is scheduled 255 ms after showing.
-                vodFlowController.handler.postDelayed(vodFlowController.hideRunnable, 8500 - 8245);
+                // Auto-hide is scheduled 8 s after showing.
+                vodFlowController.handler.postDelayed(vodFlowController.hideRunnable, 8000L);
                 vodFlowController.controlsView.setVisibility(View.VISIBLE);
                 // A suppressed show consumes the flag and moves no focus. Otherwise focus goes to
                 // the seek bar once if one is pending, and to the play button if not.

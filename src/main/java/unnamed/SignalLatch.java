@@ -7,7 +7,7 @@ package unnamed;
 public final class SignalLatch {
 
     public static SignalLatch sharedInstance;
-    public static PlayerWrapper pool;
+    public static volatile PlayerWrapper pool;
     public boolean signaled;
 
     /**

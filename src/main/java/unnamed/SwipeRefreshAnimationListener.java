@@ -66,8 +66,8 @@ public final class SwipeRefreshAnimationListener implements Animation.AnimationL
                 if (layout.mRefreshing) {
                     layout.mProgress.setAlpha(255);
                     layout.mProgress.start();
-                    if (layout.mNotify) {
-                        // notification has no effect here
+                    if (layout.mNotify && layout.mListener != null) {
+                        layout.mListener.onRefresh();
                     }
                     layout.mCurrentTargetOffsetTop = layout.mCircleView.getTop();
                     return;

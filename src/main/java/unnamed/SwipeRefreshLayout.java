@@ -20,6 +20,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     public ShrinkAnimation mScaleDownAnimation;
     public boolean mRefreshing = false;
     public boolean mNotify = false;
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mListener;
     public int mCurrentTargetOffsetTop;
     private final int originalOffsetTop;
 

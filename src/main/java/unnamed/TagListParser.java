@@ -24,7 +24,7 @@ public final class TagListParser extends BaseTask {
     public final void load(ParseRequestItem request) {
         ArrayList<String> arrayList = new ArrayList();
         String str2 = (String) request.content;
-        if (str2 != null) {
+        if (str2 != null && !str2.trim().isEmpty()) {
             Iterator it = new Gson().fromJson(str2, JsonArray.class).iterator();
             while (it.hasNext()) {
                 // Each element must be an object with a string "t"; anything else makes Gson
@@ -32,14 +32,15 @@ public final class TagListParser extends BaseTask {
                 arrayList.add(((JsonElement) it.next()).getAsJsonObject().get("t").getAsString());
             }
         }
-        // The own tag always goes last, even when the body was null.
+        // The own tag always goes last, even when the body was null or empty.
         arrayList.add(this.tag);
         callback.onTags(arrayList);
     }
 
     @Override
     public final Object parseResponse(Response response) throws Throwable {
-        // A missing body gives null data, which load treats as an empty list.
+        // A missing body gives null data, which load treats as an empty list, as it does an empty
+        // body.
         return response.body() != null ? response.body().string() : null;
     }
 

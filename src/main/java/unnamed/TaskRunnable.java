@@ -89,6 +89,7 @@ public final class TaskRunnable implements Runnable
                     } catch (InterruptedException ie)
                     {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 2:

@@ -37,14 +37,14 @@ public class PyLoader {
     }
 
     /**
-     * If Loader construction fails, loader stays null. Every later getSpider call then lands in
-     * the catch and returns a SpiderNull.
+     * If Loader construction fails, its cause is printed and loader stays null. Every later
+     * getSpider call then lands in the catch and returns a SpiderNull.
      */
     private void init() {
         try {
             this.loader = new Loader();
         } catch (Throwable e) {
-
+            e.printStackTrace();
         }
     }
 

@@ -22,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,12 +47,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.AdaptiveTrackSelection;
+import unnamed.AndroidCompatUtils;
 import unnamed.ArrayMap;
 import unnamed.BandwidthMeterImpl;
 import unnamed.BaseFetcher;
 import unnamed.BitBuffer;
 import unnamed.CodecFactory;
 import unnamed.Cut;
+import unnamed.ElementNode;
 import unnamed.EventMessageDecoder;
 import unnamed.FormatBuilder;
 import unnamed.FormatList;
@@ -60,6 +64,7 @@ import unnamed.LongRange;
 import unnamed.MediaChunkIterator;
 import unnamed.MetadataDecoder;
 import unnamed.Mp3Reader;
+import unnamed.MultiHolder;
 import unnamed.OkGoHolder;
 import unnamed.OkHttpHelper;
 import unnamed.Options2;
@@ -68,10 +73,14 @@ import unnamed.Range;
 import unnamed.RangeRestrictedNavigableMap;
 import unnamed.RegexMatchResult;
 import unnamed.StreamResourceDecoder;
+import unnamed.TagInfo;
+import unnamed.TaskRunnable;
+import unnamed.Tokenizer;
 import unnamed.TrackFormat;
 import unnamed.TrackGroup;
 import unnamed.UriLoader;
 import unnamed.VideoOptions;
+import unnamed.Worker;
 
 /** Rules of the first commit's library-like parts: HTTP, collections, media, text, helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -344,6 +353,26 @@ public class LibraryPartsTest {
         assertTrue(html, html.contains("&amp; you"));
         // xmp holds raw text: the tags inside are text, not elements.
         assertTrue(html, html.contains("<xmp>&lt;b&gt;raw&lt;/b&gt;</xmp>"));
+
+        // a fragment's nodes that the parser put beside its context element are part of it
+        List nodes = new MultiHolder(new Tokenizer()).parseHtml("a</p>b", new ElementNode(TagInfo.valueOf("p", false), "", null), "");
+        assertEquals(2, nodes.size());
+    }
+
+    @Test
+    public void cleanupThreadAndFolderDeleteFinish() throws Exception {
+        Thread cleaner = new Thread(new TaskRunnable(new Worker(), 1));
+        cleaner.setDaemon(true);
+        cleaner.start();
+        cleaner.interrupt();
+        cleaner.join(5000);
+        assertFalse(cleaner.isAlive());
+
+        File dir = Files.createTempDirectory("tree").toFile();
+        assertTrue(new File(dir, "sub").mkdir());
+        assertTrue(new File(dir, "sub/a.txt").createNewFile());
+        assertTrue(AndroidCompatUtils.deleteRecursively(dir));
+        assertFalse(dir.exists());
     }
 
     @Test

@@ -284,6 +284,11 @@ public class PlaybackTest {
         assertTrue(a.activeController instanceof VodFlowController);
         assertNotSame(a.playerContainer, a.videoView.getParent());
         assertEquals("Show : E1", ((TextView) a.activeController.findViewById(R.id.tv_title_top)).getText().toString());
+        // controls that are shown stay up long enough to be used
+        a.activeController.hide();
+        a.activeController.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, a.activeController.findViewById(R.id.vod_control_bar).getVisibility());
         // the floating controller's full-screen button puts the player back on the play screen
         a.activeController.findViewById(R.id.flow_fullscreen).performClick();
         assertSame(a.vodController, a.activeController);

@@ -74,7 +74,7 @@ public class SettingsTest {
                 requests.add(session.getUri());
                 String body = session.getUri().equals("/multi.json")
                         ? "{\"urls\":[{\"name\":\"A\",\"url\":\"" + base + "a.json\"},{\"name\":\"B\",\"url\":\"" + base + "b.json\"}]}"
-                        : "{\"sites\":[]}";
+                        : session.getUri().endsWith(".html") ? "<html>busy</html>" : "{\"sites\":[]}";
                 return newFixedLengthResponse(Response.Status.OK, "application/json", body);
             }
         };
@@ -218,6 +218,13 @@ public class SettingsTest {
         assertEquals(base + "multi.json", Hawk.get("multi_repo_url", ""));
         // importing again adds nothing twice
         AppUtils.loadRemoteConfig(base + "multi.json", false);
+        assertEquals(2, AppUtils.getApiUrls().size());
+
+        // a page that is not JSON fails the import and says so
+        Dialog page = click(activity, R.id.llApiUpload);
+        ((EditText) page.findViewById(R.id.inputSourceUrl)).setText(base + "page.html");
+        page.findViewById(R.id.inputSubmit).performClick();
+        waitFor(() -> "接口访问出错，导入失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AppUtils.getApiUrls().size());
     }
 

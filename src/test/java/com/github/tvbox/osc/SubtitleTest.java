@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View;
 
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -219,6 +220,16 @@ public class SubtitleTest {
         search.submitButton.performClick();
         waitFor(() -> "未查询到匹配字幕".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(search.adapter.getData().isEmpty());
+
+        // a hit whose page holds neither a file list nor a download button finds nothing too
+        filesListed.countDown();
+        searchPage = "<a href=\"/xml/sub/1/4.xml\">Show C</a>";
+        search.submitButton.performClick();
+        waitFor(() -> search.adapter.getData().size() == 2);
+        ShadowToast.reset();
+        search.adapter.getOnItemClickListener().onItemClick(search.adapter, null, 0);
+        waitFor(() -> "未查询到匹配字幕".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, search.loadingBar.getVisibility());
     }
 
     @Test

@@ -63,6 +63,7 @@ public class CrashTask extends StartupTask {
 
     @Override
     public boolean waitOnMainThread() {
-        return false;
+        // the start waits for the new config, so no activity crashes under the old one
+        return true;
     }
 }
