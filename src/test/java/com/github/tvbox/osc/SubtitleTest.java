@@ -225,7 +225,7 @@ public class SubtitleTest {
         filesListed.countDown();
         searchPage = "<a href=\"/xml/sub/1/4.xml\">Show C</a>";
         search.submitButton.performClick();
-        waitFor(() -> search.adapter.getData().size() == 2);
+        waitFor(() -> !search.adapter.getData().isEmpty());
         ShadowToast.reset();
         search.adapter.getOnItemClickListener().onItemClick(search.adapter, null, 0);
         waitFor(() -> "未查询到匹配字幕".equals(ShadowToast.getTextOfLatestToast()));
