@@ -360,14 +360,17 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void cleanupThreadAndFolderDeleteFinish() throws Exception {
+    public void referenceCleanerStopsWhenInterrupted() throws Exception {
         Thread cleaner = new Thread(new TaskRunnable(new Worker(), 1));
         cleaner.setDaemon(true);
         cleaner.start();
         cleaner.interrupt();
         cleaner.join(5000);
         assertFalse(cleaner.isAlive());
+    }
 
+    @Test
+    public void deleteRecursivelyRemovesTheFolderToo() throws Exception {
         File dir = Files.createTempDirectory("tree").toFile();
         assertTrue(new File(dir, "sub").mkdir());
         assertTrue(new File(dir, "sub/a.txt").createNewFile());

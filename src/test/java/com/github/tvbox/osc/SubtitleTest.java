@@ -222,7 +222,7 @@ public class SubtitleTest {
         assertTrue(search.adapter.getData().isEmpty());
 
         // a hit whose page holds neither a file list nor a download button finds nothing too
-        filesListed.countDown();
+        filesListed.countDown(); // page 2 is not held back here
         searchPage = "<a href=\"/xml/sub/1/4.xml\">Show C</a>";
         search.submitButton.performClick();
         waitFor(() -> !search.adapter.getData().isEmpty());
