@@ -150,8 +150,8 @@ public final class ParseTask extends BaseTask {
                 MetadataDecoder.bindElements(elementList);
                 ElementCollection elementCollection = new ElementCollection();
 
-                ParseTask2 parseTask2 = new ParseTask2(elementList, document, elementCollection);
-                Preconditions.execute(parseTask2, document);
+                MatchingElementCollector collector = new MatchingElementCollector(elementList, document, elementCollection);
+                Preconditions.execute(collector, document);
 
                 int size;
                 size = elementCollection.size();

@@ -63,7 +63,7 @@ public final class Preconditions {
     }
 
     /** Runs the collecting visitor over the tree under root. */
-    public static void execute(ParseTask2 collector, LinkNode root) {
+    public static void execute(MatchingElementCollector collector, LinkNode root) {
         LinkNode.traverse(collector, root);
     }
 
@@ -73,7 +73,7 @@ public final class Preconditions {
      */
     public static void pick(SelectionHolder holder, LinkNode root) {
         ElementCollection found = new ElementCollection();
-        LinkNode.traverse(new ParseTask2((ElementList) holder.items, root, found), root);
+        LinkNode.traverse(new MatchingElementCollector((ElementList) holder.items, root, found), root);
         holder.selected = found.isEmpty() ? null : found.get(0);
     }
 }

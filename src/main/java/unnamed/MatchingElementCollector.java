@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Tree visitor that collects into elements every element under root matching the selector.
  */
-public final class ParseTask2 implements ItemEventListener {
+public final class MatchingElementCollector implements ItemEventListener {
     public final ElementList selector;
     public final LinkNode root;
     public final ElementCollection elements;
 
-    public ParseTask2(ElementList selector, LinkNode root, ElementCollection elements) {
+    public MatchingElementCollector(ElementList selector, LinkNode root, ElementCollection elements) {
         this.selector = selector;
         this.root = root;
         this.elements = elements;
