@@ -355,33 +355,33 @@ class ModeDispatcher(@JvmField val mode: Int) :
         return when (mode) {
             6 -> {
                 val nextRef = next as ChunkHolderRef?
-                if (nextRef == null) ChunkHolderRef(key, hash) else LinkedChunkHolderRef(key, hash, nextRef)
+                if (nextRef == null) ChunkHolderRef(key, hash) else LinkedStrongKeyDummyValueEntry(key, hash, nextRef)
             }
             7 -> {
                 val nextRef = next as ChunkRefHolder2?
-                if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedChunkRefHolder2(key, hash, nextRef)
+                if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedStrongKeyStrongValueEntry(key, hash, nextRef)
             }
             8 -> {
                 val nextRef = next as ChunkRefHolder3?
-                if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
+                if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedStrongKeyWeakValueEntry(key, hash, nextRef)
             }
             9 -> {
                 val owner = segment as ChunkKeyNew
                 val nextRef = next as ChunkRefHolder5?
                 if (nextRef == null) ChunkRefHolder5(owner.queueForKeys, key, hash)
-                else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
+                else LinkedWeakKeyDummyValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
                 val owner = segment as KeyRefNew
                 val nextRef = next as ChunkRefHolder6?
                 if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
-                else LinkedChunkRefHolder6(owner.queueForKeys, key, hash, nextRef)
+                else LinkedWeakKeyStrongValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             else -> {
                 val owner = segment as KeyRefNew2
                 val nextRef = next as ValueRefHolder3?
                 if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
-                else LinkedValueRefHolder3(owner.queueForKeys, key, hash, nextRef)
+                else LinkedWeakKeyWeakValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
         }
     }
@@ -416,14 +416,14 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val nextRef = next as ChunkHolderRef?
                 val key = source.key
                 val hash = source.hash
-                return if (nextRef == null) ChunkHolderRef(key, hash) else LinkedChunkHolderRef(key, hash, nextRef)
+                return if (nextRef == null) ChunkHolderRef(key, hash) else LinkedStrongKeyDummyValueEntry(key, hash, nextRef)
             }
             7 -> {
                 val source = entry as ChunkRefHolder2
                 val nextRef = next as ChunkRefHolder2?
                 val key = source.key
                 val hash = source.hash
-                val copy: ChunkRefHolder2 = if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedChunkRefHolder2(key, hash, nextRef)
+                val copy: ChunkRefHolder2 = if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedStrongKeyStrongValueEntry(key, hash, nextRef)
                 // Strong values are carried over as-is.
                 copy.value = source.value
                 return copy
@@ -435,7 +435,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 if (ChunkSourceArg.isCollected(source)) return null
                 val key = source.key
                 val hash = source.hash
-                val copy: ChunkRefHolder3 = if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
+                val copy: ChunkRefHolder3 = if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedStrongKeyWeakValueEntry(key, hash, nextRef)
                 // A weak value is rebuilt for the copy and tied to the owner's value queue, so the
                 // copy does not share the source's reference object.
                 copy.value = source.value.copyWith(owner.queueForValues, copy)
@@ -448,7 +448,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val key = source.get() ?: return null
                 val hash = source.hash
                 return if (nextRef == null) ChunkRefHolder5(owner.queueForKeys, key, hash)
-                else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
+                else LinkedWeakKeyDummyValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
                 val owner = segment as KeyRefNew
@@ -457,7 +457,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val key = source.get() ?: return null
                 val hash = source.hash
                 val copy: ChunkRefHolder6 = if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
-                else LinkedChunkRefHolder6(owner.queueForKeys, key, hash, nextRef)
+                else LinkedWeakKeyStrongValueEntry(owner.queueForKeys, key, hash, nextRef)
                 copy.value = source.value
                 return copy
             }
@@ -469,7 +469,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 if (key == null || ChunkSourceArg.isCollected(source)) return null
                 val hash = source.hash
                 val copy: ValueRefHolder3 = if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
-                else LinkedValueRefHolder3(owner.queueForKeys, key, hash, nextRef)
+                else LinkedWeakKeyWeakValueEntry(owner.queueForKeys, key, hash, nextRef)
                 copy.value = source.value.copyWith(owner.queueForValues, copy)
                 return copy
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LinkedChunkRefHolder3 extends ChunkRefHolder3 {
+public final class LinkedStrongKeyWeakValueEntry extends ChunkRefHolder3 {
     public final ChunkRefHolder3 next;
 
-    public LinkedChunkRefHolder3(Object key, int hash, ChunkRefHolder3 next) {
+    public LinkedStrongKeyWeakValueEntry(Object key, int hash, ChunkRefHolder3 next) {
         super(key, hash);
         this.next = next;
     }

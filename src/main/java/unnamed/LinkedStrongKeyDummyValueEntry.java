@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LinkedChunkHolderRef extends ChunkHolderRef {
+public final class LinkedStrongKeyDummyValueEntry extends ChunkHolderRef {
     public final ChunkHolderRef next;
 
-    public LinkedChunkHolderRef(Object key, int hash, ChunkHolderRef next) {
+    public LinkedStrongKeyDummyValueEntry(Object key, int hash, ChunkHolderRef next) {
         super(key, hash);
         this.next = next;
     }
