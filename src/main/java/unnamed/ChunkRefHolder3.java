@@ -4,7 +4,7 @@ package unnamed;
  * Strong key, weak value.
  */
 public class ChunkRefHolder3 extends StrongKeyChunkRef {
-    public volatile WeakValueRef value = new ModeValueRef(null, null, this);
+    public volatile WeakValueRef value = new WeakValueReferenceImpl(null, null, this);
 
     public ChunkRefHolder3(Object key, int hash) {
         super(key, hash);

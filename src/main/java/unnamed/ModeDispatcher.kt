@@ -312,12 +312,12 @@ class ModeDispatcher(@JvmField val mode: Int) :
             10 -> (p1 as ChunkRefHolder6).value = p2
             8 -> {
                 val a = p0 as WeakValueLocalCache; val b2 = p1 as ChunkRefHolder3
-                val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear()
+                val old = b2.value; b2.value = WeakValueReferenceImpl(a.queueForValues, p2, b2); old.clear()
             }
             6 -> p1 as ChunkHolderRef
             7 -> { val a = p0 as ChunkRefNew; (p1 as ChunkRefHolder2).value = p2 }
             9 -> p1 as ChunkRefHolder5
-            else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
+            else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = WeakValueReferenceImpl(a.queueForValues, p2, b2); old.clear() }
         }
     }
 

@@ -36,7 +36,7 @@ public final class WeakValueLocalCache extends ChunkSourceArg {
   @Override
   public WeakValueRef newWeakValueReferenceForTesting(
       MapEntry key, Object value) {
-    return new ModeValueRef(
+    return new WeakValueReferenceImpl(
         queueForValues, value, castForTesting(key));
   }
 

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 /**
  * A weakly held value of an entry, enqueued on its segment's value queue once collected.
  */
-public final class ModeValueRef extends WeakReference<Object> implements WeakValueRef {
+public final class WeakValueReferenceImpl extends WeakReference<Object> implements WeakValueRef {
     public final ChunkSourceArg2 entry;
 
-    public ModeValueRef(ReferenceQueue<Object> queue, Object referent, ChunkSourceArg2 entry) {
+    public WeakValueReferenceImpl(ReferenceQueue<Object> queue, Object referent, ChunkSourceArg2 entry) {
         super(referent, queue);
         this.entry = entry;
     }
@@ -20,7 +20,7 @@ public final class ModeValueRef extends WeakReference<Object> implements WeakVal
     }
 
     @Override
-    public ModeValueRef copyWith(ReferenceQueue<Object> queue, ChunkSourceArg2 entry) {
-        return new ModeValueRef(queue, get(), entry);
+    public WeakValueReferenceImpl copyWith(ReferenceQueue<Object> queue, ChunkSourceArg2 entry) {
+        return new WeakValueReferenceImpl(queue, get(), entry);
     }
 }
