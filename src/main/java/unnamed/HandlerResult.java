@@ -7,5 +7,5 @@ public interface HandlerResult {
 
     boolean handles(Object model);
 
-    LoadData buildLoadData(Object model, int width, int height, Options2 options);
+    LoadData buildLoadData(Object model, int width, int height, LoadOptions options);
 }

@@ -50,7 +50,7 @@ public final class UriLoader implements HandlerResult {
 
   @Override
   public final LoadData buildLoadData(Object model, int width, int height,
-                                      Options2 options) {
+                                      LoadOptions options) {
     Uri uri = (Uri) model;
     switch (type) {
       case 0: {

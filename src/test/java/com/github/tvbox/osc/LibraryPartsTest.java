@@ -67,7 +67,7 @@ import unnamed.Mp3Reader;
 import unnamed.MultiHolder;
 import unnamed.OkGoHolder;
 import unnamed.OkHttpHelper;
-import unnamed.Options2;
+import unnamed.LoadOptions;
 import unnamed.PairArrayMap;
 import unnamed.Range;
 import unnamed.RangeRestrictedNavigableMap;
@@ -327,7 +327,7 @@ public class LibraryPartsTest {
         assertFalse(new UriLoader(context, 1).handles(video));
         assertTrue(new UriLoader(context, 2).handles(video));
         // thumbnails only for explicit sizes up to 512x384; video frames only at FRAME_TIME -1
-        Options2 options = new Options2();
+        LoadOptions options = new LoadOptions();
         assertNull(new UriLoader(context, 1).buildLoadData(image, 513, 384, options));
         assertNotNull(new UriLoader(context, 1).buildLoadData(image, 512, 384, options));
         assertNull(new UriLoader(context, 2).buildLoadData(video, 512, 384, options));

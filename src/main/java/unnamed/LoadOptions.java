@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * Named options of one load request.
  */
-public final class Options2 {
+public final class LoadOptions {
     public final Map<Object, Object> values = new HashMap<>();
 
     public Object get(Object key) {
         return values.get(key);
     }
 
-    public Options2 set(Object key, Object value) {
+    public LoadOptions set(Object key, Object value) {
         values.put(key, value);
         return this;
     }
