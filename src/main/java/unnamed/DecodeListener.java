@@ -6,7 +6,7 @@ import com.orhanobut.hawk.Hawk;
  * Decoder choice of the player settings dialog; stored as ijk_codec for the IJK player (type 1)
  * and as exo_codec otherwise.
  */
-public final class DecodeListener implements ResultCallback2 {
+public final class DecodeListener implements OptionChoiceCallback {
     public int playType;
 
     @Override

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * Each method casts target to the type it needs, so a handler instance only serves the callers
  * whose kind matches how target was built.
  */
-public class MediaBoxHandler implements Performer, ResultCallback2, ApiSaveListener, SampleReader, CacheWriter, LoadObserver, ItemClickListener, TypeDescriptor, SourceListener, Releasable {
+public class MediaBoxHandler implements Performer, OptionChoiceCallback, ApiSaveListener, SampleReader, CacheWriter, LoadObserver, ItemClickListener, TypeDescriptor, SourceListener, Releasable {
     public final int kind;
     public final Object target;
 

@@ -29,7 +29,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ChunkMapper,
     ApiSaveListener,
     CacheWriter,
-    ResultCallback2,
+    OptionChoiceCallback,
     ChunkSource {
 
     /**

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, ResultCallback2, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, ErrorHandler, ItemEventListener {
+public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, OptionChoiceCallback, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, ErrorHandler, ItemEventListener {
 
 	public final int kind;
 

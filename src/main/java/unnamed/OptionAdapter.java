@@ -17,13 +17,13 @@ import java.util.List;
  * click selects the option and reports it to the callback.
  */
 public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Holder> {
-    public final ResultCallback2 callback;
+    public final OptionChoiceCallback callback;
     /** When set, clicking the selected option reports it again. */
     public final boolean reportSame;
     public final List data = new ArrayList();
     public int selected = -1;
 
-    public OptionAdapter(ResultCallback2 callback, boolean reportSame) {
+    public OptionAdapter(OptionChoiceCallback callback, boolean reportSame) {
         this.callback = callback;
         this.reportSame = reportSame;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Player type choice of the player settings dialog: 1 is IJK and 2 is EXO. Choosing one stores
  * it and rebuilds the dialog's rows for that player.
  */
-public final class PlayerBridge implements ResultCallback2 {
+public final class PlayerBridge implements OptionChoiceCallback {
     public final PlayerSettingsActivity dialog;
     public final int kind;
 

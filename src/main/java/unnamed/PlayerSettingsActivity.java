@@ -163,7 +163,7 @@ extends BaseDialog {
      * Builds a two-column grid; the selected index goes to the adapter, the view, and a posted
      * runnable that runs after the current UI work.
      */
-    public final void setupList(int id, ResultCallback2 callback, ArrayList options, int selected) {
+    public final void setupList(int id, OptionChoiceCallback callback, ArrayList options, int selected) {
         OptionAdapter adapter = new OptionAdapter(callback, false);
         adapter.setData(selected, options);
         TvRecyclerView recyclerView = (TvRecyclerView) this.findViewById(id);

@@ -38,7 +38,7 @@ import unnamed.HomeSortLongClickListener;
 import unnamed.MultiHolder;
 import unnamed.OptionAdapter;
 import unnamed.PlayerActionHandler;
-import unnamed.ResultCallback2;
+import unnamed.OptionChoiceCallback;
 import unnamed.SectionPagerAdapter;
 import unnamed.SourceRepository;
 import unnamed.ToastUtils;
@@ -190,9 +190,9 @@ public class HomeActivity extends AppCompatActivity {
         List<SourceBean> sites = SourceRepository.get().getSourceBeanList();
         DialogHelper dialog = new DialogHelper(this);
         dialog.setContentView(R.layout.dialog_select);
-        ResultCallback2 title = new PlayerActionHandler(new HomeHolder(nameView), 0);
-        ResultCallback2 reload = new MultiHolder(this, 10, dialog, false);
-        OptionAdapter adapter = new OptionAdapter(new ResultCallback2() {
+        OptionChoiceCallback title = new PlayerActionHandler(new HomeHolder(nameView), 0);
+        OptionChoiceCallback reload = new MultiHolder(this, 10, dialog, false);
+        OptionAdapter adapter = new OptionAdapter(new OptionChoiceCallback() {
             @Override
             public void onResult(int code, Object value) {
                 title.onResult(code, value);

@@ -35,7 +35,7 @@ import unnamed.MultiHolder;
 import unnamed.OwnerHolder;
 import unnamed.PlayerSettingsActivity;
 import unnamed.RepoUrlDialog;
-import unnamed.ResultCallback2;
+import unnamed.OptionChoiceCallback;
 import unnamed.SizeTable;
 import unnamed.TaggedHolder;
 import unnamed.TypedDialog;
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callb
     }
 
     /** A list of options labelled by the callback; picking one reports it to the callback. */
-    private void select(ResultCallback2 callback, List<?> options, String current) {
+    private void select(OptionChoiceCallback callback, List<?> options, String current) {
         String[] labels = new String[options.size()];
         int checked = -1;
         for (int i = 0; i < labels.length; i++) {
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callb
         TextView text = findViewById(label);
         int index = def < 0 ? (Hawk.get(key, false) ? 1 : 0) : Hawk.get(key, def);
         text.setText(names[Math.max(0, Math.min(index, names.length - 1))]);
-        ResultCallback2 callback = new ResultCallback2() {
+        OptionChoiceCallback callback = new OptionChoiceCallback() {
             @Override
             public void onResult(int code, Object value) {
                 Hawk.put(key, def < 0 ? (Object) (code == 1) : (Object) code);
