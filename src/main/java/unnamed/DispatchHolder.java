@@ -97,7 +97,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuBuilderImpl menuBuilder) {
+    public boolean onOpenSubMenu(final MenuBuilderImpl menuBuilder) {
         switch (this.kind) {
             case 2:
                 ActionMenuPresenter menuPresenter = (ActionMenuPresenter) this.target;
@@ -106,17 +106,17 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 if (menuBuilder == menuPresenter.mMenu) {
                     return false;
                 }
-                menuPresenter.mOpenSubMenuId = ((MenuItemImpl) menuBuilder).getItem().getItemId();
+                menuPresenter.mOpenSubMenuId = ((SubMenuBuilderImpl) menuBuilder).getItem().getItemId();
                 MenuActionListener menuActionListener = menuPresenter.mCallback;
-                return menuActionListener != null && menuActionListener.onMenuItemSelected(menuBuilder);
+                return menuActionListener != null && menuActionListener.onOpenSubMenu(menuBuilder);
             default:
                 // Only the root menu is reported to the window callback. Sub-menus still return
                 // true without any notification.
                 if (menuBuilder == menuBuilder.getRootMenu()) {
                     MenuHolder menuHolder = (MenuHolder) this.target;
-                    if (menuHolder.flag) {
+                    if (menuHolder.decorInstalled) {
                         Window.Callback callback = menuHolder.window.getCallback();
-                        if (!(callback == null || menuHolder.skip)) {
+                        if (!(callback == null || menuHolder.destroyed)) {
                             callback.onMenuOpened(108, menuBuilder);
                         }
                     }
@@ -130,7 +130,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         switch (this.kind) {
             case 2: {
                 // A sub-menu closing also closes its root menu, passing false.
-                if (menuBuilder instanceof MenuItemImpl) {
+                if (menuBuilder instanceof SubMenuBuilderImpl) {
                     menuBuilder.getRootMenu().close(false);
                 }
                 MenuActionListener menuActionListener = ((ActionMenuPresenter) this.target).mCallback;
@@ -159,10 +159,10 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     }
                 }
                 if (found != null) {
-                    // For a sub-menu, the holder is opened on the root and then closed with true,
+                    // For a sub-menu, the root's panel is reported closed and then closed with true,
                     // whatever z was.
                     if (isSubMenu) {
-                        menuHolder.open(found.target, found, rootMenu);
+                        menuHolder.callOnPanelClosed(found.target, found, rootMenu);
                         menuHolder.close(found, true);
                     } else {
                         menuHolder.close(found, z);

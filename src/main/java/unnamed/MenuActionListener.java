@@ -11,7 +11,7 @@ public interface MenuActionListener {
   void onCloseMenu( MenuBuilderImpl menu,  boolean allMenusAreClosing);
 
   /**
-   * Receives only the menu, not which item was selected.
+   * Called when a sub-menu opens; true when it was handled.
    */
-  boolean onMenuItemSelected( MenuBuilderImpl menu);
+  boolean onOpenSubMenu( MenuBuilderImpl menu);
 }

@@ -67,7 +67,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
         }
     }
 
-    override fun onMenuItemSelected(a: MenuBuilderImpl): Boolean { return false }
+    override fun onOpenSubMenu(a: MenuBuilderImpl): Boolean { return false }
 
     override fun createFactory(policy: ChunkFactoryArg, q: ChunkFactoryArg2): ChunkFactoryArg { return policy }
 

@@ -5,11 +5,11 @@ import android.view.MenuItem;
 /**
  * A sub-menu: it hangs off an item of its parent menu, and its root is the parent's root.
  */
-public abstract class MenuItemImpl extends MenuBuilderImpl {
+public abstract class SubMenuBuilderImpl extends MenuBuilderImpl {
     public final MenuBuilderImpl parentMenu;
     public final MenuItem item;
 
-    public MenuItemImpl(MenuBuilderImpl parentMenu, MenuItem item) {
+    public SubMenuBuilderImpl(MenuBuilderImpl parentMenu, MenuItem item) {
         this.parentMenu = parentMenu;
         this.item = item;
     }
