@@ -2106,7 +2106,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public MultiHolder(Tokenizer tokenizer) {
 		this.kind=28;
 		this.slot =tokenizer;
-		this.extra =OutputCharsets.noTracking();
+		this.extra =ParseErrorList.noTracking();
 	}
 
 

@@ -5,17 +5,17 @@ import java.util.ArrayList;
 /**
  * The parse errors kept while parsing, up to maxSize of them.
  */
-public final class OutputCharsets extends ArrayList<String> {
+public final class ParseErrorList extends ArrayList<String> {
 
     public final int maxSize;
 
-    public OutputCharsets(int maxSize) {
+    public ParseErrorList(int maxSize) {
         this.maxSize = maxSize;
     }
 
     /** A list that keeps no errors. */
-    public static OutputCharsets noTracking() {
-        return new OutputCharsets(0);
+    public static ParseErrorList noTracking() {
+        return new ParseErrorList(0);
     }
 
     public boolean canAddError() {
