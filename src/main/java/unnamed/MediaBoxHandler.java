@@ -176,7 +176,7 @@ public class MediaBoxHandler implements Performer, OptionChoiceCallback, ApiSave
                 PlayActivity activity = (PlayActivity) owner;
                 BaseActivity context = activity.mContext;
                 SubtitleSearchDialog dialog = new SubtitleSearchDialog(context);
-                dialog.callback = new MediaSourceLoader(1, this, dialog);
+                dialog.callback = new SubtitleChoiceCallback(1, this, dialog);
                 // The search text is the title, unless the play flag contains "Ali" or "parse", in
                 // which case the play note is used.
                 dialog.setInputText(!activity.vodInfo.playFlag.contains("Ali")
@@ -188,7 +188,7 @@ public class MediaBoxHandler implements Performer, OptionChoiceCallback, ApiSave
                 PlayerHolder holder = (PlayerHolder) owner;
                 Context context = holder.context;
                 SubtitleSearchDialog dialog = new SubtitleSearchDialog(context);
-                dialog.callback = new MediaSourceLoader(3, this, dialog);
+                dialog.callback = new SubtitleChoiceCallback(3, this, dialog);
                 dialog.setInputText(!holder.vod.playFlag.contains("Ali")
                         && !holder.vod.playFlag.contains("parse")
                         ? holder.vod.name : holder.vod.playNote);

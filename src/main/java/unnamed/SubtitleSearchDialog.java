@@ -41,7 +41,7 @@ public final class SubtitleSearchDialog extends BaseDialog {
    public String query = "";
    public List lastResults = new ArrayList();
    public boolean showingResults = true;
-   public MediaSourceLoader callback;
+   public SubtitleChoiceCallback callback;
 
    public SubtitleSearchDialog(Context context) {
       super(context);
