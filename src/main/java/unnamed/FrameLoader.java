@@ -14,7 +14,7 @@ public abstract class FrameLoader {
     public int size;
     /** The height taken from the display spec. */
     public int level;
-    public LoaderState state;
+    public DanmakuClock state;
     /** The display spec last passed to {@link #setup}. */
     public DisplaySpec request;
     /** Cached result of {@link #createTarget()}. */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The play clock danmaku loading is measured against.
  */
-public final class LoaderState {
+public final class DanmakuClock {
     public long currentMs;
 
     public final long update(long ms) {
