@@ -19,7 +19,7 @@ public final class ConnectivityMonitor implements NetworkMonitor {
     public volatile boolean connected;
     public final ConnectivityListener listener;
     public volatile boolean registered;
-    public final ModeReceiver connectivityChecker = new ModeReceiver(this, 3);
+    public final ConnectivityReceiver connectivityChecker = new ConnectivityReceiver(this, 3);
 
     public ConnectivityMonitor(Context context, ConnectivityManagerSupplier managerSupplier, ConnectivityCallback callback) {
         this.appContext = context.getApplicationContext();

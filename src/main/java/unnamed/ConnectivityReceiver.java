@@ -10,11 +10,11 @@ import android.os.Looper;
  * Connectivity broadcast receiver of a ConnectivityMonitor: re-reads the state and tells the
  * listener on the main thread when it changed.
  */
-public final class ModeReceiver extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
     public final ConnectivityMonitor monitor;
     public final int mode;
 
-    public ModeReceiver(ConnectivityMonitor monitor, int mode) {
+    public ConnectivityReceiver(ConnectivityMonitor monitor, int mode) {
         this.monitor = monitor;
         this.mode = mode;
     }
