@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An object made by a MediaListener factory and kept by its owner until cleared.
+ * An object made by an InstanceFactory and kept by its owner until cleared.
  */
 public class ConstructedObject {
     private boolean cleared;

@@ -5,7 +5,7 @@ import java.lang.reflect.Constructor;
 /**
  * Builds instances through the type's declared no-arg constructor. mapperArg is ignored.
  */
-public class ReflectiveConstructorFactory implements MediaListener {
+public class ReflectiveConstructorFactory implements InstanceFactory {
     public static ReflectiveConstructorFactory instance;
 
     @Override

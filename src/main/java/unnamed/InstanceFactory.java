@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes objects of a class. createMapper makes nothing by default.
  */
-public interface MediaListener {
+public interface InstanceFactory {
 
     default ConstructedObject createMapper(Class cls) {
         return null;
