@@ -373,7 +373,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
             case 6:
                 if (z) {
                     ToastUtils.showToast("获取存储权限失败,请在系统设置中开启");
-                    PermissionChecker.check(PermissionUtils.checkNotNull(((SettingsPanel) this.target).view.getContext()), arrayList);
+                    PermissionChecker.check(PermissionUtils.findActivity(((SettingsPanel) this.target).view.getContext()), arrayList);
                 } else {
                     ToastUtils.showToast("获取存储权限失败");
                 }
@@ -381,7 +381,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
             default:
                 if (z) {
                     ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_fail2));
-                    PermissionChecker.check(PermissionUtils.checkNotNull(((DialogHolder) this.target).dialog.getContext()), arrayList);
+                    PermissionChecker.check(PermissionUtils.findActivity(((DialogHolder) this.target).dialog.getContext()), arrayList);
                 } else {
                     ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_fail1));
                 }

@@ -64,7 +64,7 @@ public class PermissionChecker {
             deliver(callback, true);
             return;
         }
-        Activity activity = PermissionUtils.checkNotNull(context);
+        Activity activity = PermissionUtils.findActivity(context);
         if (Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(permissions, 1025);
         }

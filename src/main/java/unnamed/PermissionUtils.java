@@ -14,7 +14,7 @@ public final class PermissionUtils {
     /**
      * The activity the context is or wraps; throws when there is none.
      */
-    public static Activity checkNotNull(Context context) {
+    public static Activity findActivity(Context context) {
         Context current = context;
         while (current instanceof ContextWrapper) {
             if (current instanceof Activity) {
