@@ -152,8 +152,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
             // closeDatabase clears it.
             if (database == null) {
                 val ctx = App.instance
-                val d2 = NameChecks.checkArgumentWithMessage("tvbox.v1.db")
-                if (d2) throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+                val blankName = NameChecks.isBlankName("tvbox.v1.db")
+                if (blankName) throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 val list1 = ArrayList<Any>(); val list2 = ArrayList<Any>(); val list3 = ArrayList<Any>()
                 val c = ProbeTable(9)
                 val set2: LinkedHashSet<Any> = LinkedHashSet()

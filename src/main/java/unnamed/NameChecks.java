@@ -10,7 +10,7 @@ public final class NameChecks {
     /**
      * True when the name is null or blank, which no database may be built with.
      */
-    public static boolean checkArgumentWithMessage(String name) {
+    public static boolean isBlankName(String name) {
         return name == null || name.trim().isEmpty();
     }
 }
