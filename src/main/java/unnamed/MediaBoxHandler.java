@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.media3.common.C;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.github.tvbox.osc.base.BaseActivity;
@@ -162,9 +163,8 @@ public class MediaBoxHandler implements Performer, OptionChoiceCallback, ApiSave
             }
         }
 
-        // Both times are Long.MIN_VALUE + 1 for every call, so the cues carry no timing from this
-        // parser.
-        output.accept(new CueResult(cues, -9223372036854775807L, -9223372036854775807L));
+        // Both times are unset for every call, so the cues carry no timing from this parser.
+        output.accept(new CueResult(cues, C.TIME_UNSET, C.TIME_UNSET));
     }
 
     public void showSourceDialog() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 /**
@@ -20,7 +21,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
     /**
      * This value marks the time as unset. A frame cannot be emitted until setTimeUs replaces it.
      */
-    public long timeUs = -9223372036854775807L;
+    public long timeUs = C.TIME_UNSET;
 
     public final BitBuffer headerScratch = new BitBuffer(4);
     public final MpegAudioHeader header = new MpegAudioHeader();
@@ -40,7 +41,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
         this.state = 0;
         this.frameBytesRead = 0;
         this.previousByteFF = false;
-        this.timeUs = -9223372036854775807L;
+        this.timeUs = C.TIME_UNSET;
     }
 
     @Override // unnamed.ElementaryStreamReader
@@ -78,7 +79,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
                         this.frameBytesRead = bytesRead;
                         if (bytesRead >= this.frameSize) {
                             boolean timeSet = true;
-                            if (this.timeUs == -9223372036854775807L) {
+                            if (this.timeUs == C.TIME_UNSET) {
                                 timeSet = false;
                             }
                             // Fails if no time was ever supplied through setTimeUs.

@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.media3.common.C;
+
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.player.controller.VodFlowController;
@@ -220,11 +222,10 @@ public final class PlayerActionHandler implements OptionChoiceCallback, Observer
         long duration = BinarySearcher.durationOf(end - start);
         SubtitleTimer timer = (SubtitleTimer) target;
         timer.duration = duration;
-        // -9223372036854775807L marks an unset end time
-        timer.enabled = end != -9223372036854775807L;
+        timer.enabled = end != C.TIME_UNSET;
         // This is always the inverse of enabled. An unset end gives an unbounded timer that stays
         // disabled.
-        timer.unbounded = end == -9223372036854775807L;
+        timer.unbounded = end == C.TIME_UNSET;
         // The flag is cleared before refresh so the refresh sees the new duration as current.
         timer.dirty = false;
         timer.refresh();

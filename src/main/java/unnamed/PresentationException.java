@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 public final class PresentationException extends Exception {
     public final long presentationTimeUs;
 
     public PresentationException(String message) {
-        // -9223372036854775807 (Long.MIN_VALUE + 1) is the time stored when no time is given.
-        this(message, -9223372036854775807L);
+        this(message, C.TIME_UNSET);
     }
 
     public static PresentationException from(Exception e) {
-        return from(e, -9223372036854775807L);
+        return from(e, C.TIME_UNSET);
     }
 
     public PresentationException(String message, long presentationTimeUs) {
@@ -29,7 +30,7 @@ public final class PresentationException extends Exception {
     }
 
     public PresentationException(String message, Throwable cause) {
-        this(message, cause, -9223372036854775807L);
+        this(message, cause, C.TIME_UNSET);
     }
 
     public PresentationException(String message, Throwable cause, long presentationTimeUs) {
@@ -38,7 +39,7 @@ public final class PresentationException extends Exception {
     }
 
     public PresentationException(Throwable cause) {
-        this(cause, -9223372036854775807L);
+        this(cause, C.TIME_UNSET);
     }
 
     public PresentationException(Throwable cause, long presentationTimeUs) {

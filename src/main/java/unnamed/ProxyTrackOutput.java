@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 import java.io.IOException;
@@ -21,14 +22,14 @@ public final class ProxyTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final void writeBytes(int i, BitBuffer byteBuffer) {
-        SampleDataWriter.write(this, byteBuffer, i);
+    public final void writeBytes(int length, BitBuffer data) {
+        SampleDataWriter.write(this, data, length);
     }
 
 
     @Override
-    public final void appendData(BitBuffer bitBuffer, int i, int i2) {
-        this.delegate.writeBytes(i, bitBuffer);
+    public final void appendData(BitBuffer data, int length, int sampleDataPart) {
+        this.delegate.writeBytes(length, data);
     }
 
     @Override
@@ -44,8 +45,8 @@ public final class ProxyTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final int readData(DataInput dataInput, int i, boolean z) throws IOException {
-        return readSample(dataInput, i, z);
+    public final int readData(DataInput dataInput, int length, boolean allowEndOfInput) throws IOException {
+        return readSample(dataInput, length, allowEndOfInput);
     }
 
     @Override
@@ -56,13 +57,13 @@ public final class ProxyTrackOutput implements TrackOutput {
 
 
     @Override
-    public final void sampleMetadata(long j, int i, int i2, int i3, TrackOutputParams trackParams) {
-        long j2 = this.timeUs;
-        // The value -9223372036854775807 turns the switch off. Otherwise the first sample at or
+    public final void sampleMetadata(long sampleTimeUs, int flags, int size, int offset, TrackOutputParams trackParams) {
+        long switchTimeUs = this.timeUs;
+        // C.TIME_UNSET turns the switch off. Otherwise the first sample at or
         // after timeUs redirects this and every later sample to sampleDataQueue.
-        if (j2 != -9223372036854775807L && j >= j2) {
+        if (switchTimeUs != C.TIME_UNSET && sampleTimeUs >= switchTimeUs) {
             this.delegate = this.sampleDataQueue;
         }
-        this.delegate.sampleMetadata(j, i, i2, i3, trackParams);
+        this.delegate.sampleMetadata(sampleTimeUs, flags, size, offset, trackParams);
     }
 }
