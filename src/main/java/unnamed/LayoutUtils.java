@@ -12,7 +12,7 @@ public final class LayoutUtils {
    public static final ViewGroup.MarginLayoutParams ZERO_MARGINS;
 
    static {
-      ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -1);
+      ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       ZERO_MARGINS = params;
       params.setMargins(0, 0, 0, 0);
    }

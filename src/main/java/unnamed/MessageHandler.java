@@ -15,9 +15,9 @@ public final class MessageHandler implements Handler.Callback {
     public final int mode;
     public final Object target;
 
-    public MessageHandler(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public MessageHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.os.Handler.Callback
@@ -34,16 +34,16 @@ public final class MessageHandler implements Handler.Callback {
                     if (what != 101) {
                         switch (what) {
                             case 201:
-                                baseController.hintView.setVisibility(0);
+                                baseController.hintView.setVisibility(View.VISIBLE);
                                 return false;
                             case 202:
-                                baseController.hintView.setVisibility(8);
+                                baseController.hintView.setVisibility(View.GONE);
                                 return false;
                             case 203:
-                                baseController.panelView.setVisibility(0);
+                                baseController.panelView.setVisibility(View.VISIBLE);
                                 return false;
                             case 204:
-                                baseController.panelView.setVisibility(8);
+                                baseController.panelView.setVisibility(View.GONE);
                                 return false;
                             // Any other code goes to the controller's listener, if one is set.
                             default:
@@ -55,10 +55,10 @@ public final class MessageHandler implements Handler.Callback {
                                 return false;
                         }
                     }
-                    baseController.messageView.setVisibility(8);
+                    baseController.messageView.setVisibility(View.GONE);
                     return false;
                 }
-                baseController.messageView.setVisibility(0);
+                baseController.messageView.setVisibility(View.VISIBLE);
                 baseController.messageView.setText(message.obj.toString());
                 return false;
             case 1:
@@ -119,13 +119,13 @@ public final class MessageHandler implements Handler.Callback {
                     }
                     Handler handler = cueTracker.handler;
                     if (handler != null) {
-                        handler.sendEmptyMessageDelayed(2184, delay);
+                        handler.sendEmptyMessageDelayed(CueTracker.MSG_TICK, delay);
                     }
                     return true;
                 } catch (Exception unused) {
                     // A failed poll still schedules the next one, so tracking goes on.
                     if (cueTracker.handler != null) {
-                        cueTracker.handler.sendEmptyMessageDelayed(2184, 100);
+                        cueTracker.handler.sendEmptyMessageDelayed(CueTracker.MSG_TICK, 100);
                     }
                     return true;
                 }

@@ -8,7 +8,6 @@ public final class ModuleBytecodeLoader extends QuickJSContext.BytecodeModuleLoa
     public final ScriptSourceProvider scriptSource;
 
     public ModuleBytecodeLoader(ScriptSourceProvider scriptSource) {
-        super();
         this.scriptSource = scriptSource;
     }
 
@@ -19,8 +18,7 @@ public final class ModuleBytecodeLoader extends QuickJSContext.BytecodeModuleLoa
         // below.
         if (script.startsWith("//bb")) {
             // Precompiled module: base64 payload follows the "//bb" marker
-            ScriptSourceHolder.INSTANCE.getClass();
-            byte[] oldBytes = Base64.decode(script.substring(4), 0);
+            byte[] oldBytes = Base64.decode(script.substring(4), Base64.DEFAULT);
             // Replaces the first byte with 1 and drops bytes 1 to 4, e.g. 10 decoded bytes give 6:
             // [1, b5..b9]. Needs at least 5 decoded bytes.
             byte[] newBytes = new byte[oldBytes.length - 4];

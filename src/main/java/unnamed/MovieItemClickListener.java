@@ -18,13 +18,13 @@ public final class MovieItemClickListener implements BaseQuickAdapter.OnItemClic
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NavigationHost host = this.navigator;
         // Clicks do nothing until at least one source is loaded.
         if (SourceRepository.get().getSourceBeanList().isEmpty()) {
             return;
         }
-        Movie.Video video = (Movie.Video) baseQuickAdapter.getItem(i);
+        Movie.Video video = (Movie.Video) adapter.getItem(position);
         String id = video.id;
         // Without an id the item can only be looked up by name: fast search when that mode is on,
         // otherwise the detail screen with just title and picture.
@@ -38,7 +38,7 @@ public final class MovieItemClickListener implements BaseQuickAdapter.OnItemClic
             }
             Intent intent = new Intent(host.context, FastSearchActivity.class);
             intent.putExtra("title", video.name);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             host.activity.startActivity(intent);
             return;
         }

@@ -179,9 +179,9 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 					byte[] bytes = inputText.getBytes("UTF-8");
 
-					// Flag 10 is Base64.URL_SAFE | Base64.NO_WRAP, so the encoded text contains no
-					// '+', '/' or line breaks and can sit in the query string as is.
-					String encoded = Base64.encodeToString(bytes, 10);
+					// URL_SAFE | NO_WRAP: the encoded text contains no '+', '/' or line breaks and
+					// can sit in the query string as is.
+					String encoded = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
 
 					((LivePlayActivity) this.extra).playUrl(
 						(AppHolder.getContext().getBaseUrl(true) + "proxy?do=live&type=txt&ext=") + encoded

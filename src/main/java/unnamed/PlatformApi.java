@@ -5,6 +5,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioTrack;
 import android.media.MediaDrm;
 import android.media.PlaybackParams;
+import android.view.Gravity;
 
 import com.github.tvbox.osc.base.App;
 
@@ -21,7 +22,7 @@ public abstract class PlatformApi {
     public static void setLayerGravity(LayerDrawable layerDrawable) {
         // Both layer calls act on index 1, the second layer, so the drawable needs at least two
         // layers.
-        layerDrawable.setLayerGravity(1, 17);
+        layerDrawable.setLayerGravity(1, Gravity.CENTER);
     }
 
     public static void setLayerSize(LayerDrawable layerDrawable, int w, int h) {
@@ -36,7 +37,7 @@ public abstract class PlatformApi {
     public static int writeBuffer(AudioTrack audioTrack, ByteBuffer audioData, int sizeInBytes, long timestamp) {
         // Writes with a presentation timestamp; the result is bytes written or a negative error
         // code.
-        return audioTrack.write(audioData, sizeInBytes, 1, timestamp);
+        return audioTrack.write(audioData, sizeInBytes, AudioTrack.WRITE_NON_BLOCKING, timestamp);
     }
 
     public static AudioTrack.Builder newAudioTrackBuilder() {
@@ -44,11 +45,11 @@ public abstract class PlatformApi {
     }
 
     public static AudioTrack.Builder setTransferMode(AudioTrack.Builder builder) {
-        return builder.setTransferMode(1);
+        return builder.setTransferMode(AudioTrack.MODE_STREAM);
     }
 
     public static PlaybackParams setAudioFallbackMode(PlaybackParams playbackParams) {
-        return playbackParams.setAudioFallbackMode(2);
+        return playbackParams.setAudioFallbackMode(PlaybackParams.AUDIO_FALLBACK_MODE_FAIL);
     }
 
     public static void setPreferredDevice(AudioTrack audioTrack, AudioDeviceInfo preferredDevice) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
@@ -58,7 +59,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
             activity.pipPending = true;
             Intent intent = new Intent("android.intent.action.MAIN");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.HOME");
             activity.startActivity(intent);
             return;
@@ -112,7 +113,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
         activity.wentHome = true;
 
         Intent intent = new Intent("android.intent.action.MAIN");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.HOME");
         activity.startActivity(intent);
     }
@@ -273,10 +274,9 @@ public final class PlayActivityDelegate implements PlayerControlListener {
     public final void onPlaybackEnd() {
         PlayActivity activity = this.activity;
         PlayActivity.hideTip(activity);
-        // 8 is View.GONE.
-        activity.tipLayout.setVisibility(8);
-        activity.loadingLayout.setVisibility(8);
-        activity.errorLayout.setVisibility(8);
+        activity.tipLayout.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.errorLayout.setVisibility(View.GONE);
         BaseController controller = activity.activeController;
         if (controller != null) {
             controller.handler.sendEmptyMessage(101);

@@ -42,9 +42,9 @@ public final class PressRunnable implements Runnable {
                 ViewParent parent = view.getParent();
                 parent.requestDisallowInterceptTouchEvent(true);
 
-                // Action 3 is ACTION_CANCEL: cancel the view's own touch handling
+                // Cancels the view's own touch handling.
                 long uptimeMillis = SystemClock.uptimeMillis();
-                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                 view.onTouchEvent(obtain);
                 // The event comes from the MotionEvent pool and goes back to it after use.
                 // dispatched is set only after the cancel has been sent.

@@ -30,7 +30,7 @@ public final class ResponseDecodeInterceptor implements Interceptor {
                 Uri locationUri = Uri.parse(location);
                 String userInfo = locationUri.getUserInfo();
                 if (userInfo != null) {
-                    String encoded = Base64.encodeToString(userInfo.getBytes(), 2);
+                    String encoded = Base64.encodeToString(userInfo.getBytes(), Base64.NO_WRAP);
                     response.header("Authorization", "Basic " + encoded);
                 }
             } catch (Exception e) {
