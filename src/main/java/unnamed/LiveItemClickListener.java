@@ -14,10 +14,9 @@ public final class LiveItemClickListener implements BaseQuickAdapter.OnItemClick
     }
     
     @Override
-    public final void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
+    public final void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
         // Click feedback is applied first, then the adapter position is passed to the activity.
         ViewUtils.applyClickFeedback(view);
-        final int currentIndex = LivePlayActivity.currentIndex;
-        this.activity.onItemSelected(n);
+        this.activity.onItemSelected(position);
     }
 }

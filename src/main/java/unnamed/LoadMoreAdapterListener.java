@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public final class LoadMoreAdapterListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final GridFragment fragment;
     public LoadMoreAdapterListener(GridFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

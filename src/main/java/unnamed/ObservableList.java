@@ -9,20 +9,20 @@ import java.util.Collection;
  * removing an absent element.
  */
 public abstract class ObservableList extends ArrayList {
-    public ObservableList(int i10) {
-        super(i10);
+    public ObservableList(int initialCapacity) {
+        super(initialCapacity);
     }
 
     @Override
-    public void add(int i10, Object obj) {
+    public void add(int index, Object element) {
         onContentsChanged();
-        super.add(i10, obj);
+        super.add(index, element);
     }
 
     @Override
-    public boolean addAll(int i10, Collection collection) {
+    public boolean addAll(int index, Collection collection) {
         onContentsChanged();
-        return super.addAll(i10, collection);
+        return super.addAll(index, collection);
     }
 
     @Override
@@ -32,21 +32,21 @@ public abstract class ObservableList extends ArrayList {
     }
 
     @Override
-    public void removeRange(int i10, int i1) {
+    public void removeRange(int fromIndex, int toIndex) {
         onContentsChanged();
-        super.removeRange(i10, i1);
+        super.removeRange(fromIndex, toIndex);
     }
 
     @Override
-    public Object set(int i10, Object obj) {
+    public Object set(int index, Object element) {
         onContentsChanged();
-        return super.set(i10, obj);
+        return super.set(index, element);
     }
 
     @Override
-    public boolean add(Object obj) {
+    public boolean add(Object element) {
         onContentsChanged();
-        return super.add(obj);
+        return super.add(element);
     }
 
     @Override
@@ -62,9 +62,9 @@ public abstract class ObservableList extends ArrayList {
     }
 
     @Override
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         onContentsChanged();
-        return super.remove(obj);
+        return super.remove(element);
     }
 
     @Override
@@ -74,9 +74,9 @@ public abstract class ObservableList extends ArrayList {
     }
 
     @Override
-    public Object remove(int i10) {
+    public Object remove(int index) {
         onContentsChanged();
-        return super.remove(i10);
+        return super.remove(index);
     }
 
     /**
