@@ -2094,7 +2094,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		event.seen = new HashSet();
 		event.provider = origin;
 		event.settings = settings;
-		this.extra = new ProgressTracker(2);
+		this.extra = new BoundedValueCache(2);
 		this.slot=event;
 	}
 

@@ -4,13 +4,13 @@ package unnamed;
  * Small cache of looked-up values kept by key, limited to a fixed number of entries; the oldest
  * key is dropped first.
  */
-public final class ProgressTracker {
+public final class BoundedValueCache {
 
     public final int capacity;
 
     private final java.util.LinkedHashMap<Object, Object> values = new java.util.LinkedHashMap<>();
 
-    public ProgressTracker(int capacity) {
+    public BoundedValueCache(int capacity) {
         this.capacity = capacity;
     }
 
