@@ -24,7 +24,7 @@ public final class FailureTask implements Runnable {
 
     @Override
     public void run() {
-        ProgressCallback listener = ((HandlerHolder) this.owner.extra).progressListener;
+        SessionEventListener listener = ((HandlerHolder) this.owner.extra).progressListener;
         listener.onFailure((Integer) this.pair.first, (EntryItem) this.pair.second, this.exception);
     }
 }

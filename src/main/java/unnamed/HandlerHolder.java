@@ -10,9 +10,9 @@ public final class HandlerHolder {
 
     public final RequestHandler requestListener;
 
-    public final ProgressCallback progressListener;
+    public final SessionEventListener progressListener;
 
-    public HandlerHolder(HandlerMessenger messenger, RequestHandler requestListener, ProgressCallback progressListener) {
+    public HandlerHolder(HandlerMessenger messenger, RequestHandler requestListener, SessionEventListener progressListener) {
         this.messenger = messenger;
         this.requestListener = requestListener;
         this.progressListener = progressListener;

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, OptionChoiceCallback, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, ErrorHandler, ItemEventListener {
+public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, OptionChoiceCallback, RequestHandler, SessionEventListener, ResultHandler, FlowCallback, ErrorHandler, ItemEventListener {
 
 	public final int kind;
 
@@ -1013,7 +1013,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 	@Override
-	public void onPrepare(
+	public void onSessionAcquired(
 		int key,
 		EntryItem item
 	) {
@@ -1602,7 +1602,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 	@Override
-	public void onSuccess(
+	public void onKeysLoaded(
 		int key,
 		EntryItem item
 	) {
@@ -1683,7 +1683,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 	@Override
-	public void onLoad(
+	public void onKeysRemoved(
 		int requestCode,
 		EntryItem item
 	) {
@@ -2026,7 +2026,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	}
 
 	@Override
-	public void onIndex(
+	public void onSessionStateChanged(
 		int key,
 		EntryItem item,
 		int position
@@ -2054,7 +2054,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	}
 
 	@Override
-	public void onFinish(
+	public void onKeysRestored(
 		int requestCode,
 		EntryItem item
 	) {

@@ -22,21 +22,21 @@ public final class ResultTask implements Runnable {
 
     @Override
     public void run() {
-        ProgressCallback listener = ((HandlerHolder) this.owner.extra).progressListener;
+        SessionEventListener listener = ((HandlerHolder) this.owner.extra).progressListener;
         int key = (Integer) this.pair.first;
         EntryItem item = (EntryItem) this.pair.second;
         switch (this.kind) {
             case 0:
-                listener.onPrepare(key, item);
+                listener.onSessionAcquired(key, item);
                 break;
             case 1:
-                listener.onFinish(key, item);
+                listener.onKeysRestored(key, item);
                 break;
             case 2:
-                listener.onLoad(key, item);
+                listener.onKeysRemoved(key, item);
                 break;
             default:
-                listener.onSuccess(key, item);
+                listener.onKeysLoaded(key, item);
                 break;
         }
     }

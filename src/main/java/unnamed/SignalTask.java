@@ -24,7 +24,7 @@ public final class SignalTask implements Runnable {
 
     @Override
     public void run() {
-        ProgressCallback listener = ((HandlerHolder) this.owner.extra).progressListener;
-        listener.onIndex((Integer) this.pair.first, (EntryItem) this.pair.second, this.position);
+        SessionEventListener listener = ((HandlerHolder) this.owner.extra).progressListener;
+        listener.onSessionStateChanged((Integer) this.pair.first, (EntryItem) this.pair.second, this.position);
     }
 }
