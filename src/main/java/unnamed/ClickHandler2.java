@@ -48,7 +48,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((ActionTarget) this.target).execute();
                 return;
             case 1:
-                LivePlayerHolder livePlayerHolder = (LivePlayerHolder) this.target;
+                AlertButtonsHolder livePlayerHolder = (AlertButtonsHolder) this.target;
                 // Stored messages are copied with Message.obtain so the stored message is never
                 // itself sent and stays reusable for later clicks.
                 if (view == livePlayerHolder.playView && (message3 = livePlayerHolder.playMessage) != null) {

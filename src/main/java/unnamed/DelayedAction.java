@@ -11,20 +11,20 @@ implements Runnable {
     public final int mode;
     public final View firstView;
     public final View secondView;
-    public final LivePlayerHolder holder;
+    public final AlertButtonsHolder holder;
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0: {
-                LivePlayerHolder.applyState(this.holder.primaryState, this.firstView, this.secondView);
+                AlertButtonsHolder.applyState(this.holder.primaryState, this.firstView, this.secondView);
                 return;
             }
         }
-        LivePlayerHolder.applyState(this.holder.secondaryState, this.firstView, this.secondView);
+        AlertButtonsHolder.applyState(this.holder.secondaryState, this.firstView, this.secondView);
     }
 
-    public DelayedAction(LivePlayerHolder livePlayerHolder, View view, View view2, int mode) {
+    public DelayedAction(AlertButtonsHolder livePlayerHolder, View view, View view2, int mode) {
         this.mode = mode;
         this.holder = livePlayerHolder;
         this.firstView = view;

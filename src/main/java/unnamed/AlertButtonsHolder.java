@@ -10,7 +10,7 @@ import android.view.View;
  * primaryState and secondaryState are the scrolling contents whose scroll indicators applyState
  * updates.
  */
-public final class LivePlayerHolder {
+public final class AlertButtonsHolder {
     public View playView;
     public View favView;
     public View listView;
