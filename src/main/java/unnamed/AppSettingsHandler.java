@@ -18,7 +18,7 @@ import java.util.logging.Level;
  * Shared implementation of many small callbacks; the mode chosen at construction
  * selects the behaviour where it differs.
  */
-public final class AppSettingsHandler implements ApiSaveListener, ProfileCallback, DigestVerifier, InstallCallback, InstanceFactory, PlayerHook, CodecCheck, TimeSource, SettingsSaver, ExtractorOutput, ListenerRegistry, ContentPicker, OptionChoiceCallback, CacheWriter {
+public final class AppSettingsHandler implements ApiSaveListener, ProfileCallback, DigestVerifier, InstallCallback, InstanceFactory, LevelLogger, CodecCheck, TimeSource, SettingsSaver, ExtractorOutput, ListenerRegistry, ContentPicker, OptionChoiceCallback, CacheWriter {
 
     /**
      * Selects the behaviour where methods differ; the shown code tests 5, 22, 24, 25 and 27, and

@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * A log sink: warnings and leveled lines, with an optional throwable.
  */
-public interface PlayerHook {
+public interface LevelLogger {
 
     void onWarn(String message);
 
