@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ServiceReleaseTask {
     public static class Registry {
-        public final MapBase entries = new MapBase();
+        public final BoundServiceMap entries = new BoundServiceMap();
     }
 
     public final Registry kind;

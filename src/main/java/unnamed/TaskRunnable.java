@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable
                 return;
             case 27:
                 ServiceReleaseTask holder5 = (ServiceReleaseTask) target;
-                MapBase services = holder5.kind.entries;
+                BoundServiceMap services = holder5.kind.entries;
                 ConnectionBase connection = holder5.drawer;
                 connection.getClass();
                 // Entries are keyed by the connection's binder.

@@ -5,5 +5,5 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Bound services by the binder of their connection.
  */
-public class MapBase extends ConcurrentHashMap<Object, Object> {
+public class BoundServiceMap extends ConcurrentHashMap<Object, Object> {
 }
