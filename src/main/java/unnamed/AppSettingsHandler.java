@@ -173,7 +173,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     }
 
     @Override
-    public void openPage(Activity activity, ArrayList permissions, ArrayList grantedPermissions, boolean allowCancel, ResultCallback3 callback) {
+    public void openPage(Activity activity, ArrayList permissions, ArrayList grantedPermissions, boolean allowCancel, PermissionOutcomeCallback callback) {
         // Both branches behave the same: the granted list is forwarded, and a null callback is
         // ignored.
         switch (this.mode) {
@@ -193,7 +193,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     }
 
     @Override
-    public void openDialog(Activity activity, ArrayList permissions, ArrayList grantedPermissions, boolean allowCancel, ResultCallback3 callback) {
+    public void openDialog(Activity activity, ArrayList permissions, ArrayList grantedPermissions, boolean allowCancel, PermissionOutcomeCallback callback) {
         switch (this.mode) {
             default:
                 SelectorHelper.show(grantedPermissions, allowCancel, callback);

@@ -12,11 +12,11 @@ public interface ContentPicker {
 			final ArrayList imagePaths,
 			final ArrayList videoPaths,
 			boolean preview,
-			ResultCallback3 imagesPickListener);
+			PermissionOutcomeCallback imagesPickListener);
 
 	void openPage(final Activity activity,
 			final ArrayList imagePaths,
 			final ArrayList videoPaths,
 			boolean preview,
-			ResultCallback3 imagesPickListener);
+			PermissionOutcomeCallback imagesPickListener);
 }

@@ -49,7 +49,7 @@ public class ContentWrapper implements ActionPerformer,
     ExtrasSetter, ViewInsetsListener,
     FlagsSetter, DataProvider,
     ListProvider, EpgItemClickListener, ItemCallback, ItemEventListener,
-    ResultCallback3, PlayerCallback, InstanceFactory,
+    PermissionOutcomeCallback, PlayerCallback, InstanceFactory,
     PagerListener, OptionChoiceCallback, ImageLoader,
     ScrollHelper, ViewPagerHelper {
     public static final String[] PROJECTION;

@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Shared callback holder: `kind` selects the behaviour and decides what `target` holds.
-public final class DispatchHolder implements MenuActionListener , ItemClickListener , ResultCallback3 , EpgItemClickListener , PermissionResultListener , InstallCallback , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
+public final class DispatchHolder implements MenuActionListener , ItemClickListener , PermissionOutcomeCallback , EpgItemClickListener , PermissionResultListener , InstallCallback , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
     public static volatile DispatchHolder instance;
     public static final DispatchHolder DEFAULT = new DispatchHolder(1, false);
     public final int kind;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Asks for runtime permissions. start requests the missing ones from the activity and then watches
- * for the grant; the callback (a PermissionResultListener and/or ResultCallback3) hears whether
+ * for the grant; the callback (a PermissionResultListener and/or PermissionOutcomeCallback) hears whether
  * they were granted. check opens the app's system settings page, where refused permissions can be
  * turned on.
  */
@@ -89,14 +89,14 @@ public class PermissionChecker {
         if (callback instanceof PermissionResultListener) {
             ((PermissionResultListener) callback).onStoragePermission(granted);
         }
-        if (!granted && callback instanceof ResultCallback3) {
+        if (!granted && callback instanceof PermissionOutcomeCallback) {
             ArrayList<String> refused = new ArrayList<>();
             for (String permission : permissions) {
                 if (!hasPermission(context, permission)) {
                     refused.add(permission);
                 }
             }
-            ((ResultCallback3) callback).onPermissionResult(refused, false);
+            ((PermissionOutcomeCallback) callback).onPermissionResult(refused, false);
         }
     }
 }

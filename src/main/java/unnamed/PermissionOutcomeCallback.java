@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Receives the outcome of a permission request and loaded results. The defaults do nothing.
  */
-public interface ResultCallback3 {
+public interface PermissionOutcomeCallback {
 
     /**
      * permissions are the ones refused; permanently is true when the system will not ask again.
