@@ -19,7 +19,7 @@ public class CascadingMenu {
      */
     public void closeAfter(int index) {
         while (list.size() > index + 1) {
-            Runner runner = (Runner) list.remove(list.size() - 1);
+            CascadingMenuInfo runner = (CascadingMenuInfo) list.remove(list.size() - 1);
             runner.target.close(false);
         }
     }

@@ -307,7 +307,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     public void scheduleDelayed(MenuBuilderImpl menuBuilderImpl, Item item) {
         CascadingMenu cascadingMenu = (CascadingMenu) this.target;
         Handler handler = cascadingMenu.handler;
-        Runner runner = null;
+        CascadingMenuInfo runner = null;
         // A null token removes every pending hover callback, even when this menu is not found in
         // the list.
         handler.removeCallbacksAndMessages(null);
@@ -319,7 +319,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 i = -1;
                 break;
             }
-            if (menuBuilderImpl == ((Runner) list.get(i)).target) {
+            if (menuBuilderImpl == ((CascadingMenuInfo) list.get(i)).target) {
                 break;
             }
             i++;
@@ -328,7 +328,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
             // The runner after this menu in the list, or null when this menu is the last one.
             int i2 = i + 1;
             if (i2 < list.size()) {
-                runner = (Runner) list.get(i2);
+                runner = (CascadingMenuInfo) list.get(i2);
             }
             // The menu is the token, so cancelPending can remove just this callback. It runs 200
             // ms after the hover.

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class MenuHoverTask implements Runnable {
     public final DispatchHolder holder;
-    public final Runner next;
+    public final CascadingMenuInfo next;
     public final Item item;
     public final MenuBuilderImpl menu;
     public final int mode;
 
-    public MenuHoverTask(DispatchHolder holder, Runner next, Item item, MenuBuilderImpl menu, int mode) {
+    public MenuHoverTask(DispatchHolder holder, CascadingMenuInfo next, Item item, MenuBuilderImpl menu, int mode) {
         this.holder = holder;
         this.next = next;
         this.item = item;
@@ -29,7 +29,7 @@ public final class MenuHoverTask implements Runnable {
         }
         int index = -1;
         for (int i = 0; i < cascadingMenu.list.size(); i++) {
-            if (((Runner) cascadingMenu.list.get(i)).target == menu) {
+            if (((CascadingMenuInfo) cascadingMenu.list.get(i)).target == menu) {
                 index = i;
                 break;
             }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * An open cascading sub-menu: the menu it shows.
  */
-public class Runner {
+public class CascadingMenuInfo {
     public final MenuBuilderImpl target;
 
-    public Runner(MenuBuilderImpl target) {
+    public CascadingMenuInfo(MenuBuilderImpl target) {
         this.target = target;
     }
 }
