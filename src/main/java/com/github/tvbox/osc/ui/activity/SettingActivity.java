@@ -33,7 +33,7 @@ import unnamed.LocalBackupDialog;
 import unnamed.MediaBoxHandler;
 import unnamed.MultiHolder;
 import unnamed.OwnerHolder;
-import unnamed.PlayerSettingsActivity;
+import unnamed.PlayerSettingsDialog;
 import unnamed.RepoUrlDialog;
 import unnamed.OptionChoiceCallback;
 import unnamed.SizeTable;
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callb
             dialog.show();
         });
         findViewById(R.id.llApiUpload).setOnClickListener(v -> new RepoUrlDialog(this, this).show());
-        findViewById(R.id.llPlayerSettings).setOnClickListener(v -> new PlayerSettingsActivity(this).show());
+        findViewById(R.id.llPlayerSettings).setOnClickListener(v -> new PlayerSettingsDialog(this).show());
         findViewById(R.id.llSearchThread).setOnClickListener(v -> select(new MediaBoxHandler(settings, 0),
                 Arrays.asList("1", "2", "4", "8", "16", "32"), page.searchText.getText().toString()));
         choice(R.id.llHomeNum, R.id.tvHomeNum, "home_num", Arrays.stream(SizeTable.DEFAULT_SIZES).map(String::valueOf).toArray(String[]::new), 0);

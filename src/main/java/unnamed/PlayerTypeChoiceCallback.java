@@ -4,11 +4,11 @@ package unnamed;
  * Player type choice of the player settings dialog: 1 is IJK and 2 is EXO. Choosing one stores
  * it and rebuilds the dialog's rows for that player.
  */
-public final class PlayerBridge implements OptionChoiceCallback {
-    public final PlayerSettingsActivity dialog;
+public final class PlayerTypeChoiceCallback implements OptionChoiceCallback {
+    public final PlayerSettingsDialog dialog;
     public final int kind;
 
-    public PlayerBridge(PlayerSettingsActivity dialog, int kind) {
+    public PlayerTypeChoiceCallback(PlayerSettingsDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

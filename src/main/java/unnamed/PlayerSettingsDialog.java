@@ -21,7 +21,7 @@ import java.util.List;
  * Player settings dialog; every option is read from Hawk, and each list is built with the stored
  * value preselected.
  */
-public final class PlayerSettingsActivity
+public final class PlayerSettingsDialog
 extends BaseDialog {
     public PlayerSettingsListener listener;
 
@@ -96,7 +96,7 @@ extends BaseDialog {
         playTypes.add(Integer.valueOf(2));
         // The list holds [1, 2], so the selected index is playType - 1 and assumes play_type is 1
         // or 2.
-        this.setupList(R.id.player, new PlayerBridge(this, 3), playTypes, playType - 1);
+        this.setupList(R.id.player, new PlayerTypeChoiceCallback(this, 3), playTypes, playType - 1);
         this.setupDecodeOptions();
         Boolean off = Boolean.FALSE;
         Boolean ijkCache = Hawk.get("ijk_cache_play", off);
@@ -119,7 +119,7 @@ extends BaseDialog {
         this.setupList(R.id.tvDanmu, new AppSettingsHandler(26), danmuOptions, danmu.booleanValue() ? 0 : 1);
     }
 
-    public PlayerSettingsActivity(Context context) {
+    public PlayerSettingsDialog(Context context) {
         super(context);
     }
 
