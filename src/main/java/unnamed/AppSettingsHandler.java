@@ -80,13 +80,13 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     public void onWarn(String message) {}
 
     @Override
-    public ConstructedObject createMapperWithExtras(Class cls, MapperExtras extras) {
-        return createMapper(cls);
+    public ConstructedObject createWithExtras(Class cls, InstanceExtras extras) {
+        return create(cls);
     }
 
     @Override
-    public ConstructedObject createMapper(Class cls) {
-        return new MapperImpl();
+    public ConstructedObject create(Class cls) {
+        return new PlainInstance();
     }
 
     @Override

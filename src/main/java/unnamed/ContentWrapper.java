@@ -305,7 +305,7 @@ public class ContentWrapper implements ActionPerformer,
      * match is left standing, this throws.
      */
     @Override
-    public ConstructedObject create(Class clazz, MapperArg arg) {
+    public ConstructedObject create(Class clazz, InstanceArgs arg) {
         InitializerEntry[] entries = (InitializerEntry[]) this.target;
         ConstructedObject result = null;
         for (InitializerEntry entry : entries) {
@@ -473,7 +473,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public ConstructedObject createMapper(Class clazz) {
+    public ConstructedObject create(Class clazz) {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 

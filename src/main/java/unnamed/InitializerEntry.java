@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A class together with the function that makes its instances from a MapperArg.
+ * A class together with the function that makes its instances from an InstanceArgs.
  */
 public final class InitializerEntry {
     public final Class classRef;

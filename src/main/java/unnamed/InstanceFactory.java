@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Makes objects of a class. createMapper makes nothing by default.
+ * Makes objects of a class. create makes nothing by default.
  */
 public interface InstanceFactory {
 
-    default ConstructedObject createMapper(Class cls) {
+    default ConstructedObject create(Class cls) {
         return null;
     }
 
-    default ConstructedObject createMapperWithExtras(Class cls, MapperExtras extras) {
-        return createMapper(cls);
+    default ConstructedObject createWithExtras(Class cls, InstanceExtras extras) {
+        return create(cls);
     }
 
-    default ConstructedObject newInstance2(Class cls) {
-        return createMapper(cls);
+    default ConstructedObject newInstance(Class cls) {
+        return create(cls);
     }
 
-    default ConstructedObject create(Class cls, MapperArg extras) {
-        return createMapper(cls);
+    default ConstructedObject create(Class cls, InstanceArgs extras) {
+        return create(cls);
     }
 }

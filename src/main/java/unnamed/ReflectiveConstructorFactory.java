@@ -3,18 +3,18 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 /**
- * Builds instances through the type's declared no-arg constructor. mapperArg is ignored.
+ * Builds instances through the type's declared no-arg constructor. args is ignored.
  */
 public class ReflectiveConstructorFactory implements InstanceFactory {
     public static ReflectiveConstructorFactory instance;
 
     @Override
-    public ConstructedObject create(Class type, MapperArg mapperArg) {
-        return newInstance2(type);
+    public ConstructedObject create(Class type, InstanceArgs args) {
+        return newInstance(type);
     }
 
     @Override
-    public ConstructedObject newInstance2(Class type) {
+    public ConstructedObject newInstance(Class type) {
         Constructor<?> modelConstructor;
         Object modelInstance;
 

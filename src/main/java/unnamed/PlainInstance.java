@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The plain object a factory makes when the class needs nothing of its own.
  */
-public final class MapperImpl extends ConstructedObject {
+public final class PlainInstance extends ConstructedObject {
 }
