@@ -45,7 +45,7 @@ aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml 
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${packages#:}" \
     -F "$target/resources.ap_"
 rm -f "$gen/com/github/tvbox/osc/R.java"
-# The first commit holds some library R classes as R$x.java: drop those nested classes from aapt's R
+# src/main/java holds some library R classes as R$x.java: drop those nested classes from aapt's R
 for f in $(cd src/main/java && find . -name 'R$*.java' ! -path ./com/github/tvbox/osc/R.java); do
     t=${f##*R$}
     t=${t%.java}

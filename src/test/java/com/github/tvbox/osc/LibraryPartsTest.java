@@ -82,7 +82,7 @@ import unnamed.UriLoader;
 import unnamed.VideoOptions;
 import unnamed.Worker;
 
-/** Rules of the first commit's library-like parts: HTTP, collections, media, text, helpers. */
+/** Rules of the app's library-like parts: HTTP, collections, media, text, helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 
