@@ -107,9 +107,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (!trim.isEmpty()) {
                     PasswordTag passwordTag = (PasswordTag) passwordDialog.tag;
                     LivePlayActivity livePlayActivity = passwordTag.activity;
-                    ArrayList channelGroups = livePlayActivity.channelGroupList;
+                    ArrayList channelGroups = livePlayActivity.channelGroups;
                     int position = passwordTag.position;
-                    // A position outside channelGroupList throws here.
+                    // A position outside channelGroups throws here.
                     if (trim.equals(((LiveChannelGroup) channelGroups.get(position)).getGroupPassword())) {
                         livePlayActivity.unlockedGroups.add(Integer.valueOf(position));
                         LivePlayActivity.selectChannelGroup(livePlayActivity, position, passwordTag.flag);
@@ -118,8 +118,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     // While the channel panel is shown, its hide runnable is posted again 6000 ms
                     // out.
-                    if (livePlayActivity.channelPanel.getVisibility() == 0) {
-                        livePlayActivity.panelHandler.postDelayed(livePlayActivity.panelRunnable, 6000L);
+                    if (livePlayActivity.channelLayout.getVisibility() == 0) {
+                        livePlayActivity.handler.postDelayed(livePlayActivity.hideRunnable, 6000L);
                     }
                     // Dismissed after both a correct and a wrong password.
                     passwordDialog.dismiss();

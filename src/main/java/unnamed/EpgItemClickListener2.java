@@ -23,10 +23,10 @@ public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClick
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         LivePlayActivity livePlayActivity = this.activity;
-        LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.dateAdapter;
+        LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.epgDateAdapter;
         // A negative selected position means no date is picked, so the current date is used.
         Date dateParamVal = liveEpgDateAdapter.defaultPosition < 0 ? new Date()
-                : ((LiveEpgDate) liveEpgDateAdapter.getData().get(livePlayActivity.dateAdapter.defaultPosition))
+                : ((LiveEpgDate) liveEpgDateAdapter.getData().get(livePlayActivity.epgDateAdapter.defaultPosition))
                 .getDateParamVal();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         // The date is formatted in fixed UTC+8, whatever the device zone.
@@ -50,18 +50,18 @@ public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClick
         }
         // A programme airing now plays the live URL with epgMode off.
         if (date.compareTo(epginfo.startdateTime) >= 0 && date.compareTo(epginfo.enddateTime) <= 0) {
-            livePlayActivity.epgHelper.release();
+            livePlayActivity.player.release();
             livePlayActivity.epgMode = false;
-            livePlayActivity.playWithCallback(livePlayActivity.urlHolder.getUrl(), new MultiHolder(this, 16, dateParamVal, false));
+            livePlayActivity.play(livePlayActivity.videoInfo.getUrl(), new MultiHolder(this, 16, dateParamVal, false));
             return;
         }
-        String url = livePlayActivity.urlHolder.getUrl();
+        String url = livePlayActivity.videoInfo.getUrl();
         // Only past programmes get here. They replay through a URL built from the "start-end"
         // range, with epgMode on.
         if (date.compareTo(epginfo.startdateTime) >= 0) {
-            livePlayActivity.epgHelper.release();
+            livePlayActivity.player.release();
             livePlayActivity.epgMode = true;
-            livePlayActivity.playWithCallback(LivePlayActivity.buildEpgUrl(livePlayActivity, url, str + "-" + str2), new PlayEpgCallback(this, i, dateParamVal, epginfo, 2));
+            livePlayActivity.play(LivePlayActivity.buildPlayUrl(livePlayActivity, url, str + "-" + str2), new PlayEpgCallback(this, i, dateParamVal, epginfo, 2));
         }
     }
 }

@@ -51,10 +51,10 @@ public final class EpgItemListener implements EpgItemClickListener {
                 LivePlayActivity activity = this.activity;
                 Date date;
                 // A negative index means no date is chosen, so today is used.
-                if (activity.dateAdapter.defaultPosition < 0) {
+                if (activity.epgDateAdapter.defaultPosition < 0) {
                     date = new Date();
                 } else {
-                    LiveEpgDate selectedDate = activity.dateAdapter.getData().get(activity.dateAdapter.defaultPosition);
+                    LiveEpgDate selectedDate = activity.epgDateAdapter.getData().get(activity.epgDateAdapter.defaultPosition);
                     date = selectedDate.getDateParamVal();
                 }
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");

@@ -44,8 +44,8 @@ public final class LiveEpgListener implements EpgItemClickListener, EpgChangeLis
     public void onItemClick(final int position, final View view) {
         final LivePlayActivity civ = this.activity;
         // Restarts the hide timer, so the panel stays up six seconds after the last click.
-        civ.uiHandler.removeCallbacks(civ.hideTask);
-        civ.uiHandler.postDelayed(civ.hideTask, 6000L);
+        civ.handler.removeCallbacks(civ.hideRunnable);
+        civ.handler.postDelayed(civ.hideRunnable, 6000L);
         civ.epgDateAdapter.select(position);
         // Loads the programme guide for the date at the clicked position.
         civ.loadEpg(((LiveEpgDate) civ.epgDateAdapter.getData().get(position)).getDateParamVal(), false);
@@ -60,8 +60,8 @@ public final class LiveEpgListener implements EpgItemClickListener, EpgChangeLis
     public void onItemFocusGained(final int position, final View view) {
         final LivePlayActivity civ = this.activity;
         // Focus also restarts the six-second hide timer.
-        civ.uiHandler.removeCallbacks(civ.hideTask);
-        civ.uiHandler.postDelayed(civ.hideTask, 6000L);
+        civ.handler.removeCallbacks(civ.hideRunnable);
+        civ.handler.postDelayed(civ.hideRunnable, 6000L);
         final LiveEpgDateAdapter epgDateAdapter = civ.epgDateAdapter;
         int 旧的选中位置 = epgDateAdapter.selectedPosition;
         // The new position becomes the selection before either row redraws; the default row is

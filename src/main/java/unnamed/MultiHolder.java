@@ -169,7 +169,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 				ViewFinder.installApk(inputText);
 
-				((LivePlayActivity) this.extra).groupList.clear();
+				((LivePlayActivity) this.extra).channelGroups.clear();
 
 				// The group list and the channel groups are both cleared before the new playlist
 				// URL is loaded.

@@ -73,10 +73,7 @@ import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * Live TV screen: the player, the channel panel (groups and channels) on the left, the programme
- * guide (dates and programmes) and the settings groups. Several callers reach the same object
- * under different names (handler/uiHandler/panelHandler, hideRunnable/hideTask/panelRunnable,
- * dateAdapter/epgDateAdapter, channelLayout/channelPanel, videoInfo/urlHolder, the group lists,
- * player/epgHelper); those fields always hold the same object.
+ * guide (dates and programmes) and the settings groups.
  */
 public class LivePlayActivity extends AppCompatActivity implements EpgChangeListener {
 
@@ -87,37 +84,28 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     public static int lastEpgIndex = -1;
 
     public final ArrayList<LiveChannelGroup> channelGroups = new ArrayList<>();
-    public final ArrayList<LiveChannelGroup> channelGroupList = channelGroups;
-    public final ArrayList<LiveChannelGroup> groupList = channelGroups;
 
     /** Positions of password groups already unlocked. */
     public final HashSet<Integer> unlockedGroups = new HashSet<>();
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Handler uiHandler = handler;
-    public final Handler panelHandler = handler;
 
     /** Hides the panels; posted again after every key, focus or click on them. */
     public final Runnable hideRunnable = this::hidePanels;
-    public final Runnable hideTask = hideRunnable;
-    public final Runnable panelRunnable = hideRunnable;
 
     public final LiveEpgAdapter epgAdapter = new LiveEpgAdapter();
     public final LiveEpgDateAdapter epgDateAdapter = new LiveEpgDateAdapter();
-    public final LiveEpgDateAdapter dateAdapter = epgDateAdapter;
     public final LiveSettingGroupAdapter settingGroupAdapter = new LiveSettingGroupAdapter();
     public final LiveChannelGroupAdapter groupAdapter = new LiveChannelGroupAdapter();
     public final LiveChannelItemAdapter channelAdapter = new LiveChannelItemAdapter();
 
     public MyVideoView player;
-    public MyVideoView epgHelper;
     /** The player's controls, shown when a programme starts playing. */
     public BaseVideoController controlView;
     /** Fullscreen / close panel, shown by back when no other panel is open. */
     public LiveFlowController flowController;
 
     public View channelLayout;
-    public View channelPanel;
     public View settingLayout;
     /** The programme guide panel. */
     public View detailLayout;
@@ -127,7 +115,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
 
     /** The channel that plays. */
     public LiveChannelItem videoInfo;
-    public LiveChannelItem urlHolder;
 
     /** True while a past programme replays instead of the live stream. */
     public boolean epgMode = false;
@@ -143,7 +130,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_play);
         player = findViewById(R.id.mVideoView);
-        epgHelper = player;
         controlView = new BaseVideoController(this) {
             @Override
             protected int getLayoutId() {
@@ -154,7 +140,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         SeekBar seekBar = controlView.findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, 0));
         channelLayout = findViewById(R.id.tvLeftChannelListLayout);
-        channelPanel = channelLayout;
         settingLayout = findViewById(R.id.tvRightSettingLayout);
         detailLayout = findViewById(R.id.mGroupEPG);
         apiNameView = findViewById(R.id.tv_channel_name);
@@ -371,7 +356,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         }
         channelAdapter.notifyItemChanged(position);
         videoInfo = channels.get(position);
-        urlHolder = videoInfo;
         epgMode = false;
         lastEpgIndex = -1;
         play(videoInfo.getUrl(), null);
@@ -380,10 +364,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
 
     /** Plays url from the start; callback is told the playing channel's name. */
     public void play(String url, StateCallback callback) {
-        playWithCallback(url, callback);
-    }
-
-    public void playWithCallback(String url, StateCallback callback) {
         if (player == null || TextUtils.isEmpty(url)) {
             return;
         }
@@ -402,10 +382,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     /** The replay URL of the programme range "start-end" (yyyyMMddHHmmss each) of url. */
     public static String buildPlayUrl(LivePlayActivity activity, String url, String range) {
         return url + (url.contains("?") ? "&" : "?") + "playseek=" + range;
-    }
-
-    public static String buildEpgUrl(LivePlayActivity activity, String url, String range) {
-        return buildPlayUrl(activity, url, range);
     }
 
     /** Loads the guide of the playing channel for date; force reloads even an unchanged day. */
