@@ -62,7 +62,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ((PlayActivity) ((PlayActivityDelegate) this.target).activity).imgHotChangeJX.player.release();
+                ((PlayActivity) ((PlayActivityDelegate) this.target).activity).controller.player.release();
                 return;
             }
             case 4: {

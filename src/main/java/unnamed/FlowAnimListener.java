@@ -30,10 +30,10 @@ public final class FlowAnimListener extends AnimatorListenerAdapter {
                 VodFlowController controller = (VodFlowController) actionHandler.target;
                 // After the view is set to GONE, its finished animation is cleared so it no longer
                 // stays attached to the view.
-                controller.flowPanel.setVisibility(View.GONE);
+                controller.topBar.setVisibility(View.GONE);
 
                 controller = (VodFlowController) actionHandler.target;
-                controller.flowPanel.clearAnimation();
+                controller.topBar.clearAnimation();
                 break;
             }
         default: {
@@ -41,11 +41,11 @@ public final class FlowAnimListener extends AnimatorListenerAdapter {
                 PlayerActionHandler actionHandler = owner;
 
                 VodFlowController controller = (VodFlowController) actionHandler.target;
-                // The same steps as tag 0, applied to flowBar instead of flowPanel.
-                controller.flowBar.setVisibility(View.GONE);
+                // The same steps as tag 0, applied to bottomBar instead of topBar.
+                controller.bottomBar.setVisibility(View.GONE);
 
                 controller = (VodFlowController) actionHandler.target;
-                controller.flowBar.clearAnimation();
+                controller.bottomBar.clearAnimation();
             }
         }
     }

@@ -73,7 +73,7 @@ public final class PlayActivityDelegate implements PlayerControlListener {
         VodController vodController = activity.vodController;
         // Cancels the old controller's pending runnable so it does not run after the flow
         // controller replaces it.
-        vodController.handler.removeCallbacks(vodController.pendingRunnable);
+        vodController.handler.removeCallbacks(vodController.clockRunnable);
         VodFlowController vodFlowController = new VodFlowController(activity);
         activity.activeController = vodFlowController;
         vodFlowController.setPlayerConfig(activity.playerConfig);

@@ -77,7 +77,7 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
         switch (this.kind) {
             case 2: {
                 PlayActivity vodController = (PlayActivity) target;
-                AbstractPlayer mediaPlayer = vodController.playerManager.getMediaPlayer();
+                AbstractPlayer mediaPlayer = vodController.videoView.getMediaPlayer();
                 SelectionHolder subtitles = null;
                 if (mediaPlayer instanceof SubtitleSource) {
                     subtitles = ((SubtitleSource) mediaPlayer).getInternalSubtitles();
@@ -299,7 +299,7 @@ public final class PlayerActionHandler implements ResultCallback2, Observer, Tra
                     try {
                         // A missing or non-numeric "sp" entry is only logged. The speed stays
                         // unchanged and the message is not reposted.
-                        controller.player.setSpeed((float) controller.params.getDouble("sp"));
+                        controller.player.setSpeed((float) controller.playerConfig.getDouble("sp"));
                         break;
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -40,7 +40,7 @@ public class VodController extends BaseController implements View.OnClickListene
     public final Handler seekHandler = new Handler(Looper.getMainLooper());
     public final Runnable hideRunnable = this::hide;
     /** Updates the clock once a second while attached. */
-    public final Runnable pendingRunnable;
+    public final Runnable clockRunnable;
     public JSONObject playerConfig = new JSONObject();
 
     public View topBar;
@@ -76,7 +76,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 button.setOnClickListener(this);
             }
         }
-        pendingRunnable = new Runnable() {
+        clockRunnable = new Runnable() {
             @Override
             public void run() {
                 if (sysTimeView != null) {
@@ -307,14 +307,14 @@ public class VodController extends BaseController implements View.OnClickListene
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        handler.removeCallbacks(pendingRunnable);
-        handler.post(pendingRunnable);
+        handler.removeCallbacks(clockRunnable);
+        handler.post(clockRunnable);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        handler.removeCallbacks(pendingRunnable);
+        handler.removeCallbacks(clockRunnable);
         seekHandler.removeCallbacks(hideRunnable);
     }
 }

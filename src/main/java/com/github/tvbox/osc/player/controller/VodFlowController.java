@@ -29,15 +29,13 @@ public class VodFlowController extends BaseController implements View.OnClickLis
     public boolean suppressNextShow;
     public boolean seekFocusPending;
     public boolean playerReady;
-    public JSONObject params = new JSONObject();
+    public JSONObject playerConfig = new JSONObject();
     public MediaPlayerControl player;
 
     public View controlsView;
+    /** The bars FlowAnimListener hides when the hide animation ends. */
     public View topBar;
     public View bottomBar;
-    /** The views FlowAnimListener hides when the hide animation ends. */
-    public View flowPanel;
-    public View flowBar;
     public SeekBar seekBar;
     public TextView seekTimeView;
     public TextView currentTimeView;
@@ -49,8 +47,6 @@ public class VodFlowController extends BaseController implements View.OnClickLis
         controlsView = findViewById(R.id.vod_control_bar);
         topBar = findViewById(R.id.top_container);
         bottomBar = findViewById(R.id.bottom_container);
-        flowPanel = topBar;
-        flowBar = bottomBar;
         seekBar = findViewById(R.id.seekBar);
         seekTimeView = findViewById(R.id.tv_slide_progress_text);
         currentTimeView = findViewById(R.id.curr_time);
@@ -75,7 +71,7 @@ public class VodFlowController extends BaseController implements View.OnClickLis
     }
 
     public void setPlayerConfig(JSONObject config) {
-        this.params = config;
+        this.playerConfig = config;
         handler.sendEmptyMessage(1004);
     }
 

@@ -66,20 +66,14 @@ public class PlayActivity extends BaseActivity {
     public VodInfo vodInfo;
     /** The main player, released when the screen closes. */
     public PlayerHandler controller;
-    /** The player a parse switch plays on; the main player unless a switch made another. */
-    public PlayerHandler imgHotChangeJX;
     /** The subtitle file picked for the playing video, or null. */
     public String subtitleUrl;
 
     // Player screen state read and written by PlayActivityDelegate, PlayerActionHandler and the
     // subtitle, danmaku and parse helpers.
     public Context context;
-    /** The same object as vodInfo. */
-    public VodInfo mVodInfo;
     public PlayBinding binding;
     public MyVideoView videoView;
-    /** The same view as videoView. */
-    public MyVideoView playerManager;
     public ViewGroup playerContainer;
     public VodController vodController;
     /** The controller on the player now: vodController, or the floating one. */
@@ -198,10 +192,8 @@ public class PlayActivity extends BaseActivity {
         context = this;
         binding = playBinding;
         videoView = binding.videoView;
-        playerManager = videoView;
         playerContainer = (ViewGroup) videoView.getParent();
         controller = new PlayerHandler(videoView);
-        imgHotChangeJX = controller;
         videoView.setProgressManager(new ProgressManager() {
             @Override
             public void saveProgress(String url, long progress) {
@@ -255,7 +247,6 @@ public class PlayActivity extends BaseActivity {
 
     /** Records the url started by onCreate as the playing one. */
     private void onPlayStarted(String url) {
-        mVodInfo = vodInfo;
         playingUrl = url;
         skipAdCheck = true;
         if (vodController != null && vodInfo != null) {
@@ -308,7 +299,6 @@ public class PlayActivity extends BaseActivity {
 
     /** Plays the episode vodInfo.playIndex of the flag vodInfo.playFlag. */
     public void startPlay(boolean feedback) {
-        mVodInfo = vodInfo;
         if (vodInfo == null || vodInfo.seriesMap == null) {
             return;
         }
