@@ -26,11 +26,11 @@ public final class DriveItemClickListener implements View.OnClickListener {
         // DriveFolderDialog on its file.
         switch (position) {
             default: {
-                new DriveFolderDialog(DriveAdapter.getFile(adapter), file.getDriveData()).show();
+                new DriveFolderDialog(DriveAdapter.alistDialogContext(adapter), file.getDriveData()).show();
                 return;
             }
             case 0: {
-                new DriveDialog(DriveAdapter.getFolder(adapter), file.getDriveData()).show();
+                new DriveDialog(DriveAdapter.webDavDialogContext(adapter), file.getDriveData()).show();
                 return;
             }
         }

@@ -37,16 +37,16 @@ public class DriveAdapter extends RecyclerView.Adapter<DriveAdapter.Holder> {
     }
 
     /**
-     * The screen the WebDAV edit dialog opens on.
+     * The screen the Alist edit dialog opens on.
      */
-    public static Context getFile(DriveAdapter adapter) {
+    public static Context alistDialogContext(DriveAdapter adapter) {
         return adapter.context;
     }
 
     /**
-     * The screen the Alist edit dialog opens on.
+     * The screen the WebDAV edit dialog opens on.
      */
-    public static Context getFolder(DriveAdapter adapter) {
+    public static Context webDavDialogContext(DriveAdapter adapter) {
         return adapter.context;
     }
 
