@@ -629,9 +629,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 return;
             default:
                 DriveActivity driveActivity = (DriveActivity) this.target;
-                // While loading, a click deletes the stored drive row keyed by the item's count.
+                // In delete mode, a click deletes the stored drive row keyed by the item's count.
                 // The delete runs in a transaction, and the statement is released even on failure.
-                if (driveActivity.loading) {
+                if (driveActivity.deleteMode) {
                     int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().count;
                     DriveDao driveDao = ModeDispatcher.buildDatabase().getAuxStore();
                     LocalDatabase database = (LocalDatabase) driveDao.database;
@@ -655,7 +655,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     return;
                 }
                 driveActivity.progressView.setVisibility(View.GONE);
-                driveActivity.listView.setVisibility(View.GONE);
+                driveActivity.emptyView.setVisibility(View.GONE);
                 DriveActivity driveActivity2 = driveActivity;
                 DriveFolderFile driveFolderFile = (DriveFolderFile) driveActivity2.adapter.getItem(i);
                 DriveFolderFile parentFolder = driveFolderFile.parentFolder;
@@ -677,7 +677,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                         }
                         driveActivity2.drive.rootFolder = driveFolderFile;
                         if (!driveFolderFile.isFile) {
-                            driveActivity2.setLoadingFlag();
+                            driveActivity2.loadCurrentFolder();
                             return;
                         }
                     }
@@ -685,9 +685,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                         if (MediaFileUtils.isMediaFile(driveFolderFile.fileType)) {
                             DriveFolderFile file = driveActivity2.drive.rootFolder;
                             if (file.getDriveType() == DriveType.LOCAL) {
-                                DriveActivity.startDrive(driveActivity2, file.name + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
+                                DriveActivity.playFile(driveActivity2, file.name + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
                             } else if (file.getDriveType() == DriveType.WEBDAV) {
-                                DriveActivity.startDrive(driveActivity2, file.getConfig().get("url").getAsString() + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
+                                DriveActivity.playFile(driveActivity2, file.getConfig().get("url").getAsString() + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
                             } else if (file.getDriveType() == DriveType.ALISTWEB) {
                                 AlistDrive driveActivity22 = (AlistDrive) driveActivity2.drive;
                                 AppHolder appHolder = new AppHolder(this, 14);
@@ -730,10 +730,10 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     // A folder clicked after the drive exists becomes the drive's current target
                     // and is reloaded.
                     driveActivity2.drive.currentFolder = driveFolderFile;
-                    driveActivity2.setLoadingFlag();
+                    driveActivity2.loadCurrentFolder();
                     return;
                 }
-                driveActivity2.setSelectedFlag();
+                driveActivity2.openParentFolder();
                 return;
         }
     }

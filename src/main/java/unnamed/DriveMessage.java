@@ -23,7 +23,7 @@ public class DriveMessage implements Runnable {
         switch (kind) {
             case 9: {
                 DriveActivity activity = (DriveActivity) ((DispatchHolder) ((AppHolder) holder).dispatch).target;
-                DriveActivity.startDrive(activity, (String) value);
+                DriveActivity.playFile(activity, (String) value);
                 return;
             }
             case 13:

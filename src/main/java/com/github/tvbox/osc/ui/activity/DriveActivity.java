@@ -39,15 +39,15 @@ import unnamed.ItemHolder;
 
 /**
  * Storage drives: the saved local folders, WebDAV and Alist servers, and the folders inside the
- * opened one. Media files are played in PlayActivity. In delete mode (loading) a click on a drive
+ * opened one. Media files are played in PlayActivity. In delete mode a click on a drive
  * removes it.
  */
 public class DriveActivity extends BaseActivity {
     public DriveAdapter adapter;
-    public boolean loading;
+    public boolean deleteMode;
     public List<DriveFolderFile> driveFiles = new ArrayList<>();
     public View progressView;
-    public View listView;
+    public View emptyView;
     public BaseLoader drive;
     public Handler handler;
     private RecyclerView recyclerView;
@@ -62,7 +62,7 @@ public class DriveActivity extends BaseActivity {
         handler = new Handler(Looper.getMainLooper());
         titleView = findViewById(R.id.tvTitle);
         progressView = findViewById(R.id.loading_progress);
-        listView = findViewById(R.id.tvDriveEmpty);
+        emptyView = findViewById(R.id.tvDriveEmpty);
         removeButton = findViewById(R.id.btnRemoveServer);
         recyclerView = findViewById(R.id.mGridView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -94,7 +94,7 @@ public class DriveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (drive == null) {
-                    setDeleteMode(!loading);
+                    setDeleteMode(!deleteMode);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class DriveActivity extends BaseActivity {
     }
 
     private void setDeleteMode(boolean on) {
-        loading = on;
+        deleteMode = on;
         removeButton.setText(on ? "✓" : "-");
         titleView.setText(on ? "点击删除存储" : "存储");
     }
@@ -170,21 +170,21 @@ public class DriveActivity extends BaseActivity {
     private void showDrives() {
         drive = null;
         progressView.setVisibility(View.GONE);
-        titleView.setText(loading ? "点击删除存储" : "存储");
+        titleView.setText(deleteMode ? "点击删除存储" : "存储");
         adapter.setNewData(driveFiles);
-        listView.setVisibility(driveFiles.isEmpty() ? View.VISIBLE : View.GONE);
-        ((TextView) listView).setText("暂无存储，点击 + 添加");
+        emptyView.setVisibility(driveFiles.isEmpty() ? View.VISIBLE : View.GONE);
+        ((TextView) emptyView).setText("暂无存储，点击 + 添加");
     }
 
     /**
      * Lists the drive's current folder in the background; ItemHolder hands the result back.
      */
-    public void setLoadingFlag() {
-        if (loading) {
+    public void loadCurrentFolder() {
+        if (deleteMode) {
             setDeleteMode(false);
         }
         progressView.setVisibility(View.VISIBLE);
-        listView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         final BaseLoader loader = drive;
         final ItemHolder itemHolder = new ItemHolder(this);
         executor.execute(new Runnable() {
@@ -213,8 +213,8 @@ public class DriveActivity extends BaseActivity {
         progressView.setVisibility(View.GONE);
         List<DriveFolderFile> children = drive.currentFolder.getChildren();
         adapter.setNewData(children);
-        listView.setVisibility(children == null || children.size() <= 1 ? View.VISIBLE : View.GONE);
-        ((TextView) listView).setText("空文件夹");
+        emptyView.setVisibility(children == null || children.size() <= 1 ? View.VISIBLE : View.GONE);
+        ((TextView) emptyView).setText("空文件夹");
         if (!fromCache) {
             recyclerView.scrollToPosition(0);
         }
@@ -223,7 +223,7 @@ public class DriveActivity extends BaseActivity {
     /**
      * Goes up one level: to the parent folder, or from a drive's top folder back to the drives.
      */
-    public void setSelectedFlag() {
+    public void openParentFolder() {
         if (drive == null) {
             showDrives();
             return;
@@ -234,14 +234,14 @@ public class DriveActivity extends BaseActivity {
             return;
         }
         drive.currentFolder = current.parentFolder;
-        setLoadingFlag();
+        loadCurrentFolder();
     }
 
     @Override
     public void onBackPressed() {
         if (drive != null) {
-            setSelectedFlag();
-        } else if (loading) {
+            openParentFolder();
+        } else if (deleteMode) {
             setDeleteMode(false);
         } else {
             super.onBackPressed();
@@ -251,7 +251,7 @@ public class DriveActivity extends BaseActivity {
     /**
      * Plays the media file at url.
      */
-    public static void startDrive(DriveActivity activity, String url) {
+    public static void playFile(DriveActivity activity, String url) {
         activity.progressView.setVisibility(View.GONE);
         Intent intent = new Intent(activity, PlayActivity.class);
         intent.putExtra("url", url);
