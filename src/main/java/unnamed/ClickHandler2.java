@@ -90,7 +90,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 4:
                 int collectSortMode = CollectActivity.sortMode;
-                ((CollectActivity) this.target).refresh();
+                ((CollectActivity) this.target).confirmClearAll();
                 return;
             case 5:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.target;
@@ -98,7 +98,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 6:
                 int historySortMode = HistoryActivity.sortMode;
-                ((HistoryActivity) this.target).refresh();
+                ((HistoryActivity) this.target).confirmClearAll();
                 return;
             case 7:
                 PasswordDialog passwordDialog = (PasswordDialog) this.target;

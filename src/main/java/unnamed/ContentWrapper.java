@@ -525,7 +525,7 @@ public class ContentWrapper implements ActionPerformer,
 
     @Override
     public void onItemFocus(int i, View view) {
-        DetailActivity.onItemClick((DetailActivity) this.target, view, i);
+        DetailActivity.selectFlag((DetailActivity) this.target, view, i);
     }
 
     @Override
@@ -822,7 +822,7 @@ public class ContentWrapper implements ActionPerformer,
 
     @Override
     public void onItemClick(int i, View view) {
-        DetailActivity.onItemClick((DetailActivity) this.target, view, i);
+        DetailActivity.selectFlag((DetailActivity) this.target, view, i);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                         }
 
                     } else if (activity.searchAdapter.getPosition(view) >= 0) {
-                        FastSearchActivity.search(activity, ((TextView) view).getText().toString());
+                        FastSearchActivity.showSiteResults(activity, ((TextView) view).getText().toString());
                     }
                 } catch (Exception e) {
                     ToastUtils.showToast(e.toString());

@@ -88,7 +88,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     /** Clear-all (ClickHandler2 kind 4): asks first, then deletes every favourite. */
-    public void refresh() {
+    public void confirmClearAll() {
         TypedDialog dialog = new TypedDialog(this, "确定清空全部收藏？");
         dialog.setButtons("取消", "确定", new DialogCallback() {
             @Override

@@ -112,14 +112,14 @@ public class DetailActivity extends PlayActivity {
         recyclerView = findViewById(R.id.mGridView);
         recyclerView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
         recyclerView.setAdapter(seriesAdapter);
-        DispatchHolder focusFlag = new DispatchHolder(this, 16);
+        DispatchHolder seriesListener = new DispatchHolder(this, 16);
         recyclerView.setOnItemListener(new TvRecyclerView.OnItemListener() {
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
-                focusFlag.clearSelection(position, itemView);
+                seriesListener.clearSelection(position, itemView);
             }
 
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
-                focusFlag.onItemClick(position, itemView);
+                seriesListener.onItemClick(position, itemView);
             }
 
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
@@ -362,7 +362,7 @@ public class DetailActivity extends PlayActivity {
     }
 
     /** A play flag was focused or chosen: its episodes are listed. */
-    public static void onItemClick(DetailActivity activity, View view, int position) {
+    public static void selectFlag(DetailActivity activity, View view, int position) {
         List<String> flags = activity.flagAdapter.getData();
         if (position < 0 || position >= flags.size() || flags.get(position).equals(activity.playState.playFlag)) {
             return;

@@ -148,7 +148,7 @@ public class FastSearchActivity extends BaseActivity {
     }
 
     /** Shows the hits of one site, or all hits for the first entry. */
-    public static void search(FastSearchActivity activity, String siteName) {
+    public static void showSiteResults(FastSearchActivity activity, String siteName) {
         if (TextUtils.equals(siteName, activity.getString(R.string.fs_show_all)) || !activity.resultsBySite.containsKey(siteName)) {
             activity.resultAdapter.setNewData(new ArrayList<>(activity.allResults));
         } else {
@@ -158,7 +158,7 @@ public class FastSearchActivity extends BaseActivity {
 
     /** A site was clicked: shows its hits and moves the focus onto them. */
     public static void openSearchResult(FastSearchActivity activity, String siteName) {
-        search(activity, siteName);
+        showSiteResults(activity, siteName);
         activity.resultView.post(() -> {
             if (activity.resultAdapter.getItemCount() > 0) {
                 activity.resultView.requestFocus();

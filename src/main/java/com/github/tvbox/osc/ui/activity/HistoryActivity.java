@@ -80,7 +80,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     /** Clear-all (ClickHandler2 kind 6): asks first, then empties the history. */
-    public void refresh() {
+    public void confirmClearAll() {
         TypedDialog dialog = new TypedDialog(this, "确定清空全部历史记录？");
         dialog.setButtons("取消", "确定", new DialogCallback() {
             @Override
