@@ -241,7 +241,7 @@ public abstract class AndroidCompatUtils {
         // The exclusion strategy drops fields from the stored JSON. loadVodInfo and getHomeRecords
         // read this same JSON back.
         vodRecord.dataJson = new GsonBuilder().addSerializationExclusionStrategy(EXCLUSION_STRATEGY).create().toJson(vodInfo);
-        AppDatabase recordDao = ModeDispatcher.buildDatabase().getDatabase();
+        AppDatabase recordDao = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlDatabase database = (SqlDatabase) recordDao.db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -496,7 +496,7 @@ public abstract class AndroidCompatUtils {
      * the same title, or null. All other entries sharing the title are deleted.
      */
     public static VodCollect findVodCollect(String sourceKey, String vodId, String vodTitle) {
-        DbSession session = ModeDispatcher.buildDatabase().openSession();
+        DbSession session = ModeDispatcher.buildDatabase().getVodCollectDao();
         SqlQuery query = SqlQuery.acquire(2, "select * from vodCollect where `sourceKey`=? and `vodId`=?");
         if (sourceKey == null) {
             query.bindNull(1);
@@ -557,7 +557,7 @@ public abstract class AndroidCompatUtils {
             query.release();
         }
 
-        DbSession reader = ModeDispatcher.buildDatabase().openSession();
+        DbSession reader = ModeDispatcher.buildDatabase().getVodCollectDao();
         SqlQuery titleQuery = SqlQuery.acquire(1, "select * from vodCollect where `vodTitle`=? ORDER BY updateTime desc");
         if (vodTitle == null) {
             titleQuery.bindNull(1);
@@ -624,7 +624,7 @@ public abstract class AndroidCompatUtils {
                 // The result found by key and id is kept even when the title query also returns
                 // it.
                 if (result.getId() != all.get(i).getId()) {
-                    ModeDispatcher.buildDatabase().openSession().deleteVodCollect(all.get(i));
+                    ModeDispatcher.buildDatabase().getVodCollectDao().deleteVodCollect(all.get(i));
                 }
             }
         }
@@ -904,7 +904,7 @@ public abstract class AndroidCompatUtils {
      * trimmed to the history limit chosen by the home_num setting.
      */
     public static ArrayList getHomeRecords(int size) {
-        AppDatabase countDao = ModeDispatcher.buildDatabase().getDatabase();
+        AppDatabase countDao = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
         SqlDatabase countDatabase = (SqlDatabase) countDao.db;
         countDatabase.assertNotSuspendingTransaction();
@@ -928,10 +928,10 @@ public abstract class AndroidCompatUtils {
         int max = rec_num[index];
 
         if (numrecord > max) {
-            ModeDispatcher.buildDatabase().getDatabase().trim(max);
+            ModeDispatcher.buildDatabase().getVodRecordDao().trim(max);
         }
 
-        AppDatabase recordDao = ModeDispatcher.buildDatabase().getDatabase();
+        AppDatabase recordDao = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord order by updateTime desc limit ?");
         query.bindInt(1, size);
         SqlDatabase database = (SqlDatabase) recordDao.db;
@@ -1057,7 +1057,7 @@ public abstract class AndroidCompatUtils {
         data.key = key;
         data.kind = kind.ordinal();
         data.json = object == null ? null : object.toString();
-        ModeDispatcher.buildDatabase().getAuxStore().save(data);
+        ModeDispatcher.buildDatabase().getStorageDriveDao().save(data);
     }
 
     public static synchronized void setInitialized() {
@@ -1153,10 +1153,10 @@ public abstract class AndroidCompatUtils {
         // Lookup by id runs only when both key and id are non-null. Otherwise the title query
         // alone decides the result.
         if (id != null && key != null) {
-            vodRecord = ModeDispatcher.buildDatabase().getDatabase().getVodRecord(key, id);
+            vodRecord = ModeDispatcher.buildDatabase().getVodRecordDao().getVodRecord(key, id);
         }
 
-        AppDatabase reader = ModeDispatcher.buildDatabase().getDatabase();
+        AppDatabase reader = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `vodTitle`=? ORDER BY updateTime desc");
         // Binding null makes the query compare vodTitle = NULL, which in SQL matches no rows.
         if (name == null) {
@@ -1218,7 +1218,7 @@ public abstract class AndroidCompatUtils {
                 // The kept record is compared by id. A record found by key and id but carrying a
                 // different title is not in this list and is never deleted here.
                 if (vodRecord.getId() != all.get(i).getId()) {
-                    ModeDispatcher.buildDatabase().getDatabase().deleteRecord(all.get(i));
+                    ModeDispatcher.buildDatabase().getVodRecordDao().deleteRecord(all.get(i));
                 }
             }
         }
@@ -1336,7 +1336,7 @@ public abstract class AndroidCompatUtils {
      * The pooled statement is returned even if the transaction throws.
      */
     public static void runInTransaction(int id) {
-        DbSession database = ModeDispatcher.buildDatabase().openSession();
+        DbSession database = ModeDispatcher.buildDatabase().getVodCollectDao();
         SqlDatabase db = (SqlDatabase) database.db;
         db.assertNotSuspendingTransaction();
 

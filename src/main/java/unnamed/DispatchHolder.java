@@ -633,7 +633,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 // The delete runs in a transaction, and the statement is released even on failure.
                 if (driveActivity.deleteMode) {
                     int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().count;
-                    DriveDao driveDao = ModeDispatcher.buildDatabase().getAuxStore();
+                    DriveDao driveDao = ModeDispatcher.buildDatabase().getStorageDriveDao();
                     LocalDatabase database = (LocalDatabase) driveDao.database;
                     database.assertNotSuspendingTransaction();
                     SharedStatement statement = (DeleteStatement) driveDao.deleteStatement;

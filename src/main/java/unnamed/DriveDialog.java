@@ -96,7 +96,7 @@ public class DriveDialog extends Dialog {
     private void save(AuxiliaryData row, JsonObject config) {
         completeConfig(config);
         row.json = config.toString();
-        ModeDispatcher.buildDatabase().getAuxStore().save(row);
+        ModeDispatcher.buildDatabase().getStorageDriveDao().save(row);
         EventBus.getDefault().post(new IntPayload(10));
     }
 }

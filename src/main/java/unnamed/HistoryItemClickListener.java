@@ -35,10 +35,10 @@ public final class HistoryItemClickListener implements BaseQuickAdapter.OnItemCl
             historyActivity.adapter.remove(position);
             CacheHelper.delete(CacheKeys.key("subtitle#" + vodInfo.name) + "#");
             CacheHelper.delete(CacheKeys.key("progress#" + vodInfo.name) + "#");
-            VodRecord record = ModeDispatcher.buildDatabase().getDatabase().getVodRecord(vodInfo.sourceKey, vodInfo.id);
+            VodRecord record = ModeDispatcher.buildDatabase().getVodRecordDao().getVodRecord(vodInfo.sourceKey, vodInfo.id);
             // No record may exist for this entry; the delete is then skipped.
             if (record != null) {
-                ModeDispatcher.buildDatabase().getDatabase().deleteRecord(record);
+                ModeDispatcher.buildDatabase().getVodRecordDao().deleteRecord(record);
             }
             EventBusHub.getDefault().post(new IntPayload(1));
             return;

@@ -51,7 +51,7 @@ public class BackupTest {
     @Before
     public void start() throws Exception {
         ModeDispatcher.closeDatabase();
-        ModeDispatcher.buildDatabase().getDatabase().trim(0);
+        ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
         for (File file : LocalBackupDialog.folder().listFiles()) {
             file.delete();
         }
@@ -62,7 +62,7 @@ public class BackupTest {
         if (server != null) {
             server.stop(0);
         }
-        ModeDispatcher.buildDatabase().getDatabase().trim(0);
+        ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
         Hawk.delete("home_rec");
         Hawk.delete("webdav_sync");
     }
@@ -109,11 +109,11 @@ public class BackupTest {
         record.vodTitle = "Kept";
         record.updateTime = 1000;
         record.dataJson = "{\"id\":\"1\",\"name\":\"Kept\"}";
-        ModeDispatcher.buildDatabase().getDatabase().insert(record);
+        ModeDispatcher.buildDatabase().getVodRecordDao().insert(record);
     }
 
     private static boolean recordThere() {
-        return ModeDispatcher.buildDatabase().getDatabase().getVodRecord("src", "1") != null;
+        return ModeDispatcher.buildDatabase().getVodRecordDao().getVodRecord("src", "1") != null;
     }
 
     private static SettingActivity settings() {
@@ -146,7 +146,7 @@ public class BackupTest {
         dialog.findViewById(R.id.backupNow).performClick();
         assertEquals(1, dialog.adapter.getData().size());
 
-        ModeDispatcher.buildDatabase().getDatabase().trim(0);
+        ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
         Hawk.put("home_rec", 0);
         RecyclerView list = dialog.findViewById(R.id.mGridView);
         list.measure(800, 600);
@@ -178,7 +178,7 @@ public class BackupTest {
     public void restoreReplacesTheOpenDatabase() throws Exception {
         addRecord();
         File archive = LocalBackupDialog.backup();
-        ModeDispatcher.buildDatabase().getDatabase().trim(0);
+        ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
         AppDataBase open = ModeDispatcher.buildDatabase();
         LocalBackupDialog.restore(archive);
         assertFalse(open.isOpen());
@@ -227,7 +227,7 @@ public class BackupTest {
         assertNotNull(files.get("/dav/TVBox/sqlite"));
         assertTrue(new String(files.get("/dav/TVBox/hawk"), "UTF-8").contains("home_rec"));
 
-        ModeDispatcher.buildDatabase().getDatabase().trim(0);
+        ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
         Hawk.put("home_rec", 0);
         runDav(host, R.id.btnRestore);
         assertTrue(recordThere());

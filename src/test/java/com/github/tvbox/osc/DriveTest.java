@@ -82,8 +82,8 @@ public class DriveTest {
     @After
     public void stop() {
         server.stop(0);
-        for (AuxiliaryData data : ModeDispatcher.buildDatabase().getAuxStore().getAll()) {
-            ModeDispatcher.buildDatabase().getAuxStore().delete(data.count);
+        for (AuxiliaryData data : ModeDispatcher.buildDatabase().getStorageDriveDao().getAll()) {
+            ModeDispatcher.buildDatabase().getStorageDriveDao().delete(data.count);
         }
     }
 
@@ -157,7 +157,7 @@ public class DriveTest {
         activity.findViewById(R.id.btnRemoveServer).performClick();
         activity.adapter.listener.onItemClick(0, null);
         waitFor(() -> activity.adapter.getData().isEmpty());
-        assertTrue(ModeDispatcher.buildDatabase().getAuxStore().getAll().isEmpty());
+        assertTrue(ModeDispatcher.buildDatabase().getStorageDriveDao().getAll().isEmpty());
     }
 
     @Test

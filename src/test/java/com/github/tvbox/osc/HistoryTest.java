@@ -51,7 +51,7 @@ public class HistoryTest {
     @Before
     @After
     public void empty() {
-        ModeDispatcher.buildDatabase().getDatabase().trim(0);
+        ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
         ModeDispatcher.buildDatabase().getWritableDatabase().db.execSQL("delete from vodCollect");
         Hawk.delete("home_num");
     }
@@ -71,7 +71,7 @@ public class HistoryTest {
         record.vodTitle = name;
         record.updateTime = time;
         record.dataJson = "{\"id\":\"" + id + "\",\"name\":\"" + name + "\"}";
-        ModeDispatcher.buildDatabase().getDatabase().insert(record);
+        ModeDispatcher.buildDatabase().getVodRecordDao().insert(record);
     }
 
     private static void collect(String id, String name) {
@@ -136,7 +136,7 @@ public class HistoryTest {
         }
         assertEquals(List.of(1), events);
         assertEquals(List.of("Keep"), names(activity.adapter.getData()));
-        AppDatabase dao = ModeDispatcher.buildDatabase().getDatabase();
+        AppDatabase dao = ModeDispatcher.buildDatabase().getVodRecordDao();
         assertNull(dao.getVodRecord("src", "2"));
         assertNotNull(dao.getVodRecord("src", "1"));
         assertNull(CacheHelper.get("progress#Gone#1"));
@@ -169,7 +169,7 @@ public class HistoryTest {
         assertEquals(20, kept.size());
         assertEquals("v24", ((VodInfo) kept.get(0)).name);
         assertEquals("v5", ((VodInfo) kept.get(19)).name);
-        assertNull(ModeDispatcher.buildDatabase().getDatabase().getVodRecord("src", "4"));
+        assertNull(ModeDispatcher.buildDatabase().getVodRecordDao().getVodRecord("src", "4"));
         // an index outside the table falls back to the first limit
         Hawk.put("home_num", 9);
         record("x", "vx", 5000);

@@ -12,11 +12,11 @@ import unnamed.SqlDatabase;
 public abstract class AppDataBase extends SqlDatabase {
 
     /** Play history. */
-    public abstract AppDatabase getDatabase();
+    public abstract AppDatabase getVodRecordDao();
 
     /** Favourites. */
-    public abstract DbSession openSession();
+    public abstract DbSession getVodCollectDao();
 
     /** Saved storage drives. */
-    public abstract DriveDao getAuxStore();
+    public abstract DriveDao getStorageDriveDao();
 }

@@ -66,7 +66,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public AppDatabase getDatabase() {
+    public AppDatabase getVodRecordDao() {
         if (recordDao == null) {
             synchronized (this) {
                 if (recordDao == null) {
@@ -78,7 +78,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public DbSession openSession() {
+    public DbSession getVodCollectDao() {
         if (collectDao == null) {
             synchronized (this) {
                 if (collectDao == null) {
@@ -90,7 +90,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public DriveDao getAuxStore() {
+    public DriveDao getStorageDriveDao() {
         if (driveDao == null) {
             synchronized (this) {
                 if (driveDao == null) {

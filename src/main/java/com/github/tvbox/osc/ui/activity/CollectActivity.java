@@ -69,7 +69,7 @@ public class CollectActivity extends BaseActivity {
             // in edit mode a click deletes the favourite
             if (isEditMode) {
                 adapter.remove(position);
-                ModeDispatcher.buildDatabase().openSession().deleteVodCollect(collect);
+                ModeDispatcher.buildDatabase().getVodCollectDao().deleteVodCollect(collect);
                 return;
             }
             Intent intent = new Intent(this, DetailActivity.class);
@@ -99,7 +99,7 @@ public class CollectActivity extends BaseActivity {
             @Override
             public void onHide() {
                 dialog.dismiss();
-                DbSession session = ModeDispatcher.buildDatabase().openSession();
+                DbSession session = ModeDispatcher.buildDatabase().getVodCollectDao();
                 for (VodCollect collect : loadCollects()) {
                     session.deleteVodCollect(collect);
                 }
@@ -124,7 +124,7 @@ public class CollectActivity extends BaseActivity {
 
     /** Every favourite, newest first. */
     private static List<VodCollect> loadCollects() {
-        DbSession session = ModeDispatcher.buildDatabase().openSession();
+        DbSession session = ModeDispatcher.buildDatabase().getVodCollectDao();
         SqlQuery query = SqlQuery.acquire(0, "select * from vodCollect ORDER BY updateTime desc");
         SqlDatabase database = (SqlDatabase) session.db;
         database.assertNotSuspendingTransaction();

@@ -305,7 +305,7 @@ public class DetailActivity extends PlayActivity {
         }
         VodCollect collect = AndroidCompatUtils.findVodCollect(playState.sourceKey, playState.id, playState.name);
         if (collect != null) {
-            ModeDispatcher.buildDatabase().openSession().deleteVodCollect(collect);
+            ModeDispatcher.buildDatabase().getVodCollectDao().deleteVodCollect(collect);
         } else {
             collect = new VodCollect();
             collect.vodId = playState.id;
@@ -314,7 +314,7 @@ public class DetailActivity extends PlayActivity {
             collect.pic = playState.pic;
             collect.sourceKey = playState.sourceKey;
             collect.updateTime = System.currentTimeMillis();
-            ModeDispatcher.buildDatabase().openSession().insertVodCollect(collect);
+            ModeDispatcher.buildDatabase().getVodCollectDao().insertVodCollect(collect);
         }
         showCollect(collect.getId() == 0);
     }

@@ -151,7 +151,7 @@ public class DriveActivity extends BaseActivity {
             @Override
             public void run() {
                 final List<DriveFolderFile> list = new ArrayList<>();
-                for (AuxiliaryData data : ModeDispatcher.buildDatabase().getAuxStore().getAll()) {
+                for (AuxiliaryData data : ModeDispatcher.buildDatabase().getStorageDriveDao().getAll()) {
                     list.add(new DriveFolderFile(data));
                 }
                 handler.post(new Runnable() {

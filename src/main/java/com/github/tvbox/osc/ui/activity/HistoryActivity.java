@@ -91,7 +91,7 @@ public class HistoryActivity extends BaseActivity {
             @Override
             public void onHide() {
                 dialog.dismiss();
-                ModeDispatcher.buildDatabase().getDatabase().trim(0);
+                ModeDispatcher.buildDatabase().getVodRecordDao().trim(0);
                 loadRecords();
                 EventBusHub.getDefault().post(new IntPayload(1));
             }
