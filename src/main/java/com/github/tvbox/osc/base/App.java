@@ -122,11 +122,11 @@ public class App extends MultiDexApplication {
         JsLoader.clear();
         // clear creates the singleton if none existed before.
         PyLoader.clear();
-        FreeFlag flags = (FreeFlag) AppHolder.getInstance().server;
-        // A null flags is skipped, and release runs only while pending is true.
-        if (flags != null) {
-            if (flags.pending) {
-                flags.release();
+        FreeFlag server = (FreeFlag) AppHolder.getInstance().server;
+        // A null server is skipped, and release runs only while pending is true.
+        if (server != null) {
+            if (server.pending) {
+                server.release();
             }
             // a released server is no longer held, so the next start makes a new one
             AppHolder.getInstance().server = null;

@@ -37,11 +37,11 @@ public class OkGoTask extends StartupTask {
         // The selected DoH provider is set up before the shared client is built on it, and that
         // client becomes the request manager's.
         OkHttpHelper.initDoh(TaggedHolder.getSelectedDoh());
-        HttpManager doh = HttpManagerHolder.instance;
+        HttpManager manager = HttpManagerHolder.instance;
         OkHttpClient client = OkHttpHelper.buildClient();
         Preconditions.checkNotNull(client, "okHttpClient == null");
         // Requests (GetRequest) run on this client.
-        doh.okHttpClient = client;
+        manager.okHttpClient = client;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor("OkExoPlayer");
         // A default of false means an unset key turns logging off.

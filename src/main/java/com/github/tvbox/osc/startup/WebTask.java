@@ -41,8 +41,8 @@ public class WebTask extends StartupTask {
                 simpleServer.secure = false;
                 ArrayList routes = new ArrayList<>();
                 simpleServer.routes = routes;
-                ArrayList factories = new ArrayList<>();
-                simpleServer.handlers = factories;
+                ArrayList handlers = new ArrayList<>();
+                simpleServer.handlers = handlers;
                 simpleServer.context = appContext;
                 // "/" and "/index.html" map to the same raw resource.
                 routes.add(new AssetRoute(appContext, "/", "text/html", com.github.tvbox.osc.R.raw.index));
@@ -52,9 +52,9 @@ public class WebTask extends StartupTask {
                 routes.add(new AssetRoute(appContext, "/jquery.js", "application/x-javascript", com.github.tvbox.osc.R.raw.jquery));
                 routes.add(new AssetRoute(appContext, "/script.js", "application/x-javascript", com.github.tvbox.osc.R.raw.script));
                 routes.add(new AssetRoute(appContext, "/favicon.ico", "image/x-icon", com.github.tvbox.osc.R.drawable.app_icon));
-                ServerHandler element = new ServerHandler();
-                element.server = simpleServer;
-                factories.add(element);
+                ServerHandler handler = new ServerHandler();
+                handler.server = simpleServer;
+                handlers.add(handler);
                 local = simpleServer;
                 // The server is stored before start, so onRetry in the catch acts on the instance
                 // that just failed. If every port fails, the last unstarted instance stays stored.
@@ -66,7 +66,7 @@ public class WebTask extends StartupTask {
                     // the selected DoH index is above 0.
                     IjkMediaPlayer.setDotPort(TaggedHolder.getSelectedDohIndex() > 0, FreeFlagHolder.port);
                     break;
-                } catch (IOException content) {
+                } catch (IOException e) {
                     FreeFlagHolder.port++;
                     ((FreeFlagHolder) appHolder.server).onRetry();
                 }
