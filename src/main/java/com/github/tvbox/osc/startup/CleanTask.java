@@ -33,12 +33,10 @@ public class CleanTask extends StartupTask {
         if (!exoCacheDir.exists()) {
             exoCacheDir.mkdirs();
         }
-        String exoCachePath = exoCacheDir.getAbsolutePath();
         String thunderCachePath = AppUtils.ensureCacheSubdir("thunder");
         String m3u8CachePath = MetadataDecoder.getCachePath(App.instance);
         File ijkCacheDir = new File(ijkCachePath);
         File thunderCacheDir = new File(thunderCachePath);
-        File exoCacheDir2 = new File(exoCachePath);
         File m3u8CacheDir = new File(m3u8CachePath);
         // Each directory is deleted in its own try block, so one failure still lets the others be
         // cleared.
@@ -50,8 +48,8 @@ public class CleanTask extends StartupTask {
             ex.printStackTrace();
         }
         try {
-            if (exoCacheDir2.exists()) {
-                AppUtils.deleteRecursively(exoCacheDir2);
+            if (exoCacheDir.exists()) {
+                AppUtils.deleteRecursively(exoCacheDir);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,6 +1,5 @@
 package com.github.tvbox.osc.startup;
 
-import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,30 +20,19 @@ public class CrashTask extends StartupTask {
     public Object create(@NonNull Context context) {
         // copy the current config without its listeners and route crashes to CrashActivity
         CrashConfig config = CrashConfigHolder.config;
-        CrashConfig newConfig;
-        // Values are read into locals and then assigned, so newConfig starts as a field-by-field
-        // copy. Fields not listed here keep CrashConfig's defaults.
-        int backgroundMode = config.backgroundMode;
-        boolean enabled = config.enabled;
-        boolean showErrorDetails = config.showErrorDetails;
-        boolean showRestartButton = config.showRestartButton;
-        boolean logErrorOnRestart = config.logErrorOnRestart;
-        boolean trackActivities = config.trackActivities;
-        long minTimeBetweenCrashesMs = config.minTimeBetweenCrashesMs;
-        Integer errorDrawable = config.errorDrawable;
-        Class<? extends Activity> errorActivityClass = config.errorActivityClass;
-        Class<? extends Activity> restartActivityClass = config.restartActivityClass;
-        newConfig = new CrashConfig();
-        newConfig.backgroundMode = backgroundMode;
-        newConfig.enabled = enabled;
-        newConfig.showErrorDetails = showErrorDetails;
-        newConfig.showRestartButton = showRestartButton;
-        newConfig.logErrorOnRestart = logErrorOnRestart;
-        newConfig.trackActivities = trackActivities;
-        newConfig.minTimeBetweenCrashesMs = minTimeBetweenCrashesMs;
-        newConfig.errorDrawable = errorDrawable;
-        newConfig.errorActivityClass = errorActivityClass;
-        newConfig.restartActivityClass = restartActivityClass;
+        // newConfig starts as a field-by-field copy. Fields not listed here keep CrashConfig's
+        // defaults.
+        CrashConfig newConfig = new CrashConfig();
+        newConfig.backgroundMode = config.backgroundMode;
+        newConfig.enabled = config.enabled;
+        newConfig.showErrorDetails = config.showErrorDetails;
+        newConfig.showRestartButton = config.showRestartButton;
+        newConfig.logErrorOnRestart = config.logErrorOnRestart;
+        newConfig.trackActivities = config.trackActivities;
+        newConfig.minTimeBetweenCrashesMs = config.minTimeBetweenCrashesMs;
+        newConfig.errorDrawable = config.errorDrawable;
+        newConfig.errorActivityClass = config.errorActivityClass;
+        newConfig.restartActivityClass = config.restartActivityClass;
         newConfig.eventListener = null;
         newConfig.customListener = null;
         // These two overrides come after the copy, so the copied backgroundMode and
