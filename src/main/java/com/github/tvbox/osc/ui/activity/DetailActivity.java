@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -110,7 +111,7 @@ public class DetailActivity extends PlayActivity {
         tvCollect = findViewById(R.id.tvCollect);
         ivThumb = findViewById(R.id.ivThumb);
         recyclerView = findViewById(R.id.mGridView);
-        recyclerView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(seriesAdapter);
         DispatchHolder seriesListener = new DispatchHolder(this, 16);
         recyclerView.setOnItemListener(new TvRecyclerView.OnItemListener() {
@@ -127,7 +128,7 @@ public class DetailActivity extends PlayActivity {
         });
         seriesAdapter.setOnItemClickListener((adapter, view, position) -> playEpisode(pageIndex * pageSize + position));
         TvRecyclerView flagView = findViewById(R.id.mGridViewFlag);
-        flagView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        flagView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         flagView.setAdapter(flagAdapter);
         ContentWrapper flagListener = new ContentWrapper(this, 0);
         flagView.setOnItemListener(new TvRecyclerView.OnItemListener() {
@@ -143,7 +144,7 @@ public class DetailActivity extends PlayActivity {
         });
         flagAdapter.setOnItemClickListener((adapter, view, position) -> flagListener.onItemClick(position, view));
         TvRecyclerView groupView = findViewById(R.id.mSeriesGroupView);
-        groupView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        groupView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         groupView.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> showPage(position));
         tvDes.setOnClickListener(v -> showDescription());

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.AbsXml;
@@ -57,7 +59,7 @@ public class FastSearchActivity extends BaseActivity {
         wordView = findViewById(R.id.mGridViewWord);
         resultView = findViewById(R.id.mGridView);
         searchAdapter = new FastListAdapter();
-        wordView.setLayoutManager(new V7LinearLayoutManager(this, 1, false));
+        wordView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         wordView.setAdapter(searchAdapter);
         ViewActionCallback.attach(wordView, new FocusChangeHandler(this, 0));
         searchAdapter.setOnItemClickListener(new SearchItemClickListener(this));
