@@ -138,7 +138,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (clipboardManager2 != null && clipboardManager2.hasPrimaryClip() && clipboardManager2.getPrimaryClip() != null && clipboardManager2.getPrimaryClip().getItemCount() > 0) {
                         String trim2 = clipboardManager2.getPrimaryClip().getItemAt(0).getText().toString().trim();
                         int i2 = PushActivity.startMode;
-                        BaseActivity baseActivity = pushActivity.base;
+                        BaseActivity baseActivity = pushActivity;
                         Intent intent = new Intent(baseActivity, DetailActivity.class);
                         intent.putExtra("id", trim2);
                         intent.putExtra("sourceKey", "push_agent");

@@ -394,7 +394,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         // Kind 16 toggles the DetailActivity flag. Other kinds ignore negative positions.
         switch (this.kind) {
             case 16:
-                ((DetailActivity) this.target).buttonFlag = false;
+                ((DetailActivity) this.target).seriesSelected = false;
                 return;
             default:
                 if (i >= 0) {
@@ -855,7 +855,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     public void onItemClick(int i, View view) {
         switch (this.kind) {
             case 16:
-                ((DetailActivity) this.target).buttonFlag = true;
+                ((DetailActivity) this.target).seriesSelected = true;
                 return;
             default:
                 if (i >= 0) {

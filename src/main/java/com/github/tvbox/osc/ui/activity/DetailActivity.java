@@ -66,7 +66,8 @@ public class DetailActivity extends PlayActivity {
     public ResultSink resultSink;
     public String errorMessage = "没找到数据";
     public boolean inFullscreen = false;
-    public boolean buttonFlag = false;
+    /** Whether an episode row is selected. */
+    public boolean seriesSelected = false;
     public String vodId;
     public String sourceKey;
     public String title;

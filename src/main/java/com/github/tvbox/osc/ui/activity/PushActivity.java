@@ -20,13 +20,11 @@ import unnamed.ViewUtils;
 public class PushActivity extends BaseActivity {
     /** How the pushed detail is started; read when the clipboard button is used. */
     public static int startMode = 0;
-    public BaseActivity base;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push);
-        base = this;
         TextView address = findViewById(R.id.tvAddress);
         String url = AppHolder.getInstance().getServerAddress(false);
         address.setText(url);
