@@ -456,7 +456,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		if (newW < w2) newW = w2;
 		view.getLayoutParams().width = newW;
 		view.getLayoutParams().height = ProberBase.getHeightFor(newW);
-		String tag = activity.switchTitle;
+		String tag = activity.floatTag;
 		ViewFinder.updateSize(view.getLayoutParams().width, view.getLayoutParams().height, tag);
 	}
 

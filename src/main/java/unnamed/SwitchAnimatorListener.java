@@ -112,8 +112,8 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
          case 5: {
             super.onAnimationEnd(animator);
             LiveHolder holder = (LiveHolder)this.target;
-            holder.target.detailLayout.setVisibility(View.INVISIBLE);
-            holder.target.detailLayout.clearAnimation();
+            holder.target.epgLayout.setVisibility(View.INVISIBLE);
+            holder.target.epgLayout.clearAnimation();
             return;
          }
          case 6: {

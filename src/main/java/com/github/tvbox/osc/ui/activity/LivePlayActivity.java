@@ -108,8 +108,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     public View channelLayout;
     public View settingLayout;
     /** The programme guide panel. */
-    public View detailLayout;
-    public TextView apiNameView;
+    public View epgLayout;
+    public TextView channelNameView;
     public TextView seekTimeView;
     public TextView noEpgView;
 
@@ -121,7 +121,7 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     public boolean seeking = false;
 
     /** Tag of the floating window size, saved with its width and height. */
-    public String switchTitle = "live";
+    public String floatTag = "live";
 
     private int currentGroupIndex = -1;
 
@@ -141,8 +141,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, 0));
         channelLayout = findViewById(R.id.tvLeftChannelListLayout);
         settingLayout = findViewById(R.id.tvRightSettingLayout);
-        detailLayout = findViewById(R.id.mGroupEPG);
-        apiNameView = findViewById(R.id.tv_channel_name);
+        epgLayout = findViewById(R.id.mGroupEPG);
+        channelNameView = findViewById(R.id.tv_channel_name);
         seekTimeView = findViewById(R.id.tvTime);
         noEpgView = findViewById(R.id.txtNoEpg);
 
@@ -371,8 +371,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         player.setUrl(url);
         player.start();
         String name = videoInfo != null ? videoInfo.getChannelName() : "";
-        if (apiNameView != null) {
-            apiNameView.setText(name);
+        if (channelNameView != null) {
+            channelNameView.setText(name);
         }
         if (callback != null) {
             callback.onTitle(name);
@@ -452,8 +452,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
 
     /** Shows the title of what now plays, for example a replayed programme. */
     public void showPlayingTitle(String title) {
-        if (apiNameView != null && title != null) {
-            apiNameView.setText(title);
+        if (channelNameView != null && title != null) {
+            channelNameView.setText(title);
         }
     }
 
@@ -482,10 +482,10 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         channelLayout.animate().setListener(null).cancel();
         channelLayout.setTranslationX(0);
         channelLayout.setVisibility(View.VISIBLE);
-        if (detailLayout != null) {
-            detailLayout.animate().setListener(null).cancel();
-            detailLayout.setTranslationX(0);
-            detailLayout.setVisibility(View.VISIBLE);
+        if (epgLayout != null) {
+            epgLayout.animate().setListener(null).cancel();
+            epgLayout.setTranslationX(0);
+            epgLayout.setVisibility(View.VISIBLE);
         }
         handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 6000L);
@@ -495,9 +495,9 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     private void hidePanels() {
         slideOut(channelLayout, 4, -channelLayout.getWidth());
         slideOut(settingLayout, 3, settingLayout.getWidth());
-        if (detailLayout != null) {
+        if (epgLayout != null) {
             // the guide sits inside the channel panel and slides with it
-            slideOut(detailLayout, 5, 0);
+            slideOut(epgLayout, 5, 0);
         }
     }
 
