@@ -40,10 +40,10 @@ public final class MessageHandler implements Handler.Callback {
                                 baseController.hintView.setVisibility(8);
                                 return false;
                             case 203:
-                                baseController.panelView.setVisibility(0);
+                                baseController.loadingView.setVisibility(0);
                                 return false;
                             case 204:
-                                baseController.panelView.setVisibility(8);
+                                baseController.loadingView.setVisibility(8);
                                 return false;
                             // Any other code goes to the controller's listener, if one is set.
                             default:

@@ -15,7 +15,7 @@ import xyz.doikki.videoplayer.controller.MediaPlayerControl;
 
 /**
  * Base of the player controllers. Its handler shows (100) or hides (101) the message view, shows
- * or hides the hint (201/202) and panel (203/204) views, and passes other messages to
+ * or hides the hint (201/202) and loading (203/204) views, and passes other messages to
  * callBackListener. While attached it refreshes the network speed once a second.
  */
 public abstract class BaseController extends unnamed.BaseVideoController {
@@ -26,7 +26,7 @@ public abstract class BaseController extends unnamed.BaseVideoController {
     public ControllerCallback callBackListener;
     public PlayerControlListener listener;
     public View hintView;
-    public View panelView;
+    public View loadingView;
     public TextView messageView;
     public TextView titleView;
     public TextView speedText;
@@ -38,7 +38,7 @@ public abstract class BaseController extends unnamed.BaseVideoController {
         handler = new ControllerHandler(this, new MessageHandler(this, 0));
         speedRunnable = new TaskRunnable(this, 4);
         hintView = findViewById(R.id.play_load_tip);
-        panelView = findViewById(R.id.play_loading);
+        loadingView = findViewById(R.id.play_loading);
         messageView = findViewById(R.id.play_load_error);
         titleView = findViewById(R.id.tv_title_top);
         speedText = findViewById(R.id.tv_speed_top);

@@ -229,7 +229,7 @@ public class VodController extends BaseController implements View.OnClickListene
         switch (playState) {
             case VideoView.STATE_PREPARING:
             case VideoView.STATE_BUFFERING:
-                panelView.setVisibility(VISIBLE);
+                loadingView.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_PREPARED:
                 applyPlayerConfig();
@@ -239,7 +239,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 }
                 break;
             case VideoView.STATE_PLAYING:
-                panelView.setVisibility(GONE);
+                loadingView.setVisibility(GONE);
                 messageView.setVisibility(GONE);
                 playButton.setText("||");
                 startProgress();
@@ -248,7 +248,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 playButton.setText("|>");
                 break;
             case VideoView.STATE_BUFFERED:
-                panelView.setVisibility(GONE);
+                loadingView.setVisibility(GONE);
                 break;
             case VideoView.STATE_PLAYBACK_COMPLETED:
                 if (listener != null) {
@@ -256,7 +256,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 }
                 break;
             case VideoView.STATE_ERROR:
-                panelView.setVisibility(GONE);
+                loadingView.setVisibility(GONE);
                 if (listener != null) {
                     listener.onPlayError();
                 }
