@@ -18,6 +18,6 @@ public final class LiveItemClickListener implements BaseQuickAdapter.OnItemClick
         // Click feedback is applied first, then the adapter position is passed to the activity.
         ViewUtils.applyClickFeedback(view);
         final int currentIndex = LivePlayActivity.currentIndex;
-        this.activity.onItemSelected(n);
+        this.activity.playChannel(n);
     }
 }

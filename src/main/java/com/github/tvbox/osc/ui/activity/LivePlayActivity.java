@@ -338,12 +338,12 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         activity.groupAdapter.notifyItemChanged(position);
         activity.channelAdapter.setNewData(activity.channelGroups.get(position).getLiveChannels());
         if (play) {
-            activity.onItemSelected(0);
+            activity.playChannel(0);
         }
     }
 
     /** Plays the channel at position of the listed group. */
-    public void onItemSelected(int position) {
+    public void playChannel(int position) {
         List<LiveChannelItem> channels = channelAdapter.getData();
         if (position < 0 || position >= channels.size()) {
             return;
