@@ -90,7 +90,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 4:
                 int collectSortMode = CollectActivity.sortMode;
-                ((CollectActivity) this.target).refresh();
+                ((CollectActivity) this.target).confirmClearAll();
                 return;
             case 5:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.target;
@@ -98,7 +98,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 6:
                 int historySortMode = HistoryActivity.sortMode;
-                ((HistoryActivity) this.target).refresh();
+                ((HistoryActivity) this.target).confirmClearAll();
                 return;
             case 7:
                 PasswordDialog passwordDialog = (PasswordDialog) this.target;
@@ -107,9 +107,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (!trim.isEmpty()) {
                     PasswordTag passwordTag = (PasswordTag) passwordDialog.tag;
                     LivePlayActivity livePlayActivity = passwordTag.activity;
-                    ArrayList channelGroups = livePlayActivity.channelGroupList;
+                    ArrayList channelGroups = livePlayActivity.channelGroups;
                     int position = passwordTag.position;
-                    // A position outside channelGroupList throws here.
+                    // A position outside channelGroups throws here.
                     if (trim.equals(((LiveChannelGroup) channelGroups.get(position)).getGroupPassword())) {
                         livePlayActivity.unlockedGroups.add(Integer.valueOf(position));
                         LivePlayActivity.selectChannelGroup(livePlayActivity, position, passwordTag.flag);
@@ -118,8 +118,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     // While the channel panel is shown, its hide runnable is posted again 6000 ms
                     // out.
-                    if (livePlayActivity.channelPanel.getVisibility() == 0) {
-                        livePlayActivity.panelHandler.postDelayed(livePlayActivity.panelRunnable, 6000L);
+                    if (livePlayActivity.channelLayout.getVisibility() == 0) {
+                        livePlayActivity.handler.postDelayed(livePlayActivity.hideRunnable, 6000L);
                     }
                     // Dismissed after both a correct and a wrong password.
                     passwordDialog.dismiss();
@@ -138,7 +138,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (clipboardManager2 != null && clipboardManager2.hasPrimaryClip() && clipboardManager2.getPrimaryClip() != null && clipboardManager2.getPrimaryClip().getItemCount() > 0) {
                         String trim2 = clipboardManager2.getPrimaryClip().getItemAt(0).getText().toString().trim();
                         int i2 = PushActivity.startMode;
-                        BaseActivity baseActivity = pushActivity.base;
+                        BaseActivity baseActivity = pushActivity;
                         Intent intent = new Intent(baseActivity, DetailActivity.class);
                         intent.putExtra("id", trim2);
                         intent.putExtra("sourceKey", "push_agent");

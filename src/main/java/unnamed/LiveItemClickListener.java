@@ -17,6 +17,6 @@ public final class LiveItemClickListener implements BaseQuickAdapter.OnItemClick
     public final void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
         // Click feedback is applied first, then the adapter position is passed to the activity.
         ViewUtils.applyClickFeedback(view);
-        this.activity.onItemSelected(position);
+        this.activity.playChannel(position);
     }
 }

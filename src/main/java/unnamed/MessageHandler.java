@@ -40,10 +40,10 @@ public final class MessageHandler implements Handler.Callback {
                                 baseController.hintView.setVisibility(View.GONE);
                                 return false;
                             case 203:
-                                baseController.panelView.setVisibility(View.VISIBLE);
+                                baseController.loadingView.setVisibility(View.VISIBLE);
                                 return false;
                             case 204:
-                                baseController.panelView.setVisibility(View.GONE);
+                                baseController.loadingView.setVisibility(View.GONE);
                                 return false;
                             // Any other code goes to the controller's listener, if one is set.
                             default:

@@ -169,7 +169,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 				ViewFinder.installApk(inputText);
 
-				((LivePlayActivity) this.extra).groupList.clear();
+				((LivePlayActivity) this.extra).channelGroups.clear();
 
 				// The group list and the channel groups are both cleared before the new playlist
 				// URL is loaded.
@@ -456,7 +456,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		if (newW < w2) newW = w2;
 		view.getLayoutParams().width = newW;
 		view.getLayoutParams().height = ProberBase.getHeightFor(newW);
-		String tag = activity.switchTitle;
+		String tag = activity.floatTag;
 		ViewFinder.updateSize(view.getLayoutParams().width, view.getLayoutParams().height, tag);
 	}
 

@@ -79,7 +79,7 @@ public final class PlayerActionHandler implements OptionChoiceCallback, Observer
         switch (this.kind) {
             case 2: {
                 PlayActivity vodController = (PlayActivity) target;
-                AbstractPlayer mediaPlayer = vodController.playerManager.getMediaPlayer();
+                AbstractPlayer mediaPlayer = vodController.videoView.getMediaPlayer();
                 SelectionHolder subtitles = null;
                 if (mediaPlayer instanceof SubtitleSource) {
                     subtitles = ((SubtitleSource) mediaPlayer).getInternalSubtitles();
@@ -300,7 +300,7 @@ public final class PlayerActionHandler implements OptionChoiceCallback, Observer
                     try {
                         // A missing or non-numeric "sp" entry is only logged. The speed stays
                         // unchanged and the message is not reposted.
-                        controller.player.setSpeed((float) controller.params.getDouble("sp"));
+                        controller.player.setSpeed((float) controller.playerConfig.getDouble("sp"));
                         break;
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -40,7 +40,7 @@ public class VodController extends BaseController implements View.OnClickListene
     public final Handler seekHandler = new Handler(Looper.getMainLooper());
     public final Runnable hideRunnable = this::hide;
     /** Updates the clock once a second while attached. */
-    public final Runnable pendingRunnable;
+    public final Runnable clockRunnable;
     public JSONObject playerConfig = new JSONObject();
 
     public View topBar;
@@ -76,7 +76,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 button.setOnClickListener(this);
             }
         }
-        pendingRunnable = new Runnable() {
+        clockRunnable = new Runnable() {
             @Override
             public void run() {
                 if (sysTimeView != null) {
@@ -229,7 +229,7 @@ public class VodController extends BaseController implements View.OnClickListene
         switch (playState) {
             case VideoView.STATE_PREPARING:
             case VideoView.STATE_BUFFERING:
-                panelView.setVisibility(VISIBLE);
+                loadingView.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_PREPARED:
                 applyPlayerConfig();
@@ -239,7 +239,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 }
                 break;
             case VideoView.STATE_PLAYING:
-                panelView.setVisibility(GONE);
+                loadingView.setVisibility(GONE);
                 messageView.setVisibility(GONE);
                 playButton.setText("||");
                 startProgress();
@@ -248,7 +248,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 playButton.setText("|>");
                 break;
             case VideoView.STATE_BUFFERED:
-                panelView.setVisibility(GONE);
+                loadingView.setVisibility(GONE);
                 break;
             case VideoView.STATE_PLAYBACK_COMPLETED:
                 if (listener != null) {
@@ -256,7 +256,7 @@ public class VodController extends BaseController implements View.OnClickListene
                 }
                 break;
             case VideoView.STATE_ERROR:
-                panelView.setVisibility(GONE);
+                loadingView.setVisibility(GONE);
                 if (listener != null) {
                     listener.onPlayError();
                 }
@@ -307,14 +307,14 @@ public class VodController extends BaseController implements View.OnClickListene
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        handler.removeCallbacks(pendingRunnable);
-        handler.post(pendingRunnable);
+        handler.removeCallbacks(clockRunnable);
+        handler.post(clockRunnable);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        handler.removeCallbacks(pendingRunnable);
+        handler.removeCallbacks(clockRunnable);
         seekHandler.removeCallbacks(hideRunnable);
     }
 }

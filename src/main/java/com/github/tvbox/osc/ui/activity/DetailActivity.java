@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -65,7 +66,8 @@ public class DetailActivity extends PlayActivity {
     public ResultSink resultSink;
     public String errorMessage = "没找到数据";
     public boolean inFullscreen = false;
-    public boolean buttonFlag = false;
+    /** Whether an episode row is selected. */
+    public boolean seriesSelected = false;
     public String vodId;
     public String sourceKey;
     public String title;
@@ -110,16 +112,16 @@ public class DetailActivity extends PlayActivity {
         tvCollect = findViewById(R.id.tvCollect);
         ivThumb = findViewById(R.id.ivThumb);
         recyclerView = findViewById(R.id.mGridView);
-        recyclerView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(seriesAdapter);
-        DispatchHolder focusFlag = new DispatchHolder(this, 16);
+        DispatchHolder seriesListener = new DispatchHolder(this, 16);
         recyclerView.setOnItemListener(new TvRecyclerView.OnItemListener() {
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
-                focusFlag.clearSelection(position, itemView);
+                seriesListener.clearSelection(position, itemView);
             }
 
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
-                focusFlag.onItemClick(position, itemView);
+                seriesListener.onItemClick(position, itemView);
             }
 
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
@@ -127,7 +129,7 @@ public class DetailActivity extends PlayActivity {
         });
         seriesAdapter.setOnItemClickListener((adapter, view, position) -> playEpisode(pageIndex * pageSize + position));
         TvRecyclerView flagView = findViewById(R.id.mGridViewFlag);
-        flagView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        flagView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         flagView.setAdapter(flagAdapter);
         ContentWrapper flagListener = new ContentWrapper(this, 0);
         flagView.setOnItemListener(new TvRecyclerView.OnItemListener() {
@@ -143,7 +145,7 @@ public class DetailActivity extends PlayActivity {
         });
         flagAdapter.setOnItemClickListener((adapter, view, position) -> flagListener.onItemClick(position, view));
         TvRecyclerView groupView = findViewById(R.id.mSeriesGroupView);
-        groupView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        groupView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         groupView.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> showPage(position));
         tvDes.setOnClickListener(v -> showDescription());
@@ -305,7 +307,7 @@ public class DetailActivity extends PlayActivity {
         }
         VodCollect collect = AndroidCompatUtils.findVodCollect(playState.sourceKey, playState.id, playState.name);
         if (collect != null) {
-            ModeDispatcher.buildDatabase().openSession().deleteVodCollect(collect);
+            ModeDispatcher.buildDatabase().getVodCollectDao().deleteVodCollect(collect);
         } else {
             collect = new VodCollect();
             collect.vodId = playState.id;
@@ -314,7 +316,7 @@ public class DetailActivity extends PlayActivity {
             collect.pic = playState.pic;
             collect.sourceKey = playState.sourceKey;
             collect.updateTime = System.currentTimeMillis();
-            ModeDispatcher.buildDatabase().openSession().insertVodCollect(collect);
+            ModeDispatcher.buildDatabase().getVodCollectDao().insertVodCollect(collect);
         }
         showCollect(collect.getId() == 0);
     }
@@ -362,7 +364,7 @@ public class DetailActivity extends PlayActivity {
     }
 
     /** A play flag was focused or chosen: its episodes are listed. */
-    public static void onItemClick(DetailActivity activity, View view, int position) {
+    public static void selectFlag(DetailActivity activity, View view, int position) {
         List<String> flags = activity.flagAdapter.getData();
         if (position < 0 || position >= flags.size() || flags.get(position).equals(activity.playState.playFlag)) {
             return;

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.AbsXml;
@@ -57,7 +59,7 @@ public class FastSearchActivity extends BaseActivity {
         wordView = findViewById(R.id.mGridViewWord);
         resultView = findViewById(R.id.mGridView);
         searchAdapter = new FastListAdapter();
-        wordView.setLayoutManager(new V7LinearLayoutManager(this, 1, false));
+        wordView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         wordView.setAdapter(searchAdapter);
         ViewActionCallback.attach(wordView, new FocusChangeHandler(this, 0));
         searchAdapter.setOnItemClickListener(new SearchItemClickListener(this));
@@ -148,7 +150,7 @@ public class FastSearchActivity extends BaseActivity {
     }
 
     /** Shows the hits of one site, or all hits for the first entry. */
-    public static void search(FastSearchActivity activity, String siteName) {
+    public static void showSiteResults(FastSearchActivity activity, String siteName) {
         if (TextUtils.equals(siteName, activity.getString(R.string.fs_show_all)) || !activity.resultsBySite.containsKey(siteName)) {
             activity.resultAdapter.setNewData(new ArrayList<>(activity.allResults));
         } else {
@@ -158,7 +160,7 @@ public class FastSearchActivity extends BaseActivity {
 
     /** A site was clicked: shows its hits and moves the focus onto them. */
     public static void openSearchResult(FastSearchActivity activity, String siteName) {
-        search(activity, siteName);
+        showSiteResults(activity, siteName);
         activity.resultView.post(() -> {
             if (activity.resultAdapter.getItemCount() > 0) {
                 activity.resultView.requestFocus();

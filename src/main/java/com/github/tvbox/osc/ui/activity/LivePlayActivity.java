@@ -73,10 +73,7 @@ import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * Live TV screen: the player, the channel panel (groups and channels) on the left, the programme
- * guide (dates and programmes) and the settings groups. Several callers reach the same object
- * under different names (handler/uiHandler/panelHandler, hideRunnable/hideTask/panelRunnable,
- * dateAdapter/epgDateAdapter, channelLayout/channelPanel, videoInfo/urlHolder, the group lists,
- * player/epgHelper); those fields always hold the same object.
+ * guide (dates and programmes) and the settings groups.
  */
 public class LivePlayActivity extends AppCompatActivity implements EpgChangeListener {
 
@@ -87,54 +84,44 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     public static int lastEpgIndex = -1;
 
     public final ArrayList<LiveChannelGroup> channelGroups = new ArrayList<>();
-    public final ArrayList<LiveChannelGroup> channelGroupList = channelGroups;
-    public final ArrayList<LiveChannelGroup> groupList = channelGroups;
 
     /** Positions of password groups already unlocked. */
     public final HashSet<Integer> unlockedGroups = new HashSet<>();
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Handler uiHandler = handler;
-    public final Handler panelHandler = handler;
 
     /** Hides the panels; posted again after every key, focus or click on them. */
     public final Runnable hideRunnable = this::hidePanels;
-    public final Runnable hideTask = hideRunnable;
-    public final Runnable panelRunnable = hideRunnable;
 
     public final LiveEpgAdapter epgAdapter = new LiveEpgAdapter();
     public final LiveEpgDateAdapter epgDateAdapter = new LiveEpgDateAdapter();
-    public final LiveEpgDateAdapter dateAdapter = epgDateAdapter;
     public final LiveSettingGroupAdapter settingGroupAdapter = new LiveSettingGroupAdapter();
     public final LiveChannelGroupAdapter groupAdapter = new LiveChannelGroupAdapter();
     public final LiveChannelItemAdapter channelAdapter = new LiveChannelItemAdapter();
 
     public MyVideoView player;
-    public MyVideoView epgHelper;
     /** The player's controls, shown when a programme starts playing. */
     public BaseVideoController controlView;
     /** Fullscreen / close panel, shown by back when no other panel is open. */
     public LiveFlowController flowController;
 
     public View channelLayout;
-    public View channelPanel;
     public View settingLayout;
     /** The programme guide panel. */
-    public View detailLayout;
-    public TextView apiNameView;
+    public View epgLayout;
+    public TextView channelNameView;
     public TextView seekTimeView;
     public TextView noEpgView;
 
     /** The channel that plays. */
     public LiveChannelItem videoInfo;
-    public LiveChannelItem urlHolder;
 
     /** True while a past programme replays instead of the live stream. */
     public boolean epgMode = false;
     public boolean seeking = false;
 
     /** Tag of the floating window size, saved with its width and height. */
-    public String switchTitle = "live";
+    public String floatTag = "live";
 
     private int currentGroupIndex = -1;
 
@@ -143,7 +130,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_play);
         player = findViewById(R.id.mVideoView);
-        epgHelper = player;
         controlView = new BaseVideoController(this) {
             @Override
             protected int getLayoutId() {
@@ -154,10 +140,9 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         SeekBar seekBar = controlView.findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, 0));
         channelLayout = findViewById(R.id.tvLeftChannelListLayout);
-        channelPanel = channelLayout;
         settingLayout = findViewById(R.id.tvRightSettingLayout);
-        detailLayout = findViewById(R.id.mGroupEPG);
-        apiNameView = findViewById(R.id.tv_channel_name);
+        epgLayout = findViewById(R.id.mGroupEPG);
+        channelNameView = findViewById(R.id.tv_channel_name);
         seekTimeView = findViewById(R.id.tvTime);
         noEpgView = findViewById(R.id.txtNoEpg);
 
@@ -353,12 +338,12 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         activity.groupAdapter.notifyItemChanged(position);
         activity.channelAdapter.setNewData(activity.channelGroups.get(position).getLiveChannels());
         if (play) {
-            activity.onItemSelected(0);
+            activity.playChannel(0);
         }
     }
 
     /** Plays the channel at position of the listed group. */
-    public void onItemSelected(int position) {
+    public void playChannel(int position) {
         List<LiveChannelItem> channels = channelAdapter.getData();
         if (position < 0 || position >= channels.size()) {
             return;
@@ -371,7 +356,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         }
         channelAdapter.notifyItemChanged(position);
         videoInfo = channels.get(position);
-        urlHolder = videoInfo;
         epgMode = false;
         lastEpgIndex = -1;
         play(videoInfo.getUrl(), null);
@@ -380,10 +364,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
 
     /** Plays url from the start; callback is told the playing channel's name. */
     public void play(String url, StateCallback callback) {
-        playWithCallback(url, callback);
-    }
-
-    public void playWithCallback(String url, StateCallback callback) {
         if (player == null || TextUtils.isEmpty(url)) {
             return;
         }
@@ -391,8 +371,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         player.setUrl(url);
         player.start();
         String name = videoInfo != null ? videoInfo.getChannelName() : "";
-        if (apiNameView != null) {
-            apiNameView.setText(name);
+        if (channelNameView != null) {
+            channelNameView.setText(name);
         }
         if (callback != null) {
             callback.onTitle(name);
@@ -402,10 +382,6 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     /** The replay URL of the programme range "start-end" (yyyyMMddHHmmss each) of url. */
     public static String buildPlayUrl(LivePlayActivity activity, String url, String range) {
         return url + (url.contains("?") ? "&" : "?") + "playseek=" + range;
-    }
-
-    public static String buildEpgUrl(LivePlayActivity activity, String url, String range) {
-        return buildPlayUrl(activity, url, range);
     }
 
     /** Loads the guide of the playing channel for date; force reloads even an unchanged day. */
@@ -476,8 +452,8 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
 
     /** Shows the title of what now plays, for example a replayed programme. */
     public void showPlayingTitle(String title) {
-        if (apiNameView != null && title != null) {
-            apiNameView.setText(title);
+        if (channelNameView != null && title != null) {
+            channelNameView.setText(title);
         }
     }
 
@@ -506,10 +482,10 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
         channelLayout.animate().setListener(null).cancel();
         channelLayout.setTranslationX(0);
         channelLayout.setVisibility(View.VISIBLE);
-        if (detailLayout != null) {
-            detailLayout.animate().setListener(null).cancel();
-            detailLayout.setTranslationX(0);
-            detailLayout.setVisibility(View.VISIBLE);
+        if (epgLayout != null) {
+            epgLayout.animate().setListener(null).cancel();
+            epgLayout.setTranslationX(0);
+            epgLayout.setVisibility(View.VISIBLE);
         }
         handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 6000L);
@@ -519,9 +495,9 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
     private void hidePanels() {
         slideOut(channelLayout, 4, -channelLayout.getWidth());
         slideOut(settingLayout, 3, settingLayout.getWidth());
-        if (detailLayout != null) {
+        if (epgLayout != null) {
             // the guide sits inside the channel panel and slides with it
-            slideOut(detailLayout, 5, 0);
+            slideOut(epgLayout, 5, 0);
         }
     }
 
