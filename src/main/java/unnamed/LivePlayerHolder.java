@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Buttons of an alert-style panel: each button may carry a message sent when it is clicked (see
- * ClickHandler2 type 1), after which handler gets message 1 with state (the panel) to close it.
+ * SwitchClickListener type 1), after which handler gets message 1 with state (the panel) to close it.
  * primaryState and secondaryState are the scrolling contents whose scroll indicators applyState
  * updates.
  */

@@ -11,7 +11,7 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 /**
- * Asks for the password of a locked channel group; the submit button is checked by ClickHandler2
+ * Asks for the password of a locked channel group; the submit button is checked by SwitchClickListener
  * type 7.
  */
 public final class PasswordDialog extends BaseDialog {
@@ -22,7 +22,7 @@ public final class PasswordDialog extends BaseDialog {
         super(activity);
         this.tag = new PasswordTag(activity, position, flag);
         input = findViewById(R.id.input);
-        findViewById(R.id.inputSubmit).setOnClickListener(new ClickHandler2(this, 7));
+        findViewById(R.id.inputSubmit).setOnClickListener(new SwitchClickListener(this, 7));
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class SubtitleSearchDialog extends BaseDialog {
       this.gridView.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener(new SubtitleItemClickListener(this));
       this.adapter.setOnLoadMoreListener(new LoadMoreListener(this), this.gridView);
-      this.submitButton.setOnClickListener(new ClickHandler2(this, 10));
+      this.submitButton.setOnClickListener(new SwitchClickListener(this, 10));
       this.adapter.setNewData(new ArrayList());
       // The context must implement both PresenterStoreOwner and SubtitleHost, or these casts throw
       // ClassCastException.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClickHandler2;
+import unnamed.SwitchClickListener;
 import unnamed.AppUtils;
 import unnamed.CursorColumns;
 import unnamed.DbSession;
@@ -83,11 +83,11 @@ public class CollectActivity extends BaseActivity {
             isEditMode = !isEditMode;
             findViewById(R.id.tvDelTip).setVisibility(isEditMode ? android.view.View.VISIBLE : android.view.View.GONE);
         });
-        findViewById(R.id.tvClear).setOnClickListener(new ClickHandler2(this, 4));
+        findViewById(R.id.tvClear).setOnClickListener(new SwitchClickListener(this, 4));
         loadData();
     }
 
-    /** Clear-all (ClickHandler2 kind 4): asks first, then deletes every favourite. */
+    /** Clear-all (SwitchClickListener kind 4): asks first, then deletes every favourite. */
     public void refresh() {
         TypedDialog dialog = new TypedDialog(this, "确定清空全部收藏？");
         dialog.setButtons("取消", "确定", new DialogCallback() {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.tvbox.osc.R;
 
-import unnamed.ClickHandler2;
+import unnamed.SwitchClickListener;
 import unnamed.CrashConfig;
 import unnamed.CrashConfigHolder;
 
@@ -36,7 +36,7 @@ public class CrashActivity extends AppCompatActivity {
                     .setTitle(R.string.crash_details_title)
                     .setMessage(trace)
                     .setPositiveButton(R.string.crash_details_close, null)
-                    .setNeutralButton(android.R.string.copy, (d, which) -> new ClickHandler2(trace, 2).onClick(null))
+                    .setNeutralButton(android.R.string.copy, (d, which) -> new SwitchClickListener(trace, 2).onClick(null))
                     .show();
             TextView message = dialog.findViewById(android.R.id.message);
             if (message != null) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.AndroidCompatUtils;
-import unnamed.ClickHandler2;
+import unnamed.SwitchClickListener;
 import unnamed.DialogCallback;
 import unnamed.EventBusHub;
 import unnamed.HistoryItemClickListener;
@@ -70,7 +70,7 @@ public class HistoryActivity extends BaseActivity {
             return true;
         });
         findViewById(R.id.tvDel).setOnClickListener(v -> toggleEditMode());
-        findViewById(R.id.tvClear).setOnClickListener(new ClickHandler2(this, 6));
+        findViewById(R.id.tvClear).setOnClickListener(new SwitchClickListener(this, 6));
         loadRecords();
     }
 
@@ -79,7 +79,7 @@ public class HistoryActivity extends BaseActivity {
         tvDelTip.setVisibility(isEditMode ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
-    /** Clear-all (ClickHandler2 kind 6): asks first, then empties the history. */
+    /** Clear-all (SwitchClickListener kind 6): asks first, then empties the history. */
     public void refresh() {
         TypedDialog dialog = new TypedDialog(this, "确定清空全部历史记录？");
         dialog.setButtons("取消", "确定", new DialogCallback() {

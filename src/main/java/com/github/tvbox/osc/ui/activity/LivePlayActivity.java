@@ -181,7 +181,7 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
 
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             LiveChannelGroup group = channelGroups.get(position);
-            // A locked group asks for its password first; ClickHandler2 selects it when it matches.
+            // A locked group asks for its password first; SwitchClickListener selects it when it matches.
             if (!TextUtils.isEmpty(group.getGroupPassword()) && !unlockedGroups.contains(position)) {
                 handler.removeCallbacks(hideRunnable);
                 new PasswordDialog(this, position, false).show();

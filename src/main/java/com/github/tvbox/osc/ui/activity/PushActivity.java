@@ -10,7 +10,7 @@ import com.github.tvbox.osc.base.BaseActivity;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.AppHolder;
-import unnamed.ClickHandler2;
+import unnamed.SwitchClickListener;
 import unnamed.ViewUtils;
 
 /**
@@ -32,6 +32,6 @@ public class PushActivity extends BaseActivity {
         address.setText(url);
         int size = AutoSizeUtils.mm2px(this, 300);
         ((ImageView) findViewById(R.id.ivQRCode)).setImageBitmap(ViewUtils.createQrCode(size, url, size, 0));
-        findViewById(R.id.tvPush).setOnClickListener(new ClickHandler2(this, 9));
+        findViewById(R.id.tvPush).setOnClickListener(new SwitchClickListener(this, 9));
     }
 }

@@ -28,11 +28,11 @@ import java.util.ArrayList;
  * One listener serves many buttons, picked by type. The class that target must have depends on
  * type. A mismatched pair fails with ClassCastException only when clicked.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ClickHandler2(Object obj, int i) {
+    public SwitchClickListener(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }
