@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -32,18 +33,17 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public SwitchClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SwitchClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Message message = null;
-        Message message2;
-        Message message3;
-        int i = this.type;
-        switch (i) {
+        Message favMessage;
+        Message playMessage;
+        switch (this.type) {
             case 0:
                 ((ActionTarget) this.target).execute();
                 return;
@@ -51,10 +51,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 LivePlayerHolder livePlayerHolder = (LivePlayerHolder) this.target;
                 // Stored messages are copied with Message.obtain so the stored message is never
                 // itself sent and stays reusable for later clicks.
-                if (view == livePlayerHolder.playView && (message3 = livePlayerHolder.playMessage) != null) {
-                    message = Message.obtain(message3);
-                } else if (view == livePlayerHolder.favView && (message2 = livePlayerHolder.favMessage) != null) {
-                    message = Message.obtain(message2);
+                if (view == livePlayerHolder.playView && (playMessage = livePlayerHolder.playMessage) != null) {
+                    message = Message.obtain(playMessage);
+                } else if (view == livePlayerHolder.favView && (favMessage = livePlayerHolder.favMessage) != null) {
+                    message = Message.obtain(favMessage);
                 } else if (view == livePlayerHolder.listView && (message = livePlayerHolder.listMessage) != null) {
                     message = Message.obtain(message);
                 }
@@ -68,7 +68,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The target must be a String. Any failure while copying shows the error toast
                 // instead of propagating.
                 try {
-                    ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, (String) this.target));
                         ToastUtils.showToast(App.instance.getResources().getString(R.string.cm_copy_success));
@@ -89,7 +89,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dialogTarget.dismiss();
                 return;
             case 4:
-                int collectSortMode = CollectActivity.sortMode;
                 ((CollectActivity) this.target).refresh();
                 return;
             case 5:
@@ -97,20 +96,19 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((TvRecyclerView) baseViewHolder.itemView.getParent()).onClick(baseViewHolder.itemView);
                 return;
             case 6:
-                int historySortMode = HistoryActivity.sortMode;
                 ((HistoryActivity) this.target).refresh();
                 return;
             case 7:
                 PasswordDialog passwordDialog = (PasswordDialog) this.target;
-                String trim = passwordDialog.input.getText().toString().trim();
+                String password = passwordDialog.input.getText().toString().trim();
                 // Blank input does nothing and leaves the dialog open.
-                if (!trim.isEmpty()) {
+                if (!password.isEmpty()) {
                     PasswordTag passwordTag = (PasswordTag) passwordDialog.tag;
                     LivePlayActivity livePlayActivity = passwordTag.activity;
                     ArrayList channelGroups = livePlayActivity.channelGroupList;
                     int position = passwordTag.position;
                     // A position outside channelGroupList throws here.
-                    if (trim.equals(((LiveChannelGroup) channelGroups.get(position)).getGroupPassword())) {
+                    if (password.equals(((LiveChannelGroup) channelGroups.get(position)).getGroupPassword())) {
                         livePlayActivity.unlockedGroups.add(Integer.valueOf(position));
                         LivePlayActivity.selectChannelGroup(livePlayActivity, position, passwordTag.flag);
                     } else {
@@ -118,7 +116,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     // While the channel panel is shown, its hide runnable is posted again 6000 ms
                     // out.
-                    if (livePlayActivity.channelPanel.getVisibility() == 0) {
+                    if (livePlayActivity.channelPanel.getVisibility() == View.VISIBLE) {
                         livePlayActivity.panelHandler.postDelayed(livePlayActivity.panelRunnable, 6000L);
                     }
                     // Dismissed after both a correct and a wrong password.
@@ -132,17 +130,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9:
                 PushActivity pushActivity = (PushActivity) this.target;
                 try {
-                    ClipboardManager clipboardManager2 = (ClipboardManager) pushActivity.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) pushActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // Only the first clip item's trimmed text is used as the id. Any failure here
                     // is swallowed, so the click then does nothing.
-                    if (clipboardManager2 != null && clipboardManager2.hasPrimaryClip() && clipboardManager2.getPrimaryClip() != null && clipboardManager2.getPrimaryClip().getItemCount() > 0) {
-                        String trim2 = clipboardManager2.getPrimaryClip().getItemAt(0).getText().toString().trim();
-                        int i2 = PushActivity.startMode;
+                    if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip() != null && clipboardManager.getPrimaryClip().getItemCount() > 0) {
+                        String id = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().trim();
                         BaseActivity baseActivity = pushActivity.base;
                         Intent intent = new Intent(baseActivity, DetailActivity.class);
-                        intent.putExtra("id", trim2);
+                        intent.putExtra("id", id);
                         intent.putExtra("sourceKey", "push_agent");
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         pushActivity.startActivity(intent);
                         return;
                     }
@@ -153,17 +150,17 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 10:
                 ViewUtils.hideKeyboard(view);
                 SubtitleSearchDialog subtitleSearchDialog = (SubtitleSearchDialog) this.target;
-                String trim3 = subtitleSearchDialog.input.getText().toString().trim();
+                String query = subtitleSearchDialog.input.getText().toString().trim();
                 // Old results are cleared and showingResults is set even when the query is empty.
                 subtitleSearchDialog.showingResults = true;
                 subtitleSearchDialog.adapter.setNewData(new ArrayList<>());
-                if (!TextUtils.isEmpty(trim3)) {
-                    subtitleSearchDialog.loadingBar.setVisibility(0);
-                    subtitleSearchDialog.gridView.setVisibility(8);
-                    subtitleSearchDialog.query = trim3;
+                if (!TextUtils.isEmpty(query)) {
+                    subtitleSearchDialog.loadingBar.setVisibility(View.VISIBLE);
+                    subtitleSearchDialog.gridView.setVisibility(View.GONE);
+                    subtitleSearchDialog.query = query;
                     // A new query always restarts at page 1.
                     subtitleSearchDialog.currentPage = 1;
-                    subtitleSearchDialog.presenter.search(1, trim3);
+                    subtitleSearchDialog.presenter.search(1, query);
                     return;
                 }
                 ToastUtils.showToast("输入内容不能为空");
