@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LinkedChunkHolderRef extends ChunkHolderRef {
-    public final ChunkHolderRef next;
+public final class LinkedChunkHolderRef extends StrongKeyDummyValueEntry {
+    public final StrongKeyDummyValueEntry next;
 
-    public LinkedChunkHolderRef(Object key, int hash, ChunkHolderRef next) {
+    public LinkedChunkHolderRef(Object key, int hash, StrongKeyDummyValueEntry next) {
         super(key, hash);
         this.next = next;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LinkedChunkRefHolder2 extends ChunkRefHolder2 {
-    public final ChunkRefHolder2 next;
+public final class LinkedChunkRefHolder2 extends StrongKeyStrongValueEntry {
+    public final StrongKeyStrongValueEntry next;
 
-    public LinkedChunkRefHolder2(Object key, int hash, ChunkRefHolder2 next) {
+    public LinkedChunkRefHolder2(Object key, int hash, StrongKeyStrongValueEntry next) {
         super(key, hash);
         this.next = next;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LinkedChunkRefHolder3 extends ChunkRefHolder3 {
-    public final ChunkRefHolder3 next;
+public final class LinkedChunkRefHolder3 extends StrongKeyWeakValueEntry {
+    public final StrongKeyWeakValueEntry next;
 
-    public LinkedChunkRefHolder3(Object key, int hash, ChunkRefHolder3 next) {
+    public LinkedChunkRefHolder3(Object key, int hash, StrongKeyWeakValueEntry next) {
         super(key, hash);
         this.next = next;
     }

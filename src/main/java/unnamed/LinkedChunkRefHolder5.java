@@ -2,10 +2,10 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 
-public final class LinkedChunkRefHolder5 extends ChunkRefHolder5 {
-    public final ChunkRefHolder5 next;
+public final class LinkedChunkRefHolder5 extends WeakKeyDummyValueEntry {
+    public final WeakKeyDummyValueEntry next;
 
-    public LinkedChunkRefHolder5(ReferenceQueue<Object> queue, Object key, int hash, ChunkRefHolder5 next) {
+    public LinkedChunkRefHolder5(ReferenceQueue<Object> queue, Object key, int hash, WeakKeyDummyValueEntry next) {
         super(queue, key, hash);
         this.next = next;
     }

@@ -309,14 +309,14 @@ class ModeDispatcher(@JvmField val mode: Int) :
      */
     override fun onResultSet(p0: ChunkSourceArg, p1: ChunkSourceArg2, p2: Any) {
         when (mode) {
-            10 -> (p1 as ChunkRefHolder6).value = p2
+            10 -> (p1 as WeakKeyStrongValueEntry).value = p2
             8 -> {
-                val a = p0 as WeakValueLocalCache; val b2 = p1 as ChunkRefHolder3
+                val a = p0 as WeakValueLocalCache; val b2 = p1 as StrongKeyWeakValueEntry
                 val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear()
             }
-            6 -> p1 as ChunkHolderRef
-            7 -> { val a = p0 as ChunkRefNew; (p1 as ChunkRefHolder2).value = p2 }
-            9 -> p1 as ChunkRefHolder5
+            6 -> p1 as StrongKeyDummyValueEntry
+            7 -> { val a = p0 as ChunkRefNew; (p1 as StrongKeyStrongValueEntry).value = p2 }
+            9 -> p1 as WeakKeyDummyValueEntry
             else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
         }
     }
@@ -354,27 +354,27 @@ class ModeDispatcher(@JvmField val mode: Int) :
     override fun newEntry(segment: ChunkSourceArg, key: Any, hash: Int, next: ChunkSourceArg2?): ChunkSourceArg2 {
         return when (mode) {
             6 -> {
-                val nextRef = next as ChunkHolderRef?
-                if (nextRef == null) ChunkHolderRef(key, hash) else LinkedChunkHolderRef(key, hash, nextRef)
+                val nextRef = next as StrongKeyDummyValueEntry?
+                if (nextRef == null) StrongKeyDummyValueEntry(key, hash) else LinkedChunkHolderRef(key, hash, nextRef)
             }
             7 -> {
-                val nextRef = next as ChunkRefHolder2?
-                if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedChunkRefHolder2(key, hash, nextRef)
+                val nextRef = next as StrongKeyStrongValueEntry?
+                if (nextRef == null) StrongKeyStrongValueEntry(key, hash) else LinkedChunkRefHolder2(key, hash, nextRef)
             }
             8 -> {
-                val nextRef = next as ChunkRefHolder3?
-                if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
+                val nextRef = next as StrongKeyWeakValueEntry?
+                if (nextRef == null) StrongKeyWeakValueEntry(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
             }
             9 -> {
                 val owner = segment as ChunkKeyNew
-                val nextRef = next as ChunkRefHolder5?
-                if (nextRef == null) ChunkRefHolder5(owner.queueForKeys, key, hash)
+                val nextRef = next as WeakKeyDummyValueEntry?
+                if (nextRef == null) WeakKeyDummyValueEntry(owner.queueForKeys, key, hash)
                 else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
                 val owner = segment as KeyRefNew
-                val nextRef = next as ChunkRefHolder6?
-                if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
+                val nextRef = next as WeakKeyStrongValueEntry?
+                if (nextRef == null) WeakKeyStrongValueEntry(owner.queueForKeys, key, hash)
                 else LinkedChunkRefHolder6(owner.queueForKeys, key, hash, nextRef)
             }
             else -> {
@@ -412,30 +412,30 @@ class ModeDispatcher(@JvmField val mode: Int) :
     override fun copyEntry(segment: ChunkSourceArg, entry: ChunkSourceArg2, next: ChunkSourceArg2?): ChunkSourceArg2? {
         when (mode) {
             6 -> {
-                val source: StrongKeyChunkRef = entry as ChunkHolderRef
-                val nextRef = next as ChunkHolderRef?
+                val source: StrongKeyChunkRef = entry as StrongKeyDummyValueEntry
+                val nextRef = next as StrongKeyDummyValueEntry?
                 val key = source.key
                 val hash = source.hash
-                return if (nextRef == null) ChunkHolderRef(key, hash) else LinkedChunkHolderRef(key, hash, nextRef)
+                return if (nextRef == null) StrongKeyDummyValueEntry(key, hash) else LinkedChunkHolderRef(key, hash, nextRef)
             }
             7 -> {
-                val source = entry as ChunkRefHolder2
-                val nextRef = next as ChunkRefHolder2?
+                val source = entry as StrongKeyStrongValueEntry
+                val nextRef = next as StrongKeyStrongValueEntry?
                 val key = source.key
                 val hash = source.hash
-                val copy: ChunkRefHolder2 = if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedChunkRefHolder2(key, hash, nextRef)
+                val copy: StrongKeyStrongValueEntry = if (nextRef == null) StrongKeyStrongValueEntry(key, hash) else LinkedChunkRefHolder2(key, hash, nextRef)
                 // Strong values are carried over as-is.
                 copy.value = source.value
                 return copy
             }
             8 -> {
                 val owner = segment as WeakValueLocalCache
-                val source = entry as ChunkRefHolder3
-                val nextRef = next as ChunkRefHolder3?
+                val source = entry as StrongKeyWeakValueEntry
+                val nextRef = next as StrongKeyWeakValueEntry?
                 if (ChunkSourceArg.isCollected(source)) return null
                 val key = source.key
                 val hash = source.hash
-                val copy: ChunkRefHolder3 = if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
+                val copy: StrongKeyWeakValueEntry = if (nextRef == null) StrongKeyWeakValueEntry(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
                 // A weak value is rebuilt for the copy and tied to the owner's value queue, so the
                 // copy does not share the source's reference object.
                 copy.value = source.value.copyWith(owner.queueForValues, copy)
@@ -443,20 +443,20 @@ class ModeDispatcher(@JvmField val mode: Int) :
             }
             9 -> {
                 val owner = segment as ChunkKeyNew
-                val source = entry as ChunkRefHolder5
-                val nextRef = next as ChunkRefHolder5?
+                val source = entry as WeakKeyDummyValueEntry
+                val nextRef = next as WeakKeyDummyValueEntry?
                 val key = source.get() ?: return null
                 val hash = source.hash
-                return if (nextRef == null) ChunkRefHolder5(owner.queueForKeys, key, hash)
+                return if (nextRef == null) WeakKeyDummyValueEntry(owner.queueForKeys, key, hash)
                 else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
                 val owner = segment as KeyRefNew
-                val source = entry as ChunkRefHolder6
-                val nextRef = next as ChunkRefHolder6?
+                val source = entry as WeakKeyStrongValueEntry
+                val nextRef = next as WeakKeyStrongValueEntry?
                 val key = source.get() ?: return null
                 val hash = source.hash
-                val copy: ChunkRefHolder6 = if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
+                val copy: WeakKeyStrongValueEntry = if (nextRef == null) WeakKeyStrongValueEntry(owner.queueForKeys, key, hash)
                 else LinkedChunkRefHolder6(owner.queueForKeys, key, hash, nextRef)
                 copy.value = source.value
                 return copy

@@ -5,7 +5,7 @@ import java.lang.ref.ReferenceQueue;
 /**
  * Weak key, weak value.
  */
-public class ValueRefHolder3 extends ChunkRefHolder5 {
+public class ValueRefHolder3 extends WeakKeyDummyValueEntry {
     public volatile WeakValueRef value = new ModeValueRef(null, null, this);
 
     public ValueRefHolder3(ReferenceQueue<Object> queue, Object key, int hash) {

@@ -48,7 +48,7 @@ public final class WeakValueLocalCache extends ChunkSourceArg {
   @Override
   public void setWeakValueReferenceForTesting(
       MapEntry key, WeakValueRef valueReference) {
-    ChunkRefHolder3 e = castForTesting(key);
+    StrongKeyWeakValueEntry e = castForTesting(key);
     WeakValueRef old = e.value;
     e.value = valueReference;
     // The old reference is cleared only after the entry points at the new one.
@@ -57,10 +57,10 @@ public final class WeakValueLocalCache extends ChunkSourceArg {
 
   @Override
   @CheckForNull
-  public ChunkRefHolder3 castForTesting(
+  public StrongKeyWeakValueEntry castForTesting(
       @CheckForNull MapEntry key) {
-    // Null passes through. Any MapEntry that is not a ChunkRefHolder3 throws ClassCastException.
-    return (ChunkRefHolder3) key;
+    // Null passes through. Any MapEntry that is not a StrongKeyWeakValueEntry throws ClassCastException.
+    return (StrongKeyWeakValueEntry) key;
   }
 
   /**

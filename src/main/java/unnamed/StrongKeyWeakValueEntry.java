@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Strong key, weak value.
  */
-public class ChunkRefHolder3 extends StrongKeyChunkRef {
+public class StrongKeyWeakValueEntry extends StrongKeyChunkRef {
     public volatile WeakValueRef value = new ModeValueRef(null, null, this);
 
-    public ChunkRefHolder3(Object key, int hash) {
+    public StrongKeyWeakValueEntry(Object key, int hash) {
         super(key, hash);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Strong key, strong value.
  */
-public class ChunkRefHolder2 extends StrongKeyChunkRef {
+public class StrongKeyStrongValueEntry extends StrongKeyChunkRef {
     public volatile Object value;
 
-    public ChunkRefHolder2(Object key, int hash) {
+    public StrongKeyStrongValueEntry(Object key, int hash) {
         super(key, hash);
     }
 

@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference;
  * Weak key, no value of its own; the entry stands for set membership. The weak-key entries
  * with a value extend it.
  */
-public class ChunkRefHolder5 extends WeakReference<Object> implements ChunkSourceArg2 {
+public class WeakKeyDummyValueEntry extends WeakReference<Object> implements ChunkSourceArg2 {
     public final int hash;
 
-    public ChunkRefHolder5(ReferenceQueue<Object> queue, Object key, int hash) {
+    public WeakKeyDummyValueEntry(ReferenceQueue<Object> queue, Object key, int hash) {
         super(key, queue);
         this.hash = hash;
     }

@@ -5,10 +5,10 @@ import java.lang.ref.ReferenceQueue;
 /**
  * Weak key, strong value.
  */
-public class ChunkRefHolder6 extends ChunkRefHolder5 {
+public class WeakKeyStrongValueEntry extends WeakKeyDummyValueEntry {
     public volatile Object value;
 
-    public ChunkRefHolder6(ReferenceQueue<Object> queue, Object key, int hash) {
+    public WeakKeyStrongValueEntry(ReferenceQueue<Object> queue, Object key, int hash) {
         super(queue, key, hash);
     }
 

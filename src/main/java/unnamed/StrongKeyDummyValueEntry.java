@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Strong key, no value of its own: the entry stands for set membership.
  */
-public class ChunkHolderRef extends StrongKeyChunkRef {
-    public ChunkHolderRef(Object key, int hash) {
+public class StrongKeyDummyValueEntry extends StrongKeyChunkRef {
+    public StrongKeyDummyValueEntry(Object key, int hash) {
         super(key, hash);
     }
 
