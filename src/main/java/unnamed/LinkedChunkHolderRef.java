@@ -9,7 +9,7 @@ public final class LinkedChunkHolderRef extends StrongKeyDummyValueEntry {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

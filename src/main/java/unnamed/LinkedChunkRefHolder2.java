@@ -9,7 +9,7 @@ public final class LinkedChunkRefHolder2 extends StrongKeyStrongValueEntry {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

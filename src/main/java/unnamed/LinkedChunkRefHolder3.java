@@ -9,7 +9,7 @@ public final class LinkedChunkRefHolder3 extends StrongKeyWeakValueEntry {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

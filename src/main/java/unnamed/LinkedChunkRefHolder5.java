@@ -11,7 +11,7 @@ public final class LinkedChunkRefHolder5 extends WeakKeyDummyValueEntry {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

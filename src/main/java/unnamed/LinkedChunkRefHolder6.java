@@ -11,7 +11,7 @@ public final class LinkedChunkRefHolder6 extends WeakKeyStrongValueEntry {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

@@ -11,7 +11,7 @@ public final class LinkedValueRefHolder3 extends ValueRefHolder3 {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

@@ -30,7 +30,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ApiSaveListener,
     CacheWriter,
     ResultCallback2,
-    ChunkSource {
+    MapEntryHelper {
 
     /**
      * Mode 14 reads the lower bound, every other mode the upper bound.
@@ -307,7 +307,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
      * the segment's value queue, is installed before the old one is cleared. Modes 7 and 10 store
      * the value directly.
      */
-    override fun onResultSet(p0: ChunkSourceArg, p1: ChunkSourceArg2, p2: Any) {
+    override fun setValue(p0: MapSegment, p1: SegmentedMapEntry, p2: Any) {
         when (mode) {
             10 -> (p1 as WeakKeyStrongValueEntry).value = p2
             8 -> {
@@ -315,7 +315,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear()
             }
             6 -> p1 as StrongKeyDummyValueEntry
-            7 -> { val a = p0 as ChunkRefNew; (p1 as StrongKeyStrongValueEntry).value = p2 }
+            7 -> { val a = p0 as StrongKeyStrongValueSegment; (p1 as StrongKeyStrongValueEntry).value = p2 }
             9 -> p1 as WeakKeyDummyValueEntry
             else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
         }
@@ -351,7 +351,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
      * A null next gives the head-of-chain form, otherwise the linked form holding next. Weak-key
      * modes (9, 10 and default) register the key with the segment's key queue.
      */
-    override fun newEntry(segment: ChunkSourceArg, key: Any, hash: Int, next: ChunkSourceArg2?): ChunkSourceArg2 {
+    override fun newEntry(segment: MapSegment, key: Any, hash: Int, next: SegmentedMapEntry?): SegmentedMapEntry {
         return when (mode) {
             6 -> {
                 val nextRef = next as StrongKeyDummyValueEntry?
@@ -366,7 +366,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 if (nextRef == null) StrongKeyWeakValueEntry(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
             }
             9 -> {
-                val owner = segment as ChunkKeyNew
+                val owner = segment as WeakKeyDummyValueSegment
                 val nextRef = next as WeakKeyDummyValueEntry?
                 if (nextRef == null) WeakKeyDummyValueEntry(owner.queueForKeys, key, hash)
                 else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
@@ -395,21 +395,21 @@ class ModeDispatcher(@JvmField val mode: Int) :
 
     /**
      * The segment type created for each mode must match the casts in newEntry, copyEntry and
-     * onResultSet. For example, mode 9 creates ChunkKeyNew and casts to it at 319 and 385.
+     * setValue. For example, mode 9 creates WeakKeyDummyValueSegment and casts to it at 319 and 385.
      */
-    override fun showSource(p0: ChunkSourceArg3, p1: Int): ChunkSourceArg {
+    override fun newSegment(p0: SegmentedMap, p1: Int): MapSegment {
         return when (mode) {
             10 -> KeyRefNew(p0, p1)
             8 -> WeakValueLocalCache(p0, p1)
-            6 -> ChunkHolderNew(p0, p1)
-            7 -> ChunkRefNew(p0, p1)
-            9 -> ChunkKeyNew(p0, p1)
+            6 -> StrongKeyDummyValueSegment(p0, p1)
+            7 -> StrongKeyStrongValueSegment(p0, p1)
+            9 -> WeakKeyDummyValueSegment(p0, p1)
             else -> KeyRefNew2(p0, p1)
         }
     }
 
     // Copies an entry into a new chain; returns null when its key or value has already been collected.
-    override fun copyEntry(segment: ChunkSourceArg, entry: ChunkSourceArg2, next: ChunkSourceArg2?): ChunkSourceArg2? {
+    override fun copyEntry(segment: MapSegment, entry: SegmentedMapEntry, next: SegmentedMapEntry?): SegmentedMapEntry? {
         when (mode) {
             6 -> {
                 val source: StrongKeyChunkRef = entry as StrongKeyDummyValueEntry
@@ -432,7 +432,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val owner = segment as WeakValueLocalCache
                 val source = entry as StrongKeyWeakValueEntry
                 val nextRef = next as StrongKeyWeakValueEntry?
-                if (ChunkSourceArg.isCollected(source)) return null
+                if (MapSegment.isCollected(source)) return null
                 val key = source.key
                 val hash = source.hash
                 val copy: StrongKeyWeakValueEntry = if (nextRef == null) StrongKeyWeakValueEntry(key, hash) else LinkedChunkRefHolder3(key, hash, nextRef)
@@ -442,7 +442,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return copy
             }
             9 -> {
-                val owner = segment as ChunkKeyNew
+                val owner = segment as WeakKeyDummyValueSegment
                 val source = entry as WeakKeyDummyValueEntry
                 val nextRef = next as WeakKeyDummyValueEntry?
                 val key = source.get() ?: return null
@@ -466,7 +466,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val source = entry as ValueRefHolder3
                 val nextRef = next as ValueRefHolder3?
                 val key = source.get()
-                if (key == null || ChunkSourceArg.isCollected(source)) return null
+                if (key == null || MapSegment.isCollected(source)) return null
                 val hash = source.hash
                 val copy: ValueRefHolder3 = if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
                 else LinkedValueRefHolder3(owner.queueForKeys, key, hash, nextRef)

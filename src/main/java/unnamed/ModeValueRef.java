@@ -7,20 +7,20 @@ import java.lang.ref.WeakReference;
  * A weakly held value of an entry, enqueued on its segment's value queue once collected.
  */
 public final class ModeValueRef extends WeakReference<Object> implements WeakValueRef {
-    public final ChunkSourceArg2 entry;
+    public final SegmentedMapEntry entry;
 
-    public ModeValueRef(ReferenceQueue<Object> queue, Object referent, ChunkSourceArg2 entry) {
+    public ModeValueRef(ReferenceQueue<Object> queue, Object referent, SegmentedMapEntry entry) {
         super(referent, queue);
         this.entry = entry;
     }
 
     @Override
-    public ChunkSourceArg2 getEntry() {
+    public SegmentedMapEntry getEntry() {
         return entry;
     }
 
     @Override
-    public ModeValueRef copyWith(ReferenceQueue<Object> queue, ChunkSourceArg2 entry) {
+    public ModeValueRef copyWith(ReferenceQueue<Object> queue, SegmentedMapEntry entry) {
         return new ModeValueRef(queue, get(), entry);
     }
 }

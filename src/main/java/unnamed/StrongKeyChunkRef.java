@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry holding its key strongly.
  */
-public abstract class StrongKeyChunkRef implements ChunkSourceArg2 {
+public abstract class StrongKeyChunkRef implements SegmentedMapEntry {
     public final Object key;
     public final int hash;
 
@@ -23,7 +23,7 @@ public abstract class StrongKeyChunkRef implements ChunkSourceArg2 {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return null;
     }
 }

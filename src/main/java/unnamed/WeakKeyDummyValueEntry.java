@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
  * Weak key, no value of its own; the entry stands for set membership. The weak-key entries
  * with a value extend it.
  */
-public class WeakKeyDummyValueEntry extends WeakReference<Object> implements ChunkSourceArg2 {
+public class WeakKeyDummyValueEntry extends WeakReference<Object> implements SegmentedMapEntry {
     public final int hash;
 
     public WeakKeyDummyValueEntry(ReferenceQueue<Object> queue, Object key, int hash) {
@@ -26,7 +26,7 @@ public class WeakKeyDummyValueEntry extends WeakReference<Object> implements Chu
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return null;
     }
 

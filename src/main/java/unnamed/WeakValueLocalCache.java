@@ -8,8 +8,8 @@ import javax.annotation.CheckForNull;
  * A cache segment whose values are held through weak references. Those references are registered
  * with queueForValues.
  */
-public final class WeakValueLocalCache extends ChunkSourceArg {
-  public WeakValueLocalCache(ChunkSourceArg3 map, int concurrencyLevel) {
+public final class WeakValueLocalCache extends MapSegment {
+  public WeakValueLocalCache(SegmentedMap map, int concurrencyLevel) {
     super(map, concurrencyLevel);
   }
 
@@ -64,7 +64,7 @@ public final class WeakValueLocalCache extends ChunkSourceArg {
   }
 
   /**
-   * Set only after the ChunkSourceArg constructor returns, so it is still null if read during that
+   * Set only after the MapSegment constructor returns, so it is still null if read during that
    * constructor.
    */
   final ReferenceQueue<Object> queueForValues = new ReferenceQueue<>();

@@ -11,8 +11,8 @@ public interface WeakValueRef {
     void clear();
 
     /** The entry this value belongs to. */
-    ChunkSourceArg2 getEntry();
+    SegmentedMapEntry getEntry();
 
     /** A new reference to the same value, for entry, enqueued on queue. */
-    WeakValueRef copyWith(ReferenceQueue<Object> queue, ChunkSourceArg2 entry);
+    WeakValueRef copyWith(ReferenceQueue<Object> queue, SegmentedMapEntry entry);
 }

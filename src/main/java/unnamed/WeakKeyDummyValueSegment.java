@@ -5,10 +5,10 @@ import java.lang.ref.ReferenceQueue;
 /**
  * A segment whose entries hold weak keys, no values.
  */
-public final class ChunkKeyNew extends ChunkSourceArg {
+public final class WeakKeyDummyValueSegment extends MapSegment {
     public final ReferenceQueue<Object> queueForKeys = new ReferenceQueue<>();
 
-    public ChunkKeyNew(ChunkSourceArg3 map, int initialCapacity) {
+    public WeakKeyDummyValueSegment(SegmentedMap map, int initialCapacity) {
         super(map, initialCapacity);
     }
 }

@@ -5,15 +5,15 @@ import java.lang.ref.ReferenceQueue;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * One segment of a ChunkSourceArg3: a hash table of entry chains. Segments holding keys or values
+ * One segment of a SegmentedMap: a hash table of entry chains. Segments holding keys or values
  * weakly drain their reference queues of collected ones.
  */
-public abstract class ChunkSourceArg {
-    public final ChunkSourceArg3 map;
-    public volatile AtomicReferenceArray<ChunkSourceArg2> table;
+public abstract class MapSegment {
+    public final SegmentedMap map;
+    public volatile AtomicReferenceArray<SegmentedMapEntry> table;
     public volatile int count;
 
-    public ChunkSourceArg(ChunkSourceArg3 map, int initialCapacity) {
+    public MapSegment(SegmentedMap map, int initialCapacity) {
         this.map = map;
         this.table = new AtomicReferenceArray<>(Math.max(1, initialCapacity));
     }
@@ -21,11 +21,11 @@ public abstract class ChunkSourceArg {
     /**
      * True when the entry's value has been collected.
      */
-    public static boolean isCollected(ChunkSourceArg2 entry) {
+    public static boolean isCollected(SegmentedMapEntry entry) {
         return entry.getValue() == null;
     }
 
-    public ChunkSourceArg self() {
+    public MapSegment self() {
         return this;
     }
 
@@ -74,21 +74,21 @@ public abstract class ChunkSourceArg {
     }
 
     /** Unlinks entry from its bucket chain, rebuilding the chain before it. */
-    void removeEntry(ChunkSourceArg2 entry) {
+    void removeEntry(SegmentedMapEntry entry) {
         if (entry == null) {
             return;
         }
         int index = entry.getHash() & (table.length() - 1);
-        ChunkSourceArg2 first = table.get(index);
-        ChunkSourceArg2 newFirst = entry.getNext();
-        for (ChunkSourceArg2 e = first; e != null && e != entry; e = e.getNext()) {
-            ChunkSourceArg2 copy = map.helper.copyEntry(this, e, newFirst);
+        SegmentedMapEntry first = table.get(index);
+        SegmentedMapEntry newFirst = entry.getNext();
+        for (SegmentedMapEntry e = first; e != null && e != entry; e = e.getNext()) {
+            SegmentedMapEntry copy = map.helper.copyEntry(this, e, newFirst);
             if (copy != null) {
                 newFirst = copy;
             }
         }
         boolean found = false;
-        for (ChunkSourceArg2 e = first; e != null; e = e.getNext()) {
+        for (SegmentedMapEntry e = first; e != null; e = e.getNext()) {
             if (e == entry) {
                 found = true;
                 break;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A segmented hash map: its entry helper decides how keys and values are held.
  */
-public class ChunkSourceArg3 {
-    public final ChunkSource helper;
+public class SegmentedMap {
+    public final MapEntryHelper helper;
 
-    public ChunkSourceArg3(ChunkSource helper) {
+    public SegmentedMap(MapEntryHelper helper) {
         this.helper = helper;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry of a segmented hash map: key, stored hash, value and the next entry of its bucket.
  */
-public interface ChunkSourceArg2 extends MapEntry {
+public interface SegmentedMapEntry extends MapEntry {
     @Override
-    ChunkSourceArg2 getNext();
+    SegmentedMapEntry getNext();
 }
