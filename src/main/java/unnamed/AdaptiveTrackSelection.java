@@ -23,7 +23,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
     public final BandwidthEstimator evaluator;
     public final int maxWidth;
     public final int maxHeight;
-    public final FormatList formats;
+    public final FormatList checkpoints;
     public int selectedIndex;
     public int reason;
     public long lastEvaluationTimeMs;
@@ -35,7 +35,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
             int[] tracks, BandwidthMeter bandwidthMeter, long minDurationForQualityIncreaseMs,
             long maxDurationForQualityDecreaseMs,
             long minDurationToRetainAfterDiscardMs, int maxWidth, int maxHeight, float bandwidthFraction, float bufferFraction,
-            FormatList formats,
+            FormatList checkpoints,
             BandwidthEstimator evaluator) {
         super(trackGroup, tracks);
         // Clamped so the buffer retained after a discard is never shorter than the buffer required
@@ -56,7 +56,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         this.maxHeight = maxHeight;
         this.bandwidthFraction = bandwidthFraction;
         this.bufferFraction = bufferFraction;
-        this.formats = FormatList.copyOf(formats);
+        this.checkpoints = FormatList.copyOf(checkpoints);
         this.evaluator = evaluator;
         playbackSpeed = 1f;
         reason = C.SELECTION_REASON_UNKNOWN;
@@ -65,18 +65,18 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
 
     /**
      * Listener i receives the sum of all entries together with entry i. If list is shorter than
-     * listeners, list[i2] throws ArrayIndexOutOfBoundsException. Null listeners are skipped.
+     * listeners, list[i] throws ArrayIndexOutOfBoundsException. Null listeners are skipped.
      */
-    public static void notifyBytesTransferred(ArrayList listeners, long[] list) {
-        int i2;
-        long j = 0L;
-        for(i2 = 0;i2<list.length;i2 = i2 + 1){
-            j = (j + list[i2]);
+    public static void addCheckpoint(ArrayList listeners, long[] list) {
+        int i;
+        long totalBandwidth = 0L;
+        for(i = 0;i<list.length;i = i + 1){
+            totalBandwidth = (totalBandwidth + list[i]);
         }
-        for(i2 = 0;i2<listeners.size();i2 = i2 + 1){
-            TrackSelectionListener bytesTransferListener = (TrackSelectionListener)listeners.get(i2);
-            if(bytesTransferListener != null){
-                bytesTransferListener.onBytesTransferred(new ChunkRange(j,list[i2]));
+        for(i = 0;i<listeners.size();i = i + 1){
+            TrackSelectionListener listener = (TrackSelectionListener)listeners.get(i);
+            if(listener != null){
+                listener.onBytesTransferred(new BitrateCheckpoint(totalBandwidth,list[i]));
             }
         }
     }
@@ -86,15 +86,12 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
      * 6,000,000 give 4,000,000. It returns C.TIME_UNSET when the queue is empty or either bound is
      * unset.
      */
-    public static long getPlaybackDurationUs(List list) {
+    public static long getLastChunkDurationUs(List list) {
         if(list.isEmpty()){
             return C.TIME_UNSET;
         }
         TrackFormat last = (TrackFormat)AndroidCompatUtils.getLast(list);
-        long timeInQueue = last.startTimeUs;
-        long j = C.TIME_UNSET;
-        long j2 = timeInQueue != j && last.endTimeUs != j ? last.endTimeUs - last.startTimeUs : j;
-        return j2;
+        return last.startTimeUs != C.TIME_UNSET && last.endTimeUs != C.TIME_UNSET ? last.endTimeUs - last.startTimeUs : C.TIME_UNSET;
     }
 
     @Override
@@ -129,7 +126,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
                 }
             }
             if(!found){
-                queueDurationUs = getPlaybackDurationUs(queue);
+                queueDurationUs = getLastChunkDurationUs(queue);
             }
         }
         int previousReason = reason;
@@ -226,7 +223,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         if(playoutStartTimeUs < minDurationToRetainAfterDiscardUs){
             return size;
         }
-        getPlaybackDurationUs(queue);
+        getLastChunkDurationUs(queue);
         int idealIndex = determineIdealIndex(nowMs);
         Format idealFormat = trackFormats[idealIndex];
         int i = 0;
@@ -262,21 +259,21 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         effectiveBitrate = (long) (bitrateEstimate * bandwidthFraction);
         effectiveBitrate = (long)(effectiveBitrate / playbackSpeed);
 
-        // The formats entries form a piecewise-linear map from timeUs to bitrate, which needs at
+        // The checkpoints form a piecewise-linear map from total bandwidth to bitrate, which needs at
         // least two entries or get(1) throws. Example: (1,000,000→800,000) and
         // (2,000,000→1,800,000) map 1,500,000 to 1,300,000.
-        if (!formats.isEmpty()) {
+        if (!checkpoints.isEmpty()) {
             // Interpolate between the two surrounding checkpoints
             int index = 1;
             while (
-                    (index < formats.size()-1) &&
-                    (((ChunkRange)formats.get(index)).timeUs<effectiveBitrate))
+                    (index < checkpoints.size()-1) &&
+                    (((BitrateCheckpoint)checkpoints.get(index)).totalBandwidth<effectiveBitrate))
             { index++; }
-            ChunkRange prevBandwidthInfo = (ChunkRange)formats.get(index - 1);
-            ChunkRange nextBandwidthInfo = (ChunkRange)formats.get(index);
-            long prevTimeUs = prevBandwidthInfo.timeUs;
-            long nextTimeUs = nextBandwidthInfo.timeUs;
-            float fractionBetween = (float) (effectiveBitrate - prevTimeUs) / (nextTimeUs - prevTimeUs);
+            BitrateCheckpoint prevBandwidthInfo = (BitrateCheckpoint)checkpoints.get(index - 1);
+            BitrateCheckpoint nextBandwidthInfo = (BitrateCheckpoint)checkpoints.get(index);
+            long prevBandwidth = prevBandwidthInfo.totalBandwidth;
+            long nextBandwidth = nextBandwidthInfo.totalBandwidth;
+            float fractionBetween = (float) (effectiveBitrate - prevBandwidth) / (nextBandwidth - prevBandwidth);
             long prevBitrate = prevBandwidthInfo.bitrate;
             long nextBitrate = nextBandwidthInfo.bitrate;
             effectiveBitrate = prevBitrate + (long) (fractionBetween * (nextBitrate - prevBitrate));

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives the bandwidth points AdaptiveTrackSelection.notifyBytesTransferred hands out.
+ * Receives the bandwidth points AdaptiveTrackSelection.addCheckpoint hands out.
  */
 public interface TrackSelectionListener {
-    void onBytesTransferred(ChunkRange range);
+    void onBytesTransferred(BitrateCheckpoint range);
 }
