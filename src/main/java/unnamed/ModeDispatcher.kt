@@ -24,9 +24,9 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ItemSink,
     ResultHandler,
     FormatSource,
-    ChunkFactory,
+    PolicyChooser,
     MenuActionListener,
-    ChunkMapper,
+    ValueMapper,
     ApiSaveListener,
     CacheWriter,
     ResultCallback2,
@@ -69,7 +69,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
 
     override fun onMenuItemSelected(a: MenuBuilderImpl): Boolean { return false }
 
-    override fun createFactory(policy: ChunkFactoryArg, q: ChunkFactoryArg2): ChunkFactoryArg { return policy }
+    override fun choosePolicy(policy: PolicyOption, q: PolicyRequest): PolicyOption { return policy }
 
     override fun onLoadFinished(o: ItemSinkArg) { o.save() }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a PolicyChooser chooses a policy for.
+ */
+public interface PolicyRequest {
+}
