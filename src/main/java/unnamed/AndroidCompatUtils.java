@@ -241,7 +241,7 @@ public abstract class AndroidCompatUtils {
         // The exclusion strategy drops fields from the stored JSON. loadVodInfo and getHomeRecords
         // read this same JSON back.
         vodRecord.dataJson = new GsonBuilder().addSerializationExclusionStrategy(EXCLUSION_STRATEGY).create().toJson(vodInfo);
-        AppDatabase recordDao = ModeDispatcher.buildDatabase().getDatabase();
+        VodRecordDao recordDao = ModeDispatcher.buildDatabase().getDatabase();
         SqlDatabase database = (SqlDatabase) recordDao.db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -904,7 +904,7 @@ public abstract class AndroidCompatUtils {
      * trimmed to the history limit chosen by the home_num setting.
      */
     public static ArrayList getHomeRecords(int size) {
-        AppDatabase countDao = ModeDispatcher.buildDatabase().getDatabase();
+        VodRecordDao countDao = ModeDispatcher.buildDatabase().getDatabase();
         SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
         SqlDatabase countDatabase = (SqlDatabase) countDao.db;
         countDatabase.assertNotSuspendingTransaction();
@@ -931,7 +931,7 @@ public abstract class AndroidCompatUtils {
             ModeDispatcher.buildDatabase().getDatabase().trim(max);
         }
 
-        AppDatabase recordDao = ModeDispatcher.buildDatabase().getDatabase();
+        VodRecordDao recordDao = ModeDispatcher.buildDatabase().getDatabase();
         SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord order by updateTime desc limit ?");
         query.bindInt(1, size);
         SqlDatabase database = (SqlDatabase) recordDao.db;
@@ -1156,7 +1156,7 @@ public abstract class AndroidCompatUtils {
             vodRecord = ModeDispatcher.buildDatabase().getDatabase().getVodRecord(key, id);
         }
 
-        AppDatabase reader = ModeDispatcher.buildDatabase().getDatabase();
+        VodRecordDao reader = ModeDispatcher.buildDatabase().getDatabase();
         SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `vodTitle`=? ORDER BY updateTime desc");
         // Binding null makes the query compare vodTitle = NULL, which in SQL matches no rows.
         if (name == null) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AndroidCompatUtils;
-import unnamed.AppDatabase;
+import unnamed.VodRecordDao;
 import unnamed.CacheHelper;
 import unnamed.EventBusHub;
 import unnamed.IntPayload;
@@ -136,7 +136,7 @@ public class HistoryTest {
         }
         assertEquals(List.of(1), events);
         assertEquals(List.of("Keep"), names(activity.adapter.getData()));
-        AppDatabase dao = ModeDispatcher.buildDatabase().getDatabase();
+        VodRecordDao dao = ModeDispatcher.buildDatabase().getDatabase();
         assertNull(dao.getVodRecord("src", "2"));
         assertNotNull(dao.getVodRecord("src", "1"));
         assertNull(CacheHelper.get("progress#Gone#1"));

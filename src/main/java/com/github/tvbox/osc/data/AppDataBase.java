@@ -1,6 +1,6 @@
 package com.github.tvbox.osc.data;
 
-import unnamed.AppDatabase;
+import unnamed.VodRecordDao;
 import unnamed.DbSession;
 import unnamed.DriveDao;
 import unnamed.SqlDatabase;
@@ -12,7 +12,7 @@ import unnamed.SqlDatabase;
 public abstract class AppDataBase extends SqlDatabase {
 
     /** Play history. */
-    public abstract AppDatabase getDatabase();
+    public abstract VodRecordDao getDatabase();
 
     /** Favourites. */
     public abstract DbSession openSession();

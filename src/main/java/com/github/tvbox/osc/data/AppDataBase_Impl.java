@@ -2,7 +2,7 @@ package com.github.tvbox.osc.data;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.AppDatabase;
+import unnamed.VodRecordDao;
 import unnamed.DatabaseConfig;
 import unnamed.DatabaseHolder;
 import unnamed.DbSession;
@@ -16,7 +16,7 @@ import unnamed.OpenCallback;
 public final class AppDataBase_Impl extends AppDataBase {
     static final int VERSION = 1;
 
-    private volatile AppDatabase recordDao;
+    private volatile VodRecordDao recordDao;
     private volatile DbSession collectDao;
     private volatile DriveDao driveDao;
 
@@ -66,11 +66,11 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public AppDatabase getDatabase() {
+    public VodRecordDao getDatabase() {
         if (recordDao == null) {
             synchronized (this) {
                 if (recordDao == null) {
-                    recordDao = new AppDatabase(this);
+                    recordDao = new VodRecordDao(this);
                 }
             }
         }

@@ -6,13 +6,13 @@ import android.database.Cursor;
  * Play history (table vodRecord): insert through insertAdapter, look up by source and id, delete,
  * and trim to the newest rows.
  */
-public final class AppDatabase {
+public final class VodRecordDao {
     public final Object db;
     public final Object insertAdapter;
     private final IdRecordDelete deleteStatement;
     private final TrimStatement trimStatement;
 
-    public AppDatabase(SqlDatabase db) {
+    public VodRecordDao(SqlDatabase db) {
         this.db = db;
         this.insertAdapter = new RecordInsertAdapter(db);
         this.deleteStatement = new IdRecordDelete(db);
