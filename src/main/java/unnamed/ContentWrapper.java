@@ -775,7 +775,7 @@ public class ContentWrapper implements ActionPerformer,
         ViewHolderHost viewHolderHost = (ViewHolderHost) this.target;
         int state = EventPanel.state;
         ActionRunnable runnable = new ActionRunnable(viewHolderHost.panel, eventData);
-        BusHolder.bus.view.post(runnable);
+        MainHandlerHolder.instance.handler.post(runnable);
     }
 
     /**
