@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 public final class SizedRange extends AbstractCounter {
     public Listener sizedSource;
 
@@ -31,7 +33,7 @@ public final class SizedRange extends AbstractCounter {
 
     @Override
     public final void bind(Object key, Object oldValue) {
-        CacheKey2 key2 = (CacheKey2) key;
+        Key key2 = (Key) key;
         SizedItem sized = (SizedItem) oldValue;
         Listener listener = this.sizedSource;
         if (listener != null && sized != null) {
