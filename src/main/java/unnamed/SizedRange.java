@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.Key;
 
-public final class SizedRange extends AbstractCounter {
+public final class SizedRange extends WeightedLruCache {
     public Listener sizedSource;
 
     @Override
@@ -21,18 +21,18 @@ public final class SizedRange extends AbstractCounter {
      */
     public final void trimToThreshold(int level) {
         if (level >= 40) {
-            setTotal(0L);
+            trimToSize(0L);
         } else if (level >= 20 || level == 15) {
             long total;
             synchronized (this) {
-                total = this.total;
+                total = this.maxSize;
             }
-            setTotal(total / 2L);
+            trimToSize(total / 2L);
         }
     }
 
     @Override
-    public final void bind(Object key, Object oldValue) {
+    public final void onEvicted(Object key, Object oldValue) {
         Key key2 = (Key) key;
         SizedItem sized = (SizedItem) oldValue;
         Listener listener = this.sizedSource;

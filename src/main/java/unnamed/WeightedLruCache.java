@@ -5,17 +5,17 @@ import java.util.Map;
 
 /**
  * Least-recently-used cache bounded by the summed weight of its values (sizeOf). When the
- * weight passes total, the oldest entries are evicted and passed to bind.
+ * weight passes maxSize, the oldest entries are evicted and passed to onEvicted.
  */
-public abstract class AbstractCounter {
+public abstract class WeightedLruCache {
     public final LinkedHashMap<Object, Object> entries = new LinkedHashMap<>(100, 0.75f, true);
-    public final long initialTotal;
-    public long total;
+    public final long initialMaxSize;
+    public long maxSize;
     public long currentSize;
 
-    public AbstractCounter(long total) {
-        this.initialTotal = total;
-        this.total = total;
+    public WeightedLruCache(long maxSize) {
+        this.initialMaxSize = maxSize;
+        this.maxSize = maxSize;
     }
 
     /** Weight of one value; 1 unless overridden. */
@@ -24,7 +24,7 @@ public abstract class AbstractCounter {
     }
 
     /** Called for each value evicted to make room. */
-    public void bind(Object key, Object oldValue) {
+    public void onEvicted(Object key, Object oldValue) {
     }
 
     public synchronized Object get(Object key) {
@@ -33,8 +33,8 @@ public abstract class AbstractCounter {
 
     public synchronized Object put(Object key, Object value) {
         int size = sizeOf(value);
-        if (size >= total) {
-            bind(key, value);
+        if (size >= maxSize) {
+            onEvicted(key, value);
             return null;
         }
         if (value != null) {
@@ -44,10 +44,10 @@ public abstract class AbstractCounter {
         if (old != null) {
             currentSize -= sizeOf(old);
             if (!old.equals(value)) {
-                bind(key, old);
+                onEvicted(key, old);
             }
         }
-        evict(total);
+        evict(maxSize);
         return old;
     }
 
@@ -60,7 +60,7 @@ public abstract class AbstractCounter {
     }
 
     /** Evicts the oldest entries until the weight is at most size. */
-    public synchronized void setTotal(long size) {
+    public synchronized void trimToSize(long size) {
         evict(size);
     }
 
@@ -71,7 +71,7 @@ public abstract class AbstractCounter {
             currentSize -= sizeOf(value);
             Object key = last.getKey();
             entries.remove(key);
-            bind(key, value);
+            onEvicted(key, value);
         }
     }
 }
