@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable
             case 7:
                 try
                 {
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    ComponentActivity.callSuperOnBackPressed((ComponentActivity) target);
                     return;
                 } catch (IllegalStateException e)
                 {
