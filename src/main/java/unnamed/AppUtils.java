@@ -29,6 +29,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.tvbox.osc.base.App;
@@ -643,7 +645,7 @@ public abstract class AppUtils implements AnimationListener {
             if (type < 28 || type > 31) {
                 XmlResourceParser xml = resource.getXml(id);
                 try {
-                    inflated = ColorStateListInflater.inflate(resource, xml, theme);
+                    inflated = ColorStateListInflaterCompat.createFromXml(resource, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 }
