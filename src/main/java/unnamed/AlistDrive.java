@@ -30,7 +30,7 @@ public final class AlistDrive extends BaseLoader {
     /**
      * The server address without trailing slashes, so API paths can be appended.
      */
-    public static String checkNotNull(String url) {
+    public static String stripTrailingSlashes(String url) {
         if (url == null) {
             throw new NullPointerException("url");
         }
@@ -43,7 +43,7 @@ public final class AlistDrive extends BaseLoader {
     /**
      * Sends the server address along with a request, as Alist checks the referer of API calls.
      */
-    public static void saveEpgUrl(RequestBuilder request, String url) {
+    public static void addReferer(RequestBuilder request, String url) {
         request.headers("Referer", url + "/");
     }
 
@@ -63,7 +63,7 @@ public final class AlistDrive extends BaseLoader {
 
     private List<DriveFolderFile> list(String path) throws Exception {
         JsonObject config = this.rootFolder.getConfig();
-        String url = checkNotNull(config.get("url").getAsString());
+        String url = stripTrailingSlashes(config.get("url").getAsString());
         boolean v3 = this.rootFolder.version == 3;
         JSONObject body = new JSONObject();
         body.put("path", path);

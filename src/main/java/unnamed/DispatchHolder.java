@@ -691,7 +691,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                             } else if (file.getDriveType() == DriveType.ALISTWEB) {
                                 AlistDrive driveActivity22 = (AlistDrive) driveActivity2.drive;
                                 AppHolder appHolder = new AppHolder(this, 14);
-                                String checkNotNull = AlistDrive.checkNotNull(driveActivity22.rootFolder.getConfig().get("url").getAsString());
+                                String checkNotNull = AlistDrive.stripTrailingSlashes(driveActivity22.rootFolder.getConfig().get("url").getAsString());
                                 String str = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
                                 try {
                                     // Version 3 asks the server for the file over JSON. An empty
@@ -705,7 +705,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                                         jSONObject.put("path", str);
                                         jSONObject.put("password", driveActivity22.rootFolder.getConfig().get("password").getAsString());
                                         requestBuilder.upJson(jSONObject);
-                                        AlistDrive.saveEpgUrl(requestBuilder, checkNotNull);
+                                        AlistDrive.addReferer(requestBuilder, checkNotNull);
                                         requestBuilder.execute(new ParseTask(appHolder, 0));
                                         return;
                                     } else if (driveFolderFile.fileUrl == null || driveFolderFile.fileUrl.isEmpty()) {
