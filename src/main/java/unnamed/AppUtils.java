@@ -84,7 +84,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 public abstract class AppUtils implements AnimationListener {
-    public static final int[] bitrateTable =
+    public static final int[] ac4SampleCounts =
         {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
     public static final Sentinel sentinel = new Sentinel();
     public static Boolean sharedFlag = null;
@@ -662,7 +662,7 @@ public abstract class AppUtils implements AnimationListener {
         return colorStateList;
     }
 
-    public static long checkedAdd2(long a, long b) {
+    public static long checkedAdd(long a, long b) {
         long result = a + b;
         if (((a ^ b) < 0) | ((a ^ result) >= 0)) {
             return result;
@@ -779,7 +779,7 @@ public abstract class AppUtils implements AnimationListener {
         return a << Math.min(aTwos, bTwos);
     }
 
-    public static void honorMagicPropsWrite(int value, BitBuffer buffer) {
+    public static void writeAc4SampleHeader(int value, BitBuffer buffer) {
         buffer.setCapacity(7);
         byte[] data = buffer.data;
         data[0] = (byte) 0xAC;
@@ -1313,7 +1313,7 @@ public abstract class AppUtils implements AnimationListener {
             sampleRate = 44100;
         }
         int frameRateIndex = reader.readBits(4);
-        int[] sampleCounts = bitrateTable;
+        int[] sampleCounts = ac4SampleCounts;
         int sampleCount;
         if (sampleRate == 44100 && frameRateIndex == 13) {
             sampleCount = sampleCounts[frameRateIndex];
