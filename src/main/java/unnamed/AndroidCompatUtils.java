@@ -369,7 +369,7 @@ public abstract class AndroidCompatUtils {
             return url;
         } else {
             String path = url.substring(7);
-            int index = path.indexOf(47);
+            int index = path.indexOf('/');
             url = "http://" + path.substring(0, index) + "/file/" + path.substring(index + 1);
             return url;
         }
@@ -1005,7 +1005,7 @@ public abstract class AndroidCompatUtils {
      * because DeflaterOutputStream does not end one that is passed in.
      */
     public static byte[] compressDeflate(byte[] input) throws IOException {
-        Deflater deflater = new Deflater(1);
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         try (DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(outputStream, deflater)) {

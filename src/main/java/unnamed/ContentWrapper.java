@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.service.media.MediaBrowserService;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.view.View;
@@ -189,8 +190,7 @@ public class ContentWrapper implements ActionPerformer,
                 if (top > 0 && insetsHolder.statusBarView == null) {
                     insetsHolder.statusBarView = new View(context);
                     insetsHolder.statusBarView.setVisibility(View.GONE);
-                    // 51 = top | left gravity
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;
                     insetsHolder.decorContent.addView(insetsHolder.statusBarView, -1, params);
@@ -216,9 +216,8 @@ public class ContentWrapper implements ActionPerformer,
                 // on the switch to visible.
                 if (showGuard && guard.getVisibility() != View.VISIBLE) {
                     View statusBarView = insetsHolder.statusBarView;
-                    // 0x2000 marks a light status bar
                     statusBarView.setBackgroundColor(AppUtils.getColorCompat(context,
-                            (statusBarView.getWindowSystemUiVisibility() & 0x2000) != 0
+                            (statusBarView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
                             ? color.abc_decor_view_status_guard_light : color.abc_decor_view_status_guard));
                 }
                 // Outside overlay mode the guard already covers the status bar, so the top inset
@@ -257,7 +256,7 @@ public class ContentWrapper implements ActionPerformer,
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Drawers in lock mode 2 (DrawerLayout's locked-open mode) are not closed, and the action
         // reports false.
-        boolean result = DrawerLayout.isDrawerView(actionView) && drawerLayout.getDrawerLockMode(actionView) != 2;
+        boolean result = DrawerLayout.isDrawerView(actionView) && drawerLayout.getDrawerLockMode(actionView) != DrawerLayout.LOCK_MODE_LOCKED_OPEN;
         if (result) {
             drawerLayout.closeDrawer(actionView, true);
         }
@@ -468,7 +467,7 @@ public class ContentWrapper implements ActionPerformer,
         if (granted) {
             ToastUtils.showToast("已获得存储权限");
             LayoutHolder layoutHolder = (LayoutHolder) this.target;
-            layoutHolder.container.findViewById(R.id.storagePermission).setVisibility(8);
+            layoutHolder.container.findViewById(R.id.storagePermission).setVisibility(View.GONE);
         }
     }
 
@@ -619,16 +618,15 @@ public class ContentWrapper implements ActionPerformer,
             config.setDrag(false);
             return;
         }
-        // The action is masked with 255. 0 is down, 1 up, 2 move, 3 cancel.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 config.setDrag(false);
                 touchUtils.downX = event.getRawX();
                 touchUtils.downY = event.getRawY();
                 touchUtils.onTouchDown(view, params);
                 return;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Only a gesture that became a drag snaps on release, and only for the RESULT_
                 // side patterns.
                 if (config.isDrag()) {
@@ -652,7 +650,7 @@ public class ContentWrapper implements ActionPerformer,
                     }
                 }
                 return;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moves whose raw point is outside [min, max + view size] on either axis are
                 // dropped without updating the down point.
                 if (event.getRawX() < ((float) touchUtils.minX) || event.getRawX() > touchUtils.maxX + view.getWidth() || event.getRawY() < ((float) touchUtils.minY)) {
