@@ -822,7 +822,6 @@ public abstract class AndroidCompatUtils {
         String CODEC_FORMAT = "hvc1.%s%d.%X.%c%d";
         // profileSpace must be in 0..3, or the lookup in CODEC_PROFILES throws.
         Object[] formatArgs = new Object[]{CODEC_PROFILES[profileSpace], profileIdc, compatibilityFlags, tierFlag ? 'H' : 'L', levelIdc};
-        int flags = CodecConstants.value;
         String result = String.format(Locale.US, CODEC_FORMAT, formatArgs);
         StringBuilder codecStringBuilder = new StringBuilder(result);
         int len;

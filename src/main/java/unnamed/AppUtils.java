@@ -70,7 +70,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.locks.Lock;
@@ -1077,8 +1076,6 @@ public abstract class AppUtils implements AnimationListener {
     }
 
     public static StreamSpec createRtpSpec(int port) {
-        int libraryVersion = LibraryInfo.versionInt;
-        Locale locale = Locale.US;
         Uri uri = Uri.parse("rtp://0.0.0.0:" + port);
         Map headers = Collections.emptyMap();
         return new StreamSpec(uri, 0L, 1, null, headers, 0L, -1L, null, 0, null);

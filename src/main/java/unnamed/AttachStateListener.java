@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import java.util.WeakHashMap;
 
 /**
  * Type 0 removes an ObserverHolder's layout listener on detach. Type 1 releases the target view on
@@ -54,7 +53,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         View targetView = (View) this.target;
         // Removing itself before the release stops a later attach from releasing the view again.
         targetView.removeOnAttachStateChangeListener(this);
-        WeakHashMap views = ViewRegistry.views;
         ViewHelper.releaseView(targetView);
     }
 

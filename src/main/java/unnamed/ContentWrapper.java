@@ -78,7 +78,6 @@ public class ContentWrapper implements ActionPerformer,
         this.type = type;
         switch (type) {
             case 5:
-                char[] chars = CharTable.chars;
                 this.target = new ArrayDeque(0);
                 return;
             case 13:
@@ -137,7 +136,6 @@ public class ContentWrapper implements ActionPerformer,
                         insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup group = insetsHolder.decorContent;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean resolved = SystemWindowsFitter.methodResolved;
                     FitWindowsApi29.computeFitSystemWindows(group, rect, fitted);
                 } else {
                     // Older platforms only expose this through the hidden View method
@@ -771,7 +769,6 @@ public class ContentWrapper implements ActionPerformer,
     @Override
     public void postEvent(EventData eventData) {
         ViewHolderHost viewHolderHost = (ViewHolderHost) this.target;
-        int state = EventPanel.state;
         ActionRunnable runnable = new ActionRunnable(viewHolderHost.panel, eventData);
         MainHandlerHolder.instance.handler.post(runnable);
     }
@@ -782,7 +779,6 @@ public class ContentWrapper implements ActionPerformer,
      */
     public void parseHeaders(List lines) {
         for (int i = 0; i < lines.size(); i++) {
-            int state = HeaderLines.state;
             String[] tokens = ((String) lines.get(i)).split(":\\s?", 2);
             if (tokens.length == 2) {
                 addHeader(tokens[0], tokens[1]);
