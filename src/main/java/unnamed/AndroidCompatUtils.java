@@ -680,7 +680,7 @@ public abstract class AndroidCompatUtils {
             if (drawable instanceof InsetDrawable) {
                 clearColorFilterRecursive(((InsetDrawable) drawable).getDrawable());
             } else if (drawable instanceof WrappedDrawable) {
-                clearColorFilterRecursive(((DrawableWrapper)(WrappedDrawable) drawable).wrapped);
+                clearColorFilterRecursive(((DrawableWrapper) drawable).wrapped);
             } else if (drawable instanceof DrawableContainer) {
                 DrawableContainer container = (DrawableContainer) drawable;
                 android.graphics.drawable.Drawable.ConstantState state = container.getConstantState();
@@ -698,7 +698,7 @@ public abstract class AndroidCompatUtils {
     }
 
     public static Drawable unwrapDrawable(Drawable drawable) {
-        return drawable instanceof WrappedDrawable ? ((DrawableWrapper) (WrappedDrawable) drawable).wrapped : drawable;
+        return drawable instanceof WrappedDrawable ? ((DrawableWrapper) drawable).wrapped : drawable;
     }
 
     /**

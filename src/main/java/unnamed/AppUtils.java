@@ -413,7 +413,7 @@ public abstract class AppUtils implements AnimationListener {
             }
 
             if (!TextUtils.isEmpty(json)) {
-                JsonObject headers = (JsonObject)(new Gson()).fromJson(json, JsonObject.class);
+                JsonObject headers = new Gson().fromJson(json, JsonObject.class);
                 Iterator keyIterator = headers.keySet().iterator();
 
                 while(keyIterator.hasNext()) {
@@ -502,13 +502,13 @@ public abstract class AppUtils implements AnimationListener {
         textStyle.width = width;
         textStyle.height = height;
         int borderWidth = (int) (2 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-        int bgColor = (Integer) ColorPalette.backgroundColors.get(Math.abs(text.hashCode()) % ColorPalette.backgroundColors.size());
+        int bgColor = ColorPalette.backgroundColors.get(Math.abs(text.hashCode()) % ColorPalette.backgroundColors.size());
         textStyle.borderWidth = borderWidth;
         textStyle.backgroundColor = bgColor;
         TextDrawable mTextDrawable;
         // a positive shape value is the corner radius, otherwise the drawable is oval
         if(shape>0){
-            int textColor = (Integer) ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
+            int textColor = ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
             float v[];
             v = new float[8];
             v[0]  = shape;
@@ -525,7 +525,7 @@ public abstract class AppUtils implements AnimationListener {
             textStyle.text=firstText;
             mTextDrawable = new TextDrawable(textStyle);
         }else{
-            int textColor = (Integer) ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
+            int textColor = ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
             textStyle.shape = new OvalShape();
             textStyle.textColor  = textColor;
             textStyle.text=firstText;
@@ -618,7 +618,7 @@ public abstract class AppUtils implements AnimationListener {
         ColorStateList inflated = null;
         ColorStateList colorStateList = null;
         synchronized (ColorStateListCache.cacheLock) {
-            SparseArray entries = (SparseArray) ColorStateListCache.cache.get(key);
+            SparseArray entries = ColorStateListCache.cache.get(key);
             if (entries != null && entries.size() > 0) {
                 CachedColorStateList entry = (CachedColorStateList) entries.get(id);
                 if (entry != null) {
@@ -1025,7 +1025,7 @@ public abstract class AppUtils implements AnimationListener {
         if (sdkInt >= 23) {
             serviceName = SystemServices.getSystemServiceName(context, serviceClass);
         } else {
-            serviceName = (String) SystemServiceNames.names.get(serviceClass);
+            serviceName = SystemServiceNames.names.get(serviceClass);
         }
         return serviceName != null ? context.getSystemService(serviceName) : null;
     }

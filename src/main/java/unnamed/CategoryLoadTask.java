@@ -56,18 +56,18 @@ public final class CategoryLoadTask implements Runnable {
                         result = Result.movie(key, json.movie);
                     }
                 } else if (type == 0 || type == 1 || type == 4) {
-                    HttpRequest cacheMode = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest(home.getApi()).headers("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36")).params("ac", type == 0 ? "videolist" : "detail", new boolean[0])).params("t", data.id, new boolean[0])).params("pg", pageNo, new boolean[0]);
+                    HttpRequest request = new GetRequest(home.getApi()).headers("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36").params("ac", type == 0 ? "videolist" : "detail", new boolean[0]).params("t", data.id, new boolean[0]).params("pg", pageNo, new boolean[0]);
                     // Filters go out as "f" only for type 1 and only when some are selected; type
                     // 4 always sends "ext", even with no filters.
                     if (type == 1 && !data.filterSelect.isEmpty()) {
-                        cacheMode.params("f", DispatchHolder.toJson2(data.filterSelect), new boolean[0]);
+                        request.params("f", DispatchHolder.toJson2(data.filterSelect), new boolean[0]);
                     }
                     if (type == 4) {
                         // Flag 10 is Base64.URL_SAFE (8) combined with NO_WRAP (2), so the value
                         // fits in a query parameter without line breaks.
-                        cacheMode.params("ext", Base64.encodeToString(DispatchHolder.toJson2(data.filterSelect).getBytes(), 10), new boolean[0]);
+                        request.params("ext", Base64.encodeToString(DispatchHolder.toJson2(data.filterSelect).getBytes(), 10), new boolean[0]);
                     }
-                    Response response = ((GetRequest) cacheMode.tag("categoryContent_tag")).execute();
+                    Response response = request.tag("categoryContent_tag").execute();
                     if (response.isSuccessful() && response.body() != null) {
                         String content = response.body().string();
                         // Type 0 responses are parsed as XML, types 1 and 4 as JSON.

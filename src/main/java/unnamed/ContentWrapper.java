@@ -651,7 +651,7 @@ public class ContentWrapper implements ActionPerformer,
             case MotionEvent.ACTION_MOVE:
                 // Moves whose raw point is outside [min, max + view size] on either axis are
                 // dropped without updating the down point.
-                if (event.getRawX() < ((float) touchUtils.minX) || event.getRawX() > touchUtils.maxX + view.getWidth() || event.getRawY() < ((float) touchUtils.minY)) {
+                if (event.getRawX() < touchUtils.minX || event.getRawX() > touchUtils.maxX + view.getWidth() || event.getRawY() < touchUtils.minY) {
                     return;
                 }
                 if (event.getRawY() > touchUtils.maxY + view.getHeight()) {
@@ -800,7 +800,7 @@ public class ContentWrapper implements ActionPerformer,
                 arrayList = new ArrayList(parcelList.size());
                 for (Parcel parcel : parcelList) {
                     parcel.setDataPosition(0);
-                    arrayList.add((MediaBrowser.MediaItem) MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                    arrayList.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
                     parcel.recycle();
                 }
             }
