@@ -1313,9 +1313,9 @@ public abstract class AndroidCompatUtils {
         return bytes;
     }
 
-    public static final void setViewTreeSavedStateRegistryOwner(View $this$setViewTreeSavedStateRegistryOwner, SavedStateRegistryOwner owner) {
-        ContextChecks.requireNonNull($this$setViewTreeSavedStateRegistryOwner, "<this>");
-        $this$setViewTreeSavedStateRegistryOwner.setTag(R.id.view_tree_saved_state_registry_owner, owner);
+    public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
+        ContextChecks.requireNonNull(view, "<this>");
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 
     /**

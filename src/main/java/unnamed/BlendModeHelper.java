@@ -11,7 +11,7 @@ public abstract class BlendModeHelper {
 	 * Needs API 29; blendMode must be a BlendMode or the cast throws.
 	 */
 	@DoNotInline
-	public static ColorFilter createBlendFilter(int i, Object blendMode) {
-		return new BlendModeColorFilter(i, (BlendMode) blendMode);
+	public static ColorFilter createBlendFilter(int color, Object blendMode) {
+		return new BlendModeColorFilter(color, (BlendMode) blendMode);
 	}
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface BooleanCallback
 {
-  public abstract void onResult(boolean paramBoolean);
+  public abstract void onResult(boolean result);
 }

@@ -5,8 +5,8 @@ public final class CancelAwareAnimatorListener implements AnimationListener {
     public final AnimationHost host;
     public int pendingValue;
 
-    public CancelAwareAnimatorListener(AnimationHost stepListener) {
-        this.host = stepListener;
+    public CancelAwareAnimatorListener(AnimationHost host) {
+        this.host = host;
         this.cancelled = false;
     }
 

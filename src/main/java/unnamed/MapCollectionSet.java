@@ -5,12 +5,12 @@ import java.util.Set;
 /*
  * A set view whose equals and hashCode follow the contract of Set.
  */
-public final class CacheSet extends MapCollectionView implements Set {
+public final class MapCollectionSet extends MapCollectionView implements Set {
     /**
-     * The index i is passed to MapCollectionView unchanged.
+     * The offset is passed to MapCollectionView unchanged.
      */
-    public CacheSet(IndexedMap families, int i) {
-        super(families, i);
+    public MapCollectionSet(IndexedMap map, int offset) {
+        super(map, offset);
     }
 
     /**
