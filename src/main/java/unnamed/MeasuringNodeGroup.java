@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BasePlaybackSession extends NodeGroup {
+public abstract class MeasuringNodeGroup extends NodeGroup {
     public int bufferCount = 0;
     public int playerIndex = 0;
     public int state = 0;
@@ -11,24 +11,24 @@ public abstract class BasePlaybackSession extends NodeGroup {
     public int errorCode = 0;
     public int sessionId = 0;
     public final NodeParams params = new NodeParams();
-    public NodeHandler player = null;
+    public NodeHandler handler = null;
 
     // 沿父节点向上查找处理器，交给它计算后把结果写回节点
-    public final void resolve(final Node player,
+    public final void measure(final Node node,
                          final NodeOption listener,
                          final int priority,
                          final NodeOption end,
                          final int timeoutMs) {
         // The handler is cached after the first lookup, and the parent must be a RootNodeGroup.
-        // With no parent and no cached handler, player stays null and the node is left as it is.
-        for (; this.player == null;) {
+        // With no parent and no cached handler, handler stays null and the node is left as it is.
+        for (; this.handler == null;) {
             final Node pl = this.parent;
             if (pl == null) {
                 break;
             }
-            this.player = ((RootNodeGroup) pl).handler;
+            this.handler = ((RootNodeGroup) pl).handler;
         }
-        if (this.player == null) {
+        if (this.handler == null) {
             return;
         }
         // One params object is reused, so every call overwrites these inputs and the previous
@@ -38,13 +38,13 @@ public abstract class BasePlaybackSession extends NodeGroup {
         this.params.priority = (priority);
         this.params.timeoutMs = (timeoutMs);
 
-        this.player.handle(player, this.params);
+        this.handler.handle(node, this.params);
 
         // Copies the handler's results back onto the node passed in.
-        player.setResultValue(this.params.resultValue);
-        player.setSecondaryValue(this.params.secondaryValue);
-        player.resultFlag = this.params.resultFlag;
-        player.setExtraValue(this.params.extraValue);
+        node.setResultValue(this.params.resultValue);
+        node.setSecondaryValue(this.params.secondaryValue);
+        node.resultFlag = this.params.resultFlag;
+        node.setExtraValue(this.params.extraValue);
     }
 
     @Override
