@@ -882,17 +882,17 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 ChunkItem chunkItem = chunkItemArr[i2];
                 chunkItem.prepare();
                 i2++;
-                i3 += chunkItem.size.count;
+                i3 += chunkItem.entries.count;
             }
             EntryHolder[] entryHolderArr = new EntryHolder[i3];
             ChunkItem[] chunkItemArr2 = chunkHolder.items;
             int i4 = 0;
             for (ChunkItem chunkItem2 : chunkItemArr2) {
                 chunkItem2.prepare();
-                int i5 = chunkItem2.size.count;
+                int i5 = chunkItem2.entries.count;
                 for (int i6 = 0; i6 < i5; i6++) {
                     chunkItem2.prepare();
-                    entryHolderArr[i4] = chunkItem2.size.get(i6);
+                    entryHolderArr[i4] = chunkItem2.entries.get(i6);
                     i4++;
                 }
             }
