@@ -8,9 +8,7 @@ public final class AlphaAnimator extends PropertyUpdater
     
     @Override
     public final void applyAlpha(View view, float percentage) {
-        final float n = this.interpolate(percentage);
-        final float[] values = this.values;
-        values[0] = n;
-        AnimationHelper.apply(null, view, values);
+        this.values[0] = this.interpolate(percentage);
+        AnimationHelper.apply(null, view, this.values);
     }
 }

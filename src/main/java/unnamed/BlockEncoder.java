@@ -51,8 +51,7 @@ public final class BlockEncoder {
         if (entry2 != null) {
             CodecState s = this.state;
             if (entry2.codeLength != 0) {
-                BitBuffer dataSource2 = s.tableBuffer;
-                dataSource = dataSource2;
+                dataSource = s.tableBuffer;
                 bitLen = entry2.codeLength;
             } else {
                 byte[] prefix = entry2.bytes;
@@ -86,8 +85,7 @@ public final class BlockEncoder {
                         tableCopy = tableCopy2;
                     }
                     this.output.write(tableCopy, metaLen, 1);
-                    int bitLen2 = bitLen + 1;
-                    return bitLen2 + metaLen;
+                    return bitLen + 1 + metaLen;
                 }
                 this.headerBuffer.ensureCapacity(8);
                 byte[] hdr2 = this.headerBuffer.data;
@@ -100,8 +98,7 @@ public final class BlockEncoder {
                 hdr2[6] = (byte) ((startPos >> 8) & 255);
                 hdr2[7] = (byte) (startPos & 255);
                 this.output.write(this.headerBuffer, 8, 1);
-                int bitLen22 = bitLen + 1;
-                return bitLen22 + 8;
+                return bitLen + 1 + 8;
             }
             return bitLen + 1;
         }
