@@ -17,7 +17,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         this.target = target;
     }
 
-    private final void detachPreDraw(View view) {
+    private final void removeObserverLayoutListener(View view) {
         ViewTreeObserver viewTreeObserver = ((ObserverHolder) this.target).treeObserver;
         if (viewTreeObserver != null) {
             // Removing a listener from a dead observer throws IllegalStateException, so the view's
@@ -48,7 +48,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         view.removeOnAttachStateChangeListener(this);
     }
 
-    private final void detachScroll(View view) {
+    private final void releaseTargetView(View view) {
         // The listener is registered on the target view, not on the one passed in.
         View targetView = (View) this.target;
         // Removing itself before the release stops a later attach from releasing the view again.
@@ -62,7 +62,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 0:
                 return;
             case 1:
-                this.detachScroll(view);
+                this.releaseTargetView(view);
                 return;
             default:
                 return;
@@ -73,7 +73,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         switch (this.type) {
             case 0:
-                this.detachPreDraw(view);
+                this.removeObserverLayoutListener(view);
                 return;
             case 1:
                 return;
