@@ -95,14 +95,14 @@ public class ContentWrapper implements ActionPerformer,
         }
     }
 
-    public ContentWrapper(Object obj, int type) {
+    public ContentWrapper(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
-    public ContentWrapper(ClipData clipData, int i) {
+    public ContentWrapper(ClipData clipData, int source) {
         this.type = 7;
-        this.target = ContentInfoBuilders.wrapSerializable(clipData, i);
+        this.target = ContentInfoBuilders.wrapSerializable(clipData, source);
     }
 
     public ContentWrapper(InitializerEntry[] initializers) {
