@@ -1051,11 +1051,11 @@ public abstract class AndroidCompatUtils {
         }
     }
 
-    public static void saveAuxiliaryData(String key, DriveType kind, JsonObject object) {
-        AuxiliaryData data = new AuxiliaryData();
-        data.key = key;
-        data.kind = kind.ordinal();
-        data.json = object == null ? null : object.toString();
+    public static void saveStorageDrive(String key, DriveType kind, JsonObject object) {
+        StorageDrive data = new StorageDrive();
+        data.name = key;
+        data.type = kind.ordinal();
+        data.configJson = object == null ? null : object.toString();
         ModeDispatcher.buildDatabase().getAuxStore().save(data);
     }
 

@@ -632,7 +632,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 // While loading, a click deletes the stored drive row keyed by the item's count.
                 // The delete runs in a transaction, and the statement is released even on failure.
                 if (driveActivity.loading) {
-                    int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().count;
+                    int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().id;
                     DriveDao driveDao = ModeDispatcher.buildDatabase().getAuxStore();
                     LocalDatabase database = (LocalDatabase) driveDao.database;
                     database.assertNotSuspendingTransaction();

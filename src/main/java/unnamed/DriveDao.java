@@ -21,19 +21,19 @@ public final class DriveDao {
     /**
      * Inserts the drive, or replaces the row with the same id when count is set.
      */
-    public void save(AuxiliaryData data) {
+    public void save(StorageDrive data) {
         LocalDatabase db = (LocalDatabase) database;
         db.assertNotSuspendingTransaction();
         CompiledStatement statement = db.compileStatement("INSERT OR REPLACE INTO storageDrive (id, name, type, configJson) VALUES (?, ?, ?, ?)");
         db.beginTransaction();
         try {
-            if (data.count > 0) {
-                statement.bindLong(1, data.count);
+            if (data.id > 0) {
+                statement.bindLong(1, data.id);
             }
-            statement.bindString(2, data.key);
-            statement.bindLong(3, data.kind);
-            statement.bindString(4, data.json);
-            data.count = (int) statement.executeInsert();
+            statement.bindString(2, data.name);
+            statement.bindLong(3, data.type);
+            statement.bindString(4, data.configJson);
+            data.id = (int) statement.executeInsert();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -55,18 +55,18 @@ public final class DriveDao {
         }
     }
 
-    public List<AuxiliaryData> getAll() {
+    public List<StorageDrive> getAll() {
         LocalDatabase db = (LocalDatabase) database;
         db.assertNotSuspendingTransaction();
-        List<AuxiliaryData> list = new ArrayList<>();
+        List<StorageDrive> list = new ArrayList<>();
         Cursor cursor = db.query(new SimpleQuery("SELECT id, name, type, configJson FROM storageDrive ORDER BY id", 0), null);
         try {
             while (cursor.moveToNext()) {
-                AuxiliaryData data = new AuxiliaryData();
-                data.count = cursor.getInt(0);
-                data.key = cursor.getString(1);
-                data.kind = cursor.getInt(2);
-                data.json = cursor.getString(3);
+                StorageDrive data = new StorageDrive();
+                data.id = cursor.getInt(0);
+                data.name = cursor.getString(1);
+                data.type = cursor.getInt(2);
+                data.configJson = cursor.getString(3);
                 list.add(data);
             }
         } finally {

@@ -17,15 +17,15 @@ import org.greenrobot.eventbus.EventBus;
  * The drive is saved in the background and event 10 tells the drive screen to reload.
  */
 public class DriveDialog extends Dialog {
-    private final AuxiliaryData data;
+    private final StorageDrive data;
     private final int layout;
     private final DriveType kind;
 
-    public DriveDialog(Context context, AuxiliaryData data) {
+    public DriveDialog(Context context, StorageDrive data) {
         this(context, data, R.layout.dialog_webdav, DriveType.WEBDAV);
     }
 
-    protected DriveDialog(Context context, AuxiliaryData data, int layout, DriveType kind) {
+    protected DriveDialog(Context context, StorageDrive data, int layout, DriveType kind) {
         super(context);
         this.data = data;
         this.layout = layout;
@@ -41,9 +41,9 @@ public class DriveDialog extends Dialog {
         final EditText username = findViewById(R.id.etUsername);
         final EditText password = findViewById(R.id.etPassword);
         if (data != null) {
-            name.setText(data.key);
-            if (data.json != null) {
-                JsonObject config = JsonParser.parseString(data.json).getAsJsonObject();
+            name.setText(data.name);
+            if (data.configJson != null) {
+                JsonObject config = JsonParser.parseString(data.configJson).getAsJsonObject();
                 url.setText(config.has("url") ? config.get("url").getAsString() : "");
                 if (username != null) {
                     username.setText(config.has("username") ? config.get("username").getAsString() : "");
@@ -75,9 +75,9 @@ public class DriveDialog extends Dialog {
                     config.addProperty("username", username.getText().toString());
                 }
                 config.addProperty("password", password.getText().toString());
-                final AuxiliaryData row = data != null ? data : new AuxiliaryData();
-                row.key = driveName;
-                row.kind = kind.ordinal();
+                final StorageDrive row = data != null ? data : new StorageDrive();
+                row.name = driveName;
+                row.type = kind.ordinal();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -93,9 +93,9 @@ public class DriveDialog extends Dialog {
     protected void completeConfig(JsonObject config) {
     }
 
-    private void save(AuxiliaryData row, JsonObject config) {
+    private void save(StorageDrive row, JsonObject config) {
         completeConfig(config);
-        row.json = config.toString();
+        row.configJson = config.toString();
         ModeDispatcher.buildDatabase().getAuxStore().save(row);
         EventBus.getDefault().post(new IntPayload(10));
     }

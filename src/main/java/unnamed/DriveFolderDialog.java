@@ -12,7 +12,7 @@ import com.google.gson.JsonParser;
  */
 public final class DriveFolderDialog extends DriveDialog {
 
-    public DriveFolderDialog(Context context, AuxiliaryData data) {
+    public DriveFolderDialog(Context context, StorageDrive data) {
         super(context, data, R.layout.dialog_alistdrive, DriveType.ALISTWEB);
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AndroidCompatUtils;
-import unnamed.AuxiliaryData;
+import unnamed.StorageDrive;
 import unnamed.DriveType;
 import unnamed.FolderPickListener;
 import unnamed.ModeDispatcher;
@@ -82,8 +82,8 @@ public class DriveTest {
     @After
     public void stop() {
         server.stop(0);
-        for (AuxiliaryData data : ModeDispatcher.buildDatabase().getAuxStore().getAll()) {
-            ModeDispatcher.buildDatabase().getAuxStore().delete(data.count);
+        for (StorageDrive data : ModeDispatcher.buildDatabase().getAuxStore().getAll()) {
+            ModeDispatcher.buildDatabase().getAuxStore().delete(data.id);
         }
     }
 
@@ -166,7 +166,7 @@ public class DriveTest {
         config.addProperty("url", base + "/dav");
         config.addProperty("username", "u");
         config.addProperty("password", "wrong");
-        AndroidCompatUtils.saveAuxiliaryData("bad", DriveType.WEBDAV, config);
+        AndroidCompatUtils.saveStorageDrive("bad", DriveType.WEBDAV, config);
         DriveActivity activity = Robolectric.buildActivity(DriveActivity.class).setup().get();
         waitFor(() -> activity.driveFiles.size() == 1);
         click(activity, "bad");

@@ -5,11 +5,11 @@ import com.google.gson.JsonParser;
 
 import java.util.List;
 
-import unnamed.AuxiliaryData;
+import unnamed.StorageDrive;
 import unnamed.DriveType;
 
 /**
- * An entry of the storage drive screen: either a saved drive (it then carries its AuxiliaryData)
+ * An entry of the storage drive screen: either a saved drive (it then carries its StorageDrive)
  * or a file or folder inside a drive. An entry that is its own parent is the "go up" row.
  */
 public class DriveFolderFile {
@@ -21,7 +21,7 @@ public class DriveFolderFile {
     public Long lastModifiedDate;
     public String fileUrl;
     public boolean isSelected;
-    private AuxiliaryData driveData;
+    private StorageDrive driveData;
     private List<DriveFolderFile> children;
     private JsonObject config;
 
@@ -34,8 +34,8 @@ public class DriveFolderFile {
         this.lastModifiedDate = lastModifiedDate;
     }
 
-    public DriveFolderFile(AuxiliaryData driveData) {
-        this(null, driveData.key, 0, false, null, null);
+    public DriveFolderFile(StorageDrive driveData) {
+        this(null, driveData.name, 0, false, null, null);
         this.driveData = driveData;
         JsonObject config = getConfig();
         if (config != null && config.has("version")) {
@@ -43,17 +43,17 @@ public class DriveFolderFile {
         }
     }
 
-    public AuxiliaryData getDriveData() {
+    public StorageDrive getDriveData() {
         return driveData;
     }
 
     public DriveType getDriveType() {
-        return driveData == null ? null : DriveType.fromOrdinal(driveData.kind);
+        return driveData == null ? null : DriveType.fromOrdinal(driveData.type);
     }
 
     public JsonObject getConfig() {
-        if (config == null && driveData != null && driveData.json != null) {
-            config = JsonParser.parseString(driveData.json).getAsJsonObject();
+        if (config == null && driveData != null && driveData.configJson != null) {
+            config = JsonParser.parseString(driveData.configJson).getAsJsonObject();
         }
         return config;
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AuxiliaryData;
+import unnamed.StorageDrive;
 import unnamed.BaseLoader;
 import unnamed.DispatchHolder;
 import unnamed.ModeDispatcher;
@@ -151,7 +151,7 @@ public class DriveActivity extends BaseActivity {
             @Override
             public void run() {
                 final List<DriveFolderFile> list = new ArrayList<>();
-                for (AuxiliaryData data : ModeDispatcher.buildDatabase().getAuxStore().getAll()) {
+                for (StorageDrive data : ModeDispatcher.buildDatabase().getAuxStore().getAll()) {
                     list.add(new DriveFolderFile(data));
                 }
                 handler.post(new Runnable() {

@@ -4,9 +4,9 @@ package unnamed;
  * One saved storage drive: its row id, its name or local path, its DriveType ordinal and the
  * drive's JSON config (url, username, password...) for network drives.
  */
-public class AuxiliaryData {
-    public int count;
-    public String key;
-    public int kind;
-    public String json;
+public class StorageDrive {
+    public int id;
+    public String name;
+    public int type;
+    public String configJson;
 }
