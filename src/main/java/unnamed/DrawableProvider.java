@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.github.tvbox.osc.bean.IJKCode;
 
-public final class DrawableProvider extends BaseDrawableProvider {
+public final class DrawableProvider extends BasePlayerEngineFactory {
 
     public final IJKCode ijkCode;
 
@@ -13,8 +13,8 @@ public final class DrawableProvider extends BaseDrawableProvider {
     }
 
     @Override
-    public final CustomDrawable createDrawable(Context context) {
-        ContextDrawable drawable = new ContextDrawable(context);
+    public final PlayerEngine createEngine(Context context) {
+        IjkCodePlayerEngine drawable = new IjkCodePlayerEngine(context);
         // Every drawable this provider creates gets the same IJKCode reference it was constructed
         // with.
         drawable.ijkCode = ijkCode;

@@ -10,7 +10,7 @@ public final class SubtitleController implements SubtitleListener
     public Handler handler;
     public List queue;
     public SubtitleChangeListener changeListener;
-    public CustomDrawable renderer;
+    public PlayerEngine renderer;
     public Pending pending;
     public PreparedListener preparedListener;
     

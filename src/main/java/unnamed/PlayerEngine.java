@@ -7,9 +7,9 @@ import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 /**
  * The player engine a video view plays with (the platform media player underneath).
  */
-public abstract class CustomDrawable extends AndroidMediaPlayer {
+public abstract class PlayerEngine extends AndroidMediaPlayer {
 
-    public CustomDrawable(Context context) {
+    public PlayerEngine(Context context) {
         super(context);
     }
 }

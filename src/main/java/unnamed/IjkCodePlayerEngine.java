@@ -7,10 +7,10 @@ import com.github.tvbox.osc.bean.IJKCode;
 /**
  * Player engine made by DrawableProvider; it carries the selected IJK option group.
  */
-public class ContextDrawable extends CustomDrawable {
+public class IjkCodePlayerEngine extends PlayerEngine {
     public IJKCode ijkCode;
 
-    public ContextDrawable(Context context) {
+    public IjkCodePlayerEngine(Context context) {
         super(context);
     }
 }
