@@ -3,11 +3,11 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 /**
- * A fading value: animator runs it, first is the stage (1 showing, 2 shown, 3 fading out).
+ * A fading value: animator runs it, stage is where it is (1 showing, 2 shown, 3 fading out).
  */
 public class Anim {
     public final ValueAnimator animator;
-    public int first;
+    public int stage;
 
     public Anim(ValueAnimator animator) {
         this.animator = animator;

@@ -327,7 +327,7 @@ public final class TaskRunnable implements Runnable
                 return;
             case 19:
                 Anim anim = (Anim) target;
-                int stage = anim.first;
+                int stage = anim.stage;
                 ValueAnimator animator = anim.animator;
                 // Stage 1 cancels the running animation first, stage 2 fades from where it stands,
                 // and any other stage does nothing. Either way the value falls to 0 over 500 ms.
@@ -339,7 +339,7 @@ public final class TaskRunnable implements Runnable
                 } else {
                     animator.cancel();
                 }
-                anim.first = 3;
+                anim.stage = 3;
                 Object value = animator.getAnimatedValue();
                 animator.setFloatValues((Float) value, 0.0f);
                 animator.setDuration(500L);
