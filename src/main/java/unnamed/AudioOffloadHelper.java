@@ -11,7 +11,7 @@ public abstract class AudioOffloadHelper {
     public static OffloadMode createOffloadMode(AudioFormat audioFormat, AudioAttributes audioAttributes, boolean gapless) {
         int playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat, audioAttributes);
         // A result of 0 means the format cannot be offloaded with these attributes.
-        if (playbackOffloadSupport == 0) {
+        if (playbackOffloadSupport == AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED) {
             return OffloadMode.NONE;
         }
         OffloadConfig config = new OffloadConfig();
@@ -19,7 +19,7 @@ public abstract class AudioOffloadHelper {
         // A result of 2 (gapless offload supported) counts only above SDK 32. Otherwise this is
         // false.
         config.supportsOffload = BinarySearcher.sdkInt > 32 
-            ? playbackOffloadSupport == 2 
+            ? playbackOffloadSupport == AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED 
             : false;
         config.gapless = gapless;
         return config.build();
