@@ -241,7 +241,7 @@ public abstract class AndroidCompatUtils {
         // The exclusion strategy drops fields from the stored JSON. loadVodInfo and getHomeRecords
         // read this same JSON back.
         vodRecord.dataJson = new GsonBuilder().addSerializationExclusionStrategy(EXCLUSION_STRATEGY).create().toJson(vodInfo);
-        AppDatabase recordDao = ModeDispatcher.buildDatabase().getVodRecordDao();
+        VodRecordDao recordDao = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlDatabase database = (SqlDatabase) recordDao.db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -369,7 +369,7 @@ public abstract class AndroidCompatUtils {
             return url;
         } else {
             String path = url.substring(7);
-            int index = path.indexOf(47);
+            int index = path.indexOf('/');
             url = "http://" + path.substring(0, index) + "/file/" + path.substring(index + 1);
             return url;
         }
@@ -680,7 +680,7 @@ public abstract class AndroidCompatUtils {
             if (drawable instanceof InsetDrawable) {
                 clearColorFilterRecursive(((InsetDrawable) drawable).getDrawable());
             } else if (drawable instanceof WrappedDrawable) {
-                clearColorFilterRecursive(((DrawableWrapper)(WrappedDrawable) drawable).wrapped);
+                clearColorFilterRecursive(((DrawableWrapper) drawable).wrapped);
             } else if (drawable instanceof DrawableContainer) {
                 DrawableContainer container = (DrawableContainer) drawable;
                 android.graphics.drawable.Drawable.ConstantState state = container.getConstantState();
@@ -698,7 +698,7 @@ public abstract class AndroidCompatUtils {
     }
 
     public static Drawable unwrapDrawable(Drawable drawable) {
-        return drawable instanceof WrappedDrawable ? ((DrawableWrapper) (WrappedDrawable) drawable).wrapped : drawable;
+        return drawable instanceof WrappedDrawable ? ((DrawableWrapper) drawable).wrapped : drawable;
     }
 
     /**
@@ -822,7 +822,6 @@ public abstract class AndroidCompatUtils {
         String CODEC_FORMAT = "hvc1.%s%d.%X.%c%d";
         // profileSpace must be in 0..3, or the lookup in CODEC_PROFILES throws.
         Object[] formatArgs = new Object[]{CODEC_PROFILES[profileSpace], profileIdc, compatibilityFlags, tierFlag ? 'H' : 'L', levelIdc};
-        int flags = CodecConstants.value;
         String result = String.format(Locale.US, CODEC_FORMAT, formatArgs);
         StringBuilder codecStringBuilder = new StringBuilder(result);
         int len;
@@ -904,7 +903,7 @@ public abstract class AndroidCompatUtils {
      * trimmed to the history limit chosen by the home_num setting.
      */
     public static ArrayList getHomeRecords(int size) {
-        AppDatabase countDao = ModeDispatcher.buildDatabase().getVodRecordDao();
+        VodRecordDao countDao = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
         SqlDatabase countDatabase = (SqlDatabase) countDao.db;
         countDatabase.assertNotSuspendingTransaction();
@@ -931,7 +930,7 @@ public abstract class AndroidCompatUtils {
             ModeDispatcher.buildDatabase().getVodRecordDao().trim(max);
         }
 
-        AppDatabase recordDao = ModeDispatcher.buildDatabase().getVodRecordDao();
+        VodRecordDao recordDao = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord order by updateTime desc limit ?");
         query.bindInt(1, size);
         SqlDatabase database = (SqlDatabase) recordDao.db;
@@ -1005,7 +1004,7 @@ public abstract class AndroidCompatUtils {
      * because DeflaterOutputStream does not end one that is passed in.
      */
     public static byte[] compressDeflate(byte[] input) throws IOException {
-        Deflater deflater = new Deflater(1);
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         try (DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(outputStream, deflater)) {
@@ -1052,11 +1051,11 @@ public abstract class AndroidCompatUtils {
         }
     }
 
-    public static void saveAuxiliaryData(String key, DriveType kind, JsonObject object) {
-        AuxiliaryData data = new AuxiliaryData();
-        data.key = key;
-        data.kind = kind.ordinal();
-        data.json = object == null ? null : object.toString();
+    public static void saveStorageDrive(String key, DriveType kind, JsonObject object) {
+        StorageDrive data = new StorageDrive();
+        data.name = key;
+        data.type = kind.ordinal();
+        data.configJson = object == null ? null : object.toString();
         ModeDispatcher.buildDatabase().getStorageDriveDao().save(data);
     }
 
@@ -1156,7 +1155,7 @@ public abstract class AndroidCompatUtils {
             vodRecord = ModeDispatcher.buildDatabase().getVodRecordDao().getVodRecord(key, id);
         }
 
-        AppDatabase reader = ModeDispatcher.buildDatabase().getVodRecordDao();
+        VodRecordDao reader = ModeDispatcher.buildDatabase().getVodRecordDao();
         SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `vodTitle`=? ORDER BY updateTime desc");
         // Binding null makes the query compare vodTitle = NULL, which in SQL matches no rows.
         if (name == null) {
@@ -1314,9 +1313,9 @@ public abstract class AndroidCompatUtils {
         return bytes;
     }
 
-    public static final void setViewTreeSavedStateRegistryOwner(View $this$setViewTreeSavedStateRegistryOwner, SavedStateRegistryOwner owner) {
-        ContextChecks.requireNonNull($this$setViewTreeSavedStateRegistryOwner, "<this>");
-        $this$setViewTreeSavedStateRegistryOwner.setTag(R.id.view_tree_saved_state_registry_owner, owner);
+    public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
+        ContextChecks.requireNonNull(view, "<this>");
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 
     /**

@@ -29,6 +29,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.tvbox.osc.base.App;
@@ -68,7 +70,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.locks.Lock;
@@ -82,7 +83,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 public abstract class AppUtils implements AnimationListener {
-    public static final int[] bitrateTable =
+    public static final int[] ac4SampleCounts =
         {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
     public static final Sentinel sentinel = new Sentinel();
     public static Boolean sharedFlag = null;
@@ -114,7 +115,7 @@ public abstract class AppUtils implements AnimationListener {
         if (Build.VERSION.SDK_INT < 33
                 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             AppSettingsCompat compatAppSettings = new AppSettingsCompat(context);
-            return compatAppSettings.isEnabled() ? 0 : -1;
+            return compatAppSettings.isEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
@@ -412,7 +413,7 @@ public abstract class AppUtils implements AnimationListener {
             }
 
             if (!TextUtils.isEmpty(json)) {
-                JsonObject headers = (JsonObject)(new Gson()).fromJson(json, JsonObject.class);
+                JsonObject headers = new Gson().fromJson(json, JsonObject.class);
                 Iterator keyIterator = headers.keySet().iterator();
 
                 while(keyIterator.hasNext()) {
@@ -501,13 +502,13 @@ public abstract class AppUtils implements AnimationListener {
         textStyle.width = width;
         textStyle.height = height;
         int borderWidth = (int) (2 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-        int bgColor = (Integer) ColorPalette.backgroundColors.get(Math.abs(text.hashCode()) % ColorPalette.backgroundColors.size());
+        int bgColor = ColorPalette.backgroundColors.get(Math.abs(text.hashCode()) % ColorPalette.backgroundColors.size());
         textStyle.borderWidth = borderWidth;
         textStyle.backgroundColor = bgColor;
         TextDrawable mTextDrawable;
         // a positive shape value is the corner radius, otherwise the drawable is oval
         if(shape>0){
-            int textColor = (Integer) ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
+            int textColor = ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
             float v[];
             v = new float[8];
             v[0]  = shape;
@@ -524,7 +525,7 @@ public abstract class AppUtils implements AnimationListener {
             textStyle.text=firstText;
             mTextDrawable = new TextDrawable(textStyle);
         }else{
-            int textColor = (Integer) ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
+            int textColor = ColorPalette.textColors.get(Math.abs(firstText.hashCode()) % ColorPalette.textColors.size());
             textStyle.shape = new OvalShape();
             textStyle.textColor  = textColor;
             textStyle.text=firstText;
@@ -617,7 +618,7 @@ public abstract class AppUtils implements AnimationListener {
         ColorStateList inflated = null;
         ColorStateList colorStateList = null;
         synchronized (ColorStateListCache.cacheLock) {
-            SparseArray entries = (SparseArray) ColorStateListCache.cache.get(key);
+            SparseArray entries = ColorStateListCache.cache.get(key);
             if (entries != null && entries.size() > 0) {
                 CachedColorStateList entry = (CachedColorStateList) entries.get(id);
                 if (entry != null) {
@@ -643,7 +644,7 @@ public abstract class AppUtils implements AnimationListener {
             if (type < 28 || type > 31) {
                 XmlResourceParser xml = resource.getXml(id);
                 try {
-                    inflated = ColorStateListInflater.inflate(resource, xml, theme);
+                    inflated = ColorStateListInflaterCompat.createFromXml(resource, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 }
@@ -660,7 +661,7 @@ public abstract class AppUtils implements AnimationListener {
         return colorStateList;
     }
 
-    public static long checkedAdd2(long a, long b) {
+    public static long checkedAdd(long a, long b) {
         long result = a + b;
         if (((a ^ b) < 0) | ((a ^ result) >= 0)) {
             return result;
@@ -777,7 +778,7 @@ public abstract class AppUtils implements AnimationListener {
         return a << Math.min(aTwos, bTwos);
     }
 
-    public static void honorMagicPropsWrite(int value, BitBuffer buffer) {
+    public static void writeAc4SampleHeader(int value, BitBuffer buffer) {
         buffer.setCapacity(7);
         byte[] data = buffer.data;
         data[0] = (byte) 0xAC;
@@ -1024,7 +1025,7 @@ public abstract class AppUtils implements AnimationListener {
         if (sdkInt >= 23) {
             serviceName = SystemServices.getSystemServiceName(context, serviceClass);
         } else {
-            serviceName = (String) SystemServiceNames.names.get(serviceClass);
+            serviceName = SystemServiceNames.names.get(serviceClass);
         }
         return serviceName != null ? context.getSystemService(serviceName) : null;
     }
@@ -1075,8 +1076,6 @@ public abstract class AppUtils implements AnimationListener {
     }
 
     public static StreamSpec createRtpSpec(int port) {
-        int libraryVersion = LibraryInfo.versionInt;
-        Locale locale = Locale.US;
         Uri uri = Uri.parse("rtp://0.0.0.0:" + port);
         Map headers = Collections.emptyMap();
         return new StreamSpec(uri, 0L, 1, null, headers, 0L, -1L, null, 0, null);
@@ -1094,7 +1093,7 @@ public abstract class AppUtils implements AnimationListener {
             bitmap = ((BitmapDrawable) current).getBitmap();
         } else if (!(current instanceof Animatable)) {
             if (width == Integer.MIN_VALUE && current.getIntrinsicWidth() <= 0) {
-                if (Log.isLoggable("DrawableToBitmap", 5)) {
+                if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
                     Log.w("DrawableToBitmap", "Unable to draw " + current
                             + " to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic width");
                 }
@@ -1118,7 +1117,7 @@ public abstract class AppUtils implements AnimationListener {
                     lock.unlock();
                 }
             } else {
-                if (Log.isLoggable("DrawableToBitmap", 5)) {
+                if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
                     Log.w("DrawableToBitmap", "Unable to draw " + current
                             + " to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic height");
                 }
@@ -1254,7 +1253,7 @@ public abstract class AppUtils implements AnimationListener {
             }
             ApplicationInfo applicationInfo = info.applicationInfo;
             // only a provider from a system app is accepted
-            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 break;
             }
         }
@@ -1311,7 +1310,7 @@ public abstract class AppUtils implements AnimationListener {
             sampleRate = 44100;
         }
         int frameRateIndex = reader.readBits(4);
-        int[] sampleCounts = bitrateTable;
+        int[] sampleCounts = ac4SampleCounts;
         int sampleCount;
         if (sampleRate == 44100 && frameRateIndex == 13) {
             sampleCount = sampleCounts[frameRateIndex];

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import java.util.WeakHashMap;
 
 /**
  * Type 0 removes an ObserverHolder's layout listener on detach. Type 1 releases the target view on
@@ -18,7 +17,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         this.target = target;
     }
 
-    private final void detachPreDraw(View view) {
+    private final void removeObserverLayoutListener(View view) {
         ViewTreeObserver viewTreeObserver = ((ObserverHolder) this.target).treeObserver;
         if (viewTreeObserver != null) {
             // Removing a listener from a dead observer throws IllegalStateException, so the view's
@@ -49,12 +48,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         view.removeOnAttachStateChangeListener(this);
     }
 
-    private final void detachScroll(View view) {
+    private final void releaseTargetView(View view) {
         // The listener is registered on the target view, not on the one passed in.
         View targetView = (View) this.target;
         // Removing itself before the release stops a later attach from releasing the view again.
         targetView.removeOnAttachStateChangeListener(this);
-        WeakHashMap views = ViewRegistry.views;
         ViewHelper.releaseView(targetView);
     }
 
@@ -64,7 +62,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 0:
                 return;
             case 1:
-                this.detachScroll(view);
+                this.releaseTargetView(view);
                 return;
             default:
                 return;
@@ -75,7 +73,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         switch (this.type) {
             case 0:
-                this.detachPreDraw(view);
+                this.removeObserverLayoutListener(view);
                 return;
             case 1:
                 return;

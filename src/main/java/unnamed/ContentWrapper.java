@@ -15,6 +15,7 @@ import android.service.media.MediaBrowserService;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,6 @@ public class ContentWrapper implements ActionPerformer,
         this.type = type;
         switch (type) {
             case 5:
-                char[] chars = CharTable.chars;
                 this.target = new ArrayDeque(0);
                 return;
             case 13:
@@ -95,14 +95,14 @@ public class ContentWrapper implements ActionPerformer,
         }
     }
 
-    public ContentWrapper(Object obj, int type) {
+    public ContentWrapper(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
-    public ContentWrapper(ClipData clipData, int i) {
+    public ContentWrapper(ClipData clipData, int source) {
         this.type = 7;
-        this.target = ContentInfoBuilders.wrapSerializable(clipData, i);
+        this.target = ContentInfoBuilders.wrapSerializable(clipData, source);
     }
 
     public ContentWrapper(InitializerEntry[] initializers) {
@@ -136,7 +136,6 @@ public class ContentWrapper implements ActionPerformer,
                         insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup group = insetsHolder.decorContent;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean resolved = SystemWindowsFitter.methodResolved;
                     FitWindowsApi29.computeFitSystemWindows(group, rect, fitted);
                 } else {
                     // Older platforms only expose this through the hidden View method
@@ -189,8 +188,7 @@ public class ContentWrapper implements ActionPerformer,
                 if (top > 0 && insetsHolder.statusBarView == null) {
                     insetsHolder.statusBarView = new View(context);
                     insetsHolder.statusBarView.setVisibility(View.GONE);
-                    // 51 = top | left gravity
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;
                     insetsHolder.decorContent.addView(insetsHolder.statusBarView, -1, params);
@@ -216,9 +214,8 @@ public class ContentWrapper implements ActionPerformer,
                 // on the switch to visible.
                 if (showGuard && guard.getVisibility() != View.VISIBLE) {
                     View statusBarView = insetsHolder.statusBarView;
-                    // 0x2000 marks a light status bar
                     statusBarView.setBackgroundColor(AppUtils.getColorCompat(context,
-                            (statusBarView.getWindowSystemUiVisibility() & 0x2000) != 0
+                            (statusBarView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
                             ? color.abc_decor_view_status_guard_light : color.abc_decor_view_status_guard));
                 }
                 // Outside overlay mode the guard already covers the status bar, so the top inset
@@ -257,7 +254,7 @@ public class ContentWrapper implements ActionPerformer,
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Drawers in lock mode 2 (DrawerLayout's locked-open mode) are not closed, and the action
         // reports false.
-        boolean result = DrawerLayout.isDrawerView(actionView) && drawerLayout.getDrawerLockMode(actionView) != 2;
+        boolean result = DrawerLayout.isDrawerView(actionView) && drawerLayout.getDrawerLockMode(actionView) != DrawerLayout.LOCK_MODE_LOCKED_OPEN;
         if (result) {
             drawerLayout.closeDrawer(actionView, true);
         }
@@ -468,7 +465,7 @@ public class ContentWrapper implements ActionPerformer,
         if (granted) {
             ToastUtils.showToast("已获得存储权限");
             LayoutHolder layoutHolder = (LayoutHolder) this.target;
-            layoutHolder.container.findViewById(R.id.storagePermission).setVisibility(8);
+            layoutHolder.container.findViewById(R.id.storagePermission).setVisibility(View.GONE);
         }
     }
 
@@ -619,16 +616,15 @@ public class ContentWrapper implements ActionPerformer,
             config.setDrag(false);
             return;
         }
-        // The action is masked with 255. 0 is down, 1 up, 2 move, 3 cancel.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 config.setDrag(false);
                 touchUtils.downX = event.getRawX();
                 touchUtils.downY = event.getRawY();
                 touchUtils.onTouchDown(view, params);
                 return;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Only a gesture that became a drag snaps on release, and only for the RESULT_
                 // side patterns.
                 if (config.isDrag()) {
@@ -652,10 +648,10 @@ public class ContentWrapper implements ActionPerformer,
                     }
                 }
                 return;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moves whose raw point is outside [min, max + view size] on either axis are
                 // dropped without updating the down point.
-                if (event.getRawX() < ((float) touchUtils.minX) || event.getRawX() > touchUtils.maxX + view.getWidth() || event.getRawY() < ((float) touchUtils.minY)) {
+                if (event.getRawX() < touchUtils.minX || event.getRawX() > touchUtils.maxX + view.getWidth() || event.getRawY() < touchUtils.minY) {
                     return;
                 }
                 if (event.getRawY() > touchUtils.maxY + view.getHeight()) {
@@ -773,9 +769,8 @@ public class ContentWrapper implements ActionPerformer,
     @Override
     public void postEvent(EventData eventData) {
         ViewHolderHost viewHolderHost = (ViewHolderHost) this.target;
-        int state = EventPanel.state;
         ActionRunnable runnable = new ActionRunnable(viewHolderHost.panel, eventData);
-        BusHolder.bus.view.post(runnable);
+        MainHandlerHolder.instance.handler.post(runnable);
     }
 
     /**
@@ -784,7 +779,6 @@ public class ContentWrapper implements ActionPerformer,
      */
     public void parseHeaders(List lines) {
         for (int i = 0; i < lines.size(); i++) {
-            int state = HeaderLines.state;
             String[] tokens = ((String) lines.get(i)).split(":\\s?", 2);
             if (tokens.length == 2) {
                 addHeader(tokens[0], tokens[1]);
@@ -806,7 +800,7 @@ public class ContentWrapper implements ActionPerformer,
                 arrayList = new ArrayList(parcelList.size());
                 for (Parcel parcel : parcelList) {
                     parcel.setDataPosition(0);
-                    arrayList.add((MediaBrowser.MediaItem) MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                    arrayList.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
                     parcel.recycle();
                 }
             }

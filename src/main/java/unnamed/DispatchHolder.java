@@ -632,7 +632,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 // In delete mode, a click deletes the stored drive row keyed by the item's count.
                 // The delete runs in a transaction, and the statement is released even on failure.
                 if (driveActivity.deleteMode) {
-                    int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().count;
+                    int i2 = ((DriveFolderFile) driveActivity.driveFiles.get(i)).getDriveData().id;
                     DriveDao driveDao = ModeDispatcher.buildDatabase().getStorageDriveDao();
                     LocalDatabase database = (LocalDatabase) driveDao.database;
                     database.assertNotSuspendingTransaction();
@@ -691,7 +691,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                             } else if (file.getDriveType() == DriveType.ALISTWEB) {
                                 AlistDrive driveActivity22 = (AlistDrive) driveActivity2.drive;
                                 AppHolder appHolder = new AppHolder(this, 14);
-                                String checkNotNull = AlistDrive.checkNotNull(driveActivity22.rootFolder.getConfig().get("url").getAsString());
+                                String checkNotNull = AlistDrive.stripTrailingSlashes(driveActivity22.rootFolder.getConfig().get("url").getAsString());
                                 String str = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
                                 try {
                                     // Version 3 asks the server for the file over JSON. An empty
@@ -705,7 +705,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                                         jSONObject.put("path", str);
                                         jSONObject.put("password", driveActivity22.rootFolder.getConfig().get("password").getAsString());
                                         requestBuilder.upJson(jSONObject);
-                                        AlistDrive.saveEpgUrl(requestBuilder, checkNotNull);
+                                        AlistDrive.addReferer(requestBuilder, checkNotNull);
                                         requestBuilder.execute(new ParseTask(appHolder, 0));
                                         return;
                                     } else if (driveFolderFile.fileUrl == null || driveFolderFile.fileUrl.isEmpty()) {
@@ -882,17 +882,17 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                 ChunkItem chunkItem = chunkItemArr[i2];
                 chunkItem.prepare();
                 i2++;
-                i3 += chunkItem.size.count;
+                i3 += chunkItem.entries.count;
             }
             EntryHolder[] entryHolderArr = new EntryHolder[i3];
             ChunkItem[] chunkItemArr2 = chunkHolder.items;
             int i4 = 0;
             for (ChunkItem chunkItem2 : chunkItemArr2) {
                 chunkItem2.prepare();
-                int i5 = chunkItem2.size.count;
+                int i5 = chunkItem2.entries.count;
                 for (int i6 = 0; i6 < i5; i6++) {
                     chunkItem2.prepare();
-                    entryHolderArr[i4] = chunkItem2.size.get(i6);
+                    entryHolderArr[i4] = chunkItem2.entries.get(i6);
                     i4++;
                 }
             }

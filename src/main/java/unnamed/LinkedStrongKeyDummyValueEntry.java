@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class LinkedStrongKeyDummyValueEntry extends ChunkHolderRef {
-    public final ChunkHolderRef next;
+public final class LinkedStrongKeyDummyValueEntry extends StrongKeyDummyValueEntry {
+    public final StrongKeyDummyValueEntry next;
 
-    public LinkedStrongKeyDummyValueEntry(Object key, int hash, ChunkHolderRef next) {
+    public LinkedStrongKeyDummyValueEntry(Object key, int hash, StrongKeyDummyValueEntry next) {
         super(key, hash);
         this.next = next;
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

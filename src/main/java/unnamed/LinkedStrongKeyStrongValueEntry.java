@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class LinkedStrongKeyStrongValueEntry extends ChunkRefHolder2 {
-    public final ChunkRefHolder2 next;
+public final class LinkedStrongKeyStrongValueEntry extends StrongKeyStrongValueEntry {
+    public final StrongKeyStrongValueEntry next;
 
-    public LinkedStrongKeyStrongValueEntry(Object key, int hash, ChunkRefHolder2 next) {
+    public LinkedStrongKeyStrongValueEntry(Object key, int hash, StrongKeyStrongValueEntry next) {
         super(key, hash);
         this.next = next;
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

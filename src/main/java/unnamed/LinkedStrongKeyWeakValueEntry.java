@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class LinkedStrongKeyWeakValueEntry extends ChunkRefHolder3 {
-    public final ChunkRefHolder3 next;
+public final class LinkedStrongKeyWeakValueEntry extends StrongKeyWeakValueEntry {
+    public final StrongKeyWeakValueEntry next;
 
-    public LinkedStrongKeyWeakValueEntry(Object key, int hash, ChunkRefHolder3 next) {
+    public LinkedStrongKeyWeakValueEntry(Object key, int hash, StrongKeyWeakValueEntry next) {
         super(key, hash);
         this.next = next;
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 
-public final class LinkedWeakKeyStrongValueEntry extends ChunkRefHolder6 {
-    public final ChunkRefHolder6 next;
+public final class LinkedWeakKeyStrongValueEntry extends WeakKeyStrongValueEntry {
+    public final WeakKeyStrongValueEntry next;
 
-    public LinkedWeakKeyStrongValueEntry(ReferenceQueue<Object> queue, Object key, int hash, ChunkRefHolder6 next) {
+    public LinkedWeakKeyStrongValueEntry(ReferenceQueue<Object> queue, Object key, int hash, WeakKeyStrongValueEntry next) {
         super(queue, key, hash);
         this.next = next;
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

@@ -11,7 +11,7 @@ public final class LinkedWeakKeyWeakValueEntry extends ValueRefHolder3 {
     }
 
     @Override
-    public ChunkSourceArg2 getNext() {
+    public SegmentedMapEntry getNext() {
         return next;
     }
 }

@@ -24,13 +24,13 @@ class ModeDispatcher(@JvmField val mode: Int) :
     ItemSink,
     ResultHandler,
     FormatSource,
-    ChunkFactory,
+    PolicyChooser,
     MenuActionListener,
-    ChunkMapper,
+    ValueMapper,
     ApiSaveListener,
     CacheWriter,
     OptionChoiceCallback,
-    ChunkSource {
+    MapEntryHelper {
 
     /**
      * Mode 14 reads the lower bound, every other mode the upper bound.
@@ -69,7 +69,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
 
     override fun onOpenSubMenu(a: MenuBuilderImpl): Boolean { return false }
 
-    override fun createFactory(policy: ChunkFactoryArg, q: ChunkFactoryArg2): ChunkFactoryArg { return policy }
+    override fun choosePolicy(policy: PolicyOption, q: PolicyRequest): PolicyOption { return policy }
 
     override fun onLoadFinished(o: ItemSinkArg) { o.save() }
 
@@ -307,16 +307,16 @@ class ModeDispatcher(@JvmField val mode: Int) :
      * the segment's value queue, is installed before the old one is cleared. Modes 7 and 10 store
      * the value directly.
      */
-    override fun onResultSet(p0: ChunkSourceArg, p1: ChunkSourceArg2, p2: Any) {
+    override fun setValue(p0: MapSegment, p1: SegmentedMapEntry, p2: Any) {
         when (mode) {
-            10 -> (p1 as ChunkRefHolder6).value = p2
+            10 -> (p1 as WeakKeyStrongValueEntry).value = p2
             8 -> {
-                val a = p0 as WeakValueLocalCache; val b2 = p1 as ChunkRefHolder3
+                val a = p0 as WeakValueLocalCache; val b2 = p1 as StrongKeyWeakValueEntry
                 val old = b2.value; b2.value = WeakValueReferenceImpl(a.queueForValues, p2, b2); old.clear()
             }
-            6 -> p1 as ChunkHolderRef
-            7 -> { val a = p0 as ChunkRefNew; (p1 as ChunkRefHolder2).value = p2 }
-            9 -> p1 as ChunkRefHolder5
+            6 -> p1 as StrongKeyDummyValueEntry
+            7 -> { val a = p0 as StrongKeyStrongValueSegment; (p1 as StrongKeyStrongValueEntry).value = p2 }
+            9 -> p1 as WeakKeyDummyValueEntry
             else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = WeakValueReferenceImpl(a.queueForValues, p2, b2); old.clear() }
         }
     }
@@ -351,30 +351,30 @@ class ModeDispatcher(@JvmField val mode: Int) :
      * A null next gives the head-of-chain form, otherwise the linked form holding next. Weak-key
      * modes (9, 10 and default) register the key with the segment's key queue.
      */
-    override fun newEntry(segment: ChunkSourceArg, key: Any, hash: Int, next: ChunkSourceArg2?): ChunkSourceArg2 {
+    override fun newEntry(segment: MapSegment, key: Any, hash: Int, next: SegmentedMapEntry?): SegmentedMapEntry {
         return when (mode) {
             6 -> {
-                val nextRef = next as ChunkHolderRef?
-                if (nextRef == null) ChunkHolderRef(key, hash) else LinkedStrongKeyDummyValueEntry(key, hash, nextRef)
+                val nextRef = next as StrongKeyDummyValueEntry?
+                if (nextRef == null) StrongKeyDummyValueEntry(key, hash) else LinkedStrongKeyDummyValueEntry(key, hash, nextRef)
             }
             7 -> {
-                val nextRef = next as ChunkRefHolder2?
-                if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedStrongKeyStrongValueEntry(key, hash, nextRef)
+                val nextRef = next as StrongKeyStrongValueEntry?
+                if (nextRef == null) StrongKeyStrongValueEntry(key, hash) else LinkedStrongKeyStrongValueEntry(key, hash, nextRef)
             }
             8 -> {
-                val nextRef = next as ChunkRefHolder3?
-                if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedStrongKeyWeakValueEntry(key, hash, nextRef)
+                val nextRef = next as StrongKeyWeakValueEntry?
+                if (nextRef == null) StrongKeyWeakValueEntry(key, hash) else LinkedStrongKeyWeakValueEntry(key, hash, nextRef)
             }
             9 -> {
-                val owner = segment as ChunkKeyNew
-                val nextRef = next as ChunkRefHolder5?
-                if (nextRef == null) ChunkRefHolder5(owner.queueForKeys, key, hash)
+                val owner = segment as WeakKeyDummyValueSegment
+                val nextRef = next as WeakKeyDummyValueEntry?
+                if (nextRef == null) WeakKeyDummyValueEntry(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyDummyValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
                 val owner = segment as KeyRefNew
-                val nextRef = next as ChunkRefHolder6?
-                if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
+                val nextRef = next as WeakKeyStrongValueEntry?
+                if (nextRef == null) WeakKeyStrongValueEntry(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyStrongValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             else -> {
@@ -395,68 +395,68 @@ class ModeDispatcher(@JvmField val mode: Int) :
 
     /**
      * The segment type created for each mode must match the casts in newEntry, copyEntry and
-     * onResultSet. For example, mode 9 creates ChunkKeyNew and casts to it at 319 and 385.
+     * setValue. For example, mode 9 creates WeakKeyDummyValueSegment and casts to it at 319 and 385.
      */
-    override fun showSource(p0: ChunkSourceArg3, p1: Int): ChunkSourceArg {
+    override fun newSegment(p0: SegmentedMap, p1: Int): MapSegment {
         return when (mode) {
             10 -> KeyRefNew(p0, p1)
             8 -> WeakValueLocalCache(p0, p1)
-            6 -> ChunkHolderNew(p0, p1)
-            7 -> ChunkRefNew(p0, p1)
-            9 -> ChunkKeyNew(p0, p1)
+            6 -> StrongKeyDummyValueSegment(p0, p1)
+            7 -> StrongKeyStrongValueSegment(p0, p1)
+            9 -> WeakKeyDummyValueSegment(p0, p1)
             else -> KeyRefNew2(p0, p1)
         }
     }
 
     // Copies an entry into a new chain; returns null when its key or value has already been collected.
-    override fun copyEntry(segment: ChunkSourceArg, entry: ChunkSourceArg2, next: ChunkSourceArg2?): ChunkSourceArg2? {
+    override fun copyEntry(segment: MapSegment, entry: SegmentedMapEntry, next: SegmentedMapEntry?): SegmentedMapEntry? {
         when (mode) {
             6 -> {
-                val source: StrongKeyChunkRef = entry as ChunkHolderRef
-                val nextRef = next as ChunkHolderRef?
+                val source: StrongKeyChunkRef = entry as StrongKeyDummyValueEntry
+                val nextRef = next as StrongKeyDummyValueEntry?
                 val key = source.key
                 val hash = source.hash
-                return if (nextRef == null) ChunkHolderRef(key, hash) else LinkedStrongKeyDummyValueEntry(key, hash, nextRef)
+                return if (nextRef == null) StrongKeyDummyValueEntry(key, hash) else LinkedStrongKeyDummyValueEntry(key, hash, nextRef)
             }
             7 -> {
-                val source = entry as ChunkRefHolder2
-                val nextRef = next as ChunkRefHolder2?
+                val source = entry as StrongKeyStrongValueEntry
+                val nextRef = next as StrongKeyStrongValueEntry?
                 val key = source.key
                 val hash = source.hash
-                val copy: ChunkRefHolder2 = if (nextRef == null) ChunkRefHolder2(key, hash) else LinkedStrongKeyStrongValueEntry(key, hash, nextRef)
+                val copy: StrongKeyStrongValueEntry = if (nextRef == null) StrongKeyStrongValueEntry(key, hash) else LinkedStrongKeyStrongValueEntry(key, hash, nextRef)
                 // Strong values are carried over as-is.
                 copy.value = source.value
                 return copy
             }
             8 -> {
                 val owner = segment as WeakValueLocalCache
-                val source = entry as ChunkRefHolder3
-                val nextRef = next as ChunkRefHolder3?
-                if (ChunkSourceArg.isCollected(source)) return null
+                val source = entry as StrongKeyWeakValueEntry
+                val nextRef = next as StrongKeyWeakValueEntry?
+                if (MapSegment.isCollected(source)) return null
                 val key = source.key
                 val hash = source.hash
-                val copy: ChunkRefHolder3 = if (nextRef == null) ChunkRefHolder3(key, hash) else LinkedStrongKeyWeakValueEntry(key, hash, nextRef)
+                val copy: StrongKeyWeakValueEntry = if (nextRef == null) StrongKeyWeakValueEntry(key, hash) else LinkedStrongKeyWeakValueEntry(key, hash, nextRef)
                 // A weak value is rebuilt for the copy and tied to the owner's value queue, so the
                 // copy does not share the source's reference object.
                 copy.value = source.value.copyWith(owner.queueForValues, copy)
                 return copy
             }
             9 -> {
-                val owner = segment as ChunkKeyNew
-                val source = entry as ChunkRefHolder5
-                val nextRef = next as ChunkRefHolder5?
+                val owner = segment as WeakKeyDummyValueSegment
+                val source = entry as WeakKeyDummyValueEntry
+                val nextRef = next as WeakKeyDummyValueEntry?
                 val key = source.get() ?: return null
                 val hash = source.hash
-                return if (nextRef == null) ChunkRefHolder5(owner.queueForKeys, key, hash)
+                return if (nextRef == null) WeakKeyDummyValueEntry(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyDummyValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
                 val owner = segment as KeyRefNew
-                val source = entry as ChunkRefHolder6
-                val nextRef = next as ChunkRefHolder6?
+                val source = entry as WeakKeyStrongValueEntry
+                val nextRef = next as WeakKeyStrongValueEntry?
                 val key = source.get() ?: return null
                 val hash = source.hash
-                val copy: ChunkRefHolder6 = if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
+                val copy: WeakKeyStrongValueEntry = if (nextRef == null) WeakKeyStrongValueEntry(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyStrongValueEntry(owner.queueForKeys, key, hash, nextRef)
                 copy.value = source.value
                 return copy
@@ -466,7 +466,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 val source = entry as ValueRefHolder3
                 val nextRef = next as ValueRefHolder3?
                 val key = source.get()
-                if (key == null || ChunkSourceArg.isCollected(source)) return null
+                if (key == null || MapSegment.isCollected(source)) return null
                 val hash = source.hash
                 val copy: ValueRefHolder3 = if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyWeakValueEntry(owner.queueForKeys, key, hash, nextRef)

@@ -8,8 +8,8 @@ import javax.annotation.CheckForNull;
  * A cache segment whose values are held through weak references. Those references are registered
  * with queueForValues.
  */
-public final class WeakValueLocalCache extends ChunkSourceArg {
-  public WeakValueLocalCache(ChunkSourceArg3 map, int concurrencyLevel) {
+public final class WeakValueLocalCache extends MapSegment {
+  public WeakValueLocalCache(SegmentedMap map, int concurrencyLevel) {
     super(map, concurrencyLevel);
   }
 
@@ -48,7 +48,7 @@ public final class WeakValueLocalCache extends ChunkSourceArg {
   @Override
   public void setWeakValueReferenceForTesting(
       MapEntry key, WeakValueRef valueReference) {
-    ChunkRefHolder3 e = castForTesting(key);
+    StrongKeyWeakValueEntry e = castForTesting(key);
     WeakValueRef old = e.value;
     e.value = valueReference;
     // The old reference is cleared only after the entry points at the new one.
@@ -57,14 +57,14 @@ public final class WeakValueLocalCache extends ChunkSourceArg {
 
   @Override
   @CheckForNull
-  public ChunkRefHolder3 castForTesting(
+  public StrongKeyWeakValueEntry castForTesting(
       @CheckForNull MapEntry key) {
-    // Null passes through. Any MapEntry that is not a ChunkRefHolder3 throws ClassCastException.
-    return (ChunkRefHolder3) key;
+    // Null passes through. Any MapEntry that is not a StrongKeyWeakValueEntry throws ClassCastException.
+    return (StrongKeyWeakValueEntry) key;
   }
 
   /**
-   * Set only after the ChunkSourceArg constructor returns, so it is still null if read during that
+   * Set only after the MapSegment constructor returns, so it is still null if read during that
    * constructor.
    */
   final ReferenceQueue<Object> queueForValues = new ReferenceQueue<>();
