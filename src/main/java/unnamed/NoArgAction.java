@@ -3,6 +3,6 @@ package unnamed;
 /**
  * One method with no argument and no result, so it can be a lambda.
  */
-public interface Task2 {
+public interface NoArgAction {
     void run();
 }
