@@ -2,10 +2,10 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 
-public final class LinkedValueRefHolder3 extends ValueRefHolder3 {
-    public final ValueRefHolder3 next;
+public final class LinkedValueRefHolder3 extends WeakKeyWeakValueEntry {
+    public final WeakKeyWeakValueEntry next;
 
-    public LinkedValueRefHolder3(ReferenceQueue<Object> queue, Object key, int hash, ValueRefHolder3 next) {
+    public LinkedValueRefHolder3(ReferenceQueue<Object> queue, Object key, int hash, WeakKeyWeakValueEntry next) {
         super(queue, key, hash);
         this.next = next;
     }

@@ -317,7 +317,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             6 -> p1 as ChunkHolderRef
             7 -> { val a = p0 as ChunkRefNew; (p1 as ChunkRefHolder2).value = p2 }
             9 -> p1 as ChunkRefHolder5
-            else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
+            else -> { val a = p0 as KeyRefNew2; val b2 = p1 as WeakKeyWeakValueEntry; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
         }
     }
 
@@ -379,8 +379,8 @@ class ModeDispatcher(@JvmField val mode: Int) :
             }
             else -> {
                 val owner = segment as KeyRefNew2
-                val nextRef = next as ValueRefHolder3?
-                if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
+                val nextRef = next as WeakKeyWeakValueEntry?
+                if (nextRef == null) WeakKeyWeakValueEntry(owner.queueForKeys, key, hash)
                 else LinkedValueRefHolder3(owner.queueForKeys, key, hash, nextRef)
             }
         }
@@ -463,12 +463,12 @@ class ModeDispatcher(@JvmField val mode: Int) :
             }
             else -> {
                 val owner = segment as KeyRefNew2
-                val source = entry as ValueRefHolder3
-                val nextRef = next as ValueRefHolder3?
+                val source = entry as WeakKeyWeakValueEntry
+                val nextRef = next as WeakKeyWeakValueEntry?
                 val key = source.get()
                 if (key == null || ChunkSourceArg.isCollected(source)) return null
                 val hash = source.hash
-                val copy: ValueRefHolder3 = if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
+                val copy: WeakKeyWeakValueEntry = if (nextRef == null) WeakKeyWeakValueEntry(owner.queueForKeys, key, hash)
                 else LinkedValueRefHolder3(owner.queueForKeys, key, hash, nextRef)
                 copy.value = source.value.copyWith(owner.queueForValues, copy)
                 return copy

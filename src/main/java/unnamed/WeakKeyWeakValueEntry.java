@@ -5,10 +5,10 @@ import java.lang.ref.ReferenceQueue;
 /**
  * Weak key, weak value.
  */
-public class ValueRefHolder3 extends ChunkRefHolder5 {
+public class WeakKeyWeakValueEntry extends ChunkRefHolder5 {
     public volatile WeakValueRef value = new ModeValueRef(null, null, this);
 
-    public ValueRefHolder3(ReferenceQueue<Object> queue, Object key, int hash) {
+    public WeakKeyWeakValueEntry(ReferenceQueue<Object> queue, Object key, int hash) {
         super(queue, key, hash);
     }
 
