@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strong key, no value of its own: the entry stands for set membership.
  */
-public class ChunkHolderRef extends StrongKeyChunkRef {
+public class ChunkHolderRef extends StrongKeyEntry {
     public ChunkHolderRef(Object key, int hash) {
         super(key, hash);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strong key, strong value.
  */
-public class ChunkRefHolder2 extends StrongKeyChunkRef {
+public class ChunkRefHolder2 extends StrongKeyEntry {
     public volatile Object value;
 
     public ChunkRefHolder2(Object key, int hash) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strong key, weak value.
  */
-public class ChunkRefHolder3 extends StrongKeyChunkRef {
+public class ChunkRefHolder3 extends StrongKeyEntry {
     public volatile WeakValueRef value = new ModeValueRef(null, null, this);
 
     public ChunkRefHolder3(Object key, int hash) {

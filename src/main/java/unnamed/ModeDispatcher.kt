@@ -412,7 +412,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
     override fun copyEntry(segment: ChunkSourceArg, entry: ChunkSourceArg2, next: ChunkSourceArg2?): ChunkSourceArg2? {
         when (mode) {
             6 -> {
-                val source: StrongKeyChunkRef = entry as ChunkHolderRef
+                val source: StrongKeyEntry = entry as ChunkHolderRef
                 val nextRef = next as ChunkHolderRef?
                 val key = source.key
                 val hash = source.hash

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * An entry holding its key strongly.
  */
-public abstract class StrongKeyChunkRef implements ChunkSourceArg2 {
+public abstract class StrongKeyEntry implements ChunkSourceArg2 {
     public final Object key;
     public final int hash;
 
-    public StrongKeyChunkRef(Object key, int hash) {
+    public StrongKeyEntry(Object key, int hash) {
         this.key = key;
         this.hash = hash;
     }
