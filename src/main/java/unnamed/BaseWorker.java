@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds nothing to Task; being abstract, it cannot be instantiated directly.
+ * Adds nothing to ImmutableSetBase; being abstract, it cannot be instantiated directly.
  */
-public abstract class BaseWorker extends Task {}
+public abstract class BaseWorker extends ImmutableSetBase {}

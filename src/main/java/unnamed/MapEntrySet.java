@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * The entries of a SerializableMap, in the order of their list.
  */
-public final class MapEntrySet extends Task {
+public final class MapEntrySet extends ImmutableSetBase {
     public final SerializableMap map;
     public final FormatList entries;
 

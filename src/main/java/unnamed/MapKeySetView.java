@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.CheckForNull;
 
-public final class MapKeySetView extends Task {
+public final class MapKeySetView extends ImmutableSetBase {
     final SerializableMap map;
 
     public MapKeySetView(SerializableMap map) {

@@ -2131,7 +2131,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-	public MultiHolder(Task task, Function1 getNextValue) {
+	public MultiHolder(ImmutableSetBase task, Function1 getNextValue) {
 		super();
 		this.kind=5;
 		ProberBase.checkNotNull(getNextValue, "getNextValue");

@@ -8,7 +8,7 @@ import java.util.Collections;
  * Base of the read-only sets: subclasses give the iterator, the size and whether they are a view
  * of a larger collection.
  */
-public abstract class Task extends AbstractSet implements java.io.Serializable {
+public abstract class ImmutableSetBase extends AbstractSet implements java.io.Serializable {
 
     @Override
     public abstract UnmodifiableIterator iterator();
