@@ -21,7 +21,6 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -78,14 +77,14 @@ public final class TaskRunnable implements Runnable
                 ((Runnable)target).run();
                 return;
             case 1:
-                Worker worker = (Worker) target;
-                worker.getClass();
+                WeakValueMap map = (WeakValueMap) target;
+                map.getClass();
                 while (true)
                 {
                     try
                     {
-                        Reference reference = (Reference) ((ReferenceQueue) worker.queue).remove();
-                        worker.processReference(reference);
+                        Reference reference = (Reference) map.queue.remove();
+                        map.processReference(reference);
                     } catch (InterruptedException ie)
                     {
                         Thread.currentThread().interrupt();

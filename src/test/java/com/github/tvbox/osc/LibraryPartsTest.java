@@ -80,7 +80,7 @@ import unnamed.TrackFormat;
 import unnamed.TrackGroup;
 import unnamed.UriLoader;
 import unnamed.VideoOptions;
-import unnamed.Worker;
+import unnamed.WeakValueMap;
 
 /** Rules of the first commit's library-like parts: HTTP, collections, media, text, helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -361,7 +361,7 @@ public class LibraryPartsTest {
 
     @Test
     public void referenceCleanerStopsWhenInterrupted() throws Exception {
-        Thread cleaner = new Thread(new TaskRunnable(new Worker(), 1));
+        Thread cleaner = new Thread(new TaskRunnable(new WeakValueMap(), 1));
         cleaner.setDaemon(true);
         cleaner.start();
         cleaner.interrupt();

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Values kept by weak reference: once a value is collected, its reference shows up in queue and
  * processReference drops its entry.
  */
-public class Worker {
+public class WeakValueMap {
     public final ReferenceQueue<Object> queue = new ReferenceQueue<>();
     public final Map<Object, Reference> entries = new ConcurrentHashMap<>();
 
