@@ -31,7 +31,7 @@ public final class ParseTask extends BaseTask {
      */
     public final int kind;
     /**
-     * Cast by kind: an AppHolder for 0, a LivePlayActivity for 1, and a SearchResultAdapter
+     * Cast by kind: an AppHolder for 0, a LivePlayActivity for 1, and a SubtitleSearchViewModel
      * otherwise.
      */
     public final Object target;
@@ -156,7 +156,7 @@ public final class ParseTask extends BaseTask {
                 int size;
                 size = elementCollection.size();
 
-                SearchResultAdapter searchResultAdapter = (SearchResultAdapter) this.target;
+                SubtitleSearchViewModel searchResultAdapter = (SubtitleSearchViewModel) this.target;
                 // Entries in the file list mean a multi-file result. No entries means a
                 // single-file page.
                 if (size > 0) {
@@ -293,7 +293,7 @@ public final class ParseTask extends BaseTask {
         }
         default: {
             DialogHelper.dismissDialog(requestData.error);
-            SearchResultAdapter adapter = (SearchResultAdapter) this.target;
+            SubtitleSearchViewModel adapter = (SubtitleSearchViewModel) this.target;
             // The last argument true marks a failure. load passes false for both empty and found
             // results.
             adapter.showResult(null, true, true);

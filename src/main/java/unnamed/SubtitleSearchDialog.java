@@ -32,7 +32,7 @@ public final class SubtitleSearchDialog extends BaseDialog {
 
    public final int maxPage = 5;
    public final TvRecyclerView gridView;
-   public final SearchResultAdapter presenter;
+   public final SubtitleSearchViewModel presenter;
    public final EditText input;
    public final TextView submitButton;
    public final SearchSubtitleAdapter adapter;
@@ -71,9 +71,9 @@ public final class SubtitleSearchDialog extends BaseDialog {
       this.adapter.setOnLoadMoreListener(new LoadMoreListener(this), this.gridView);
       this.submitButton.setOnClickListener(new ClickHandler2(this, 10));
       this.adapter.setNewData(new ArrayList());
-      // The context must implement both PresenterStoreOwner and SubtitleHost, or these casts throw
+      // The context must implement both ViewModelStoreOwner and LifecycleOwner, or these casts throw
       // ClassCastException.
-      this.presenter = (SearchResultAdapter)new ViewModelProvider((ViewModelStoreOwner)context).get(SearchResultAdapter.class);
+      this.presenter = new ViewModelProvider((ViewModelStoreOwner)context).get(SubtitleSearchViewModel.class);
       LifecycleOwner host = (LifecycleOwner)context;
       this.presenter.connector.connect(host, new ManifestParser(this));
    }

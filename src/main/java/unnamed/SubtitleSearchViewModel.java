@@ -24,7 +24,7 @@ import okhttp3.Response;
  * Subtitle search model: searches the subtitle site page by page, opens a result page to list its
  * files, and publishes each answer through connector, marked with the page it answers.
  */
-public final class SearchResultAdapter extends ViewModel {
+public final class SubtitleSearchViewModel extends ViewModel {
     private static final String SITE = "https://assrt.net";
     /** A result link of the search page: its path and its title. */
     private static final Pattern RESULT = Pattern.compile(
