@@ -13,9 +13,9 @@ public final class ErrorTask implements Runnable {
 
     public final Pair pair;
 
-    public final Sink sink;
+    public final LoadEventInfo sink;
 
-    public final Signal signal;
+    public final MediaLoadData signal;
 
     public final IOException exception;
 
@@ -23,7 +23,7 @@ public final class ErrorTask implements Runnable {
 
     public final int kind;
 
-    public ErrorTask(MultiHolder owner, Pair pair, Sink sink, Signal signal, IOException exception, boolean cancelled, int kind) {
+    public ErrorTask(MultiHolder owner, Pair pair, LoadEventInfo sink, MediaLoadData signal, IOException exception, boolean cancelled, int kind) {
         this.owner = owner;
         this.pair = pair;
         this.sink = sink;

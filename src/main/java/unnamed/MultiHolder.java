@@ -223,8 +223,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onRequestError(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal,
+		LoadEventInfo sink,
+		MediaLoadData signal,
 		IOException exception,
 		boolean cancelled
 	) {
@@ -464,8 +464,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onHold(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal
+		LoadEventInfo sink,
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -494,7 +494,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onFlush(
 		int key,
 		EntryItem item,
-		Signal signal
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -751,8 +751,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onTimeout(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal
+		LoadEventInfo sink,
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -1657,7 +1657,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onReady(
 		int key,
 		EntryItem item,
-		Signal signal
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -1930,8 +1930,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onMiss(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal
+		LoadEventInfo sink,
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);

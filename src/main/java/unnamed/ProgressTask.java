@@ -40,9 +40,9 @@ public final class ProgressTask implements Runnable {
             RequestHandler listener = ((HandlerHolder) ((MultiHolder) host).extra).requestListener;
             android.util.Pair p = (android.util.Pair) pair;
             if (kind == 0) {
-                listener.onReady((Integer) p.first, (EntryItem) p.second, (Signal) signal);
+                listener.onReady((Integer) p.first, (EntryItem) p.second, (MediaLoadData) signal);
             } else {
-                listener.onFlush((Integer) p.first, (EntryItem) p.second, (Signal) signal);
+                listener.onFlush((Integer) p.first, (EntryItem) p.second, (MediaLoadData) signal);
             }
         } else if (pair instanceof Runnable) {
             ((Runnable) pair).run();

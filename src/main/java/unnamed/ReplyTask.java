@@ -11,13 +11,13 @@ public final class ReplyTask implements Runnable {
 
     public final Pair pair;
 
-    public final Sink sink;
+    public final LoadEventInfo sink;
 
-    public final Signal signal;
+    public final MediaLoadData signal;
 
     public final int kind;
 
-    public ReplyTask(MultiHolder owner, Pair pair, Sink sink, Signal signal, int kind) {
+    public ReplyTask(MultiHolder owner, Pair pair, LoadEventInfo sink, MediaLoadData signal, int kind) {
         this.owner = owner;
         this.pair = pair;
         this.sink = sink;

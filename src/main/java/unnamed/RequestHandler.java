@@ -9,19 +9,19 @@ import java.io.IOException;
 public interface RequestHandler {
 
     /** A load started. */
-    void onMiss(int key, EntryItem item, Sink sink, Signal signal);
+    void onMiss(int key, EntryItem item, LoadEventInfo sink, MediaLoadData signal);
 
     /** A load completed. */
-    void onHold(int key, EntryItem item, Sink sink, Signal signal);
+    void onHold(int key, EntryItem item, LoadEventInfo sink, MediaLoadData signal);
 
     /** A load was canceled. */
-    void onTimeout(int key, EntryItem item, Sink sink, Signal signal);
+    void onTimeout(int key, EntryItem item, LoadEventInfo sink, MediaLoadData signal);
 
-    void onRequestError(int key, EntryItem item, Sink sink, Signal signal, IOException exception, boolean cancelled);
+    void onRequestError(int key, EntryItem item, LoadEventInfo sink, MediaLoadData signal, IOException exception, boolean cancelled);
 
     /** Media upstream of the playback position was discarded. */
-    void onReady(int key, EntryItem item, Signal signal);
+    void onReady(int key, EntryItem item, MediaLoadData signal);
 
     /** The format played downstream changed. */
-    void onFlush(int key, EntryItem item, Signal signal);
+    void onFlush(int key, EntryItem item, MediaLoadData signal);
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Describes one load: the requested uri, the bytes loaded and the time it took.
  */
-public final class Sink {
+public final class LoadEventInfo {
 
     public final Uri uri;
 
@@ -13,7 +13,7 @@ public final class Sink {
 
     public final long loadDurationMs;
 
-    public Sink(Uri uri, long bytesLoaded, long loadDurationMs) {
+    public LoadEventInfo(Uri uri, long bytesLoaded, long loadDurationMs) {
         this.uri = uri;
         this.bytesLoaded = bytesLoaded;
         this.loadDurationMs = loadDurationMs;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Describes the media a load carries: its data and track types and its time range.
  */
-public final class Signal {
+public final class MediaLoadData {
 
     public final int dataType;
 
@@ -13,7 +13,7 @@ public final class Signal {
 
     public final long endTimeMs;
 
-    public Signal(int dataType, int trackType, long startTimeMs, long endTimeMs) {
+    public MediaLoadData(int dataType, int trackType, long startTimeMs, long endTimeMs) {
         this.dataType = dataType;
         this.trackType = trackType;
         this.startTimeMs = startTimeMs;
