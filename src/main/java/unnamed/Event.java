@@ -18,7 +18,7 @@ public final class Event {
 
     public Set seen;
 
-    public Splitter provider;
+    public androidx.core.util.Pools.Pool provider;
 
     public AppSettingsHandler settings;
 

@@ -2085,7 +2085,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		this.slot =new int[]{start, end};
 		this.extra =new float[]{0.0f, 1.0f};
 	}
-	public MultiHolder(Splitter origin) {
+	public MultiHolder(androidx.core.util.Pools.Pool origin) {
 		this.kind=22;
 		Object data = Event.EMPTY;
 		AppSettingsHandler settings = Event.EMPTY;
