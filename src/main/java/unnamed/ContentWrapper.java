@@ -51,7 +51,7 @@ public class ContentWrapper implements ActionPerformer,
     ListProvider, EpgItemClickListener, ItemCallback, ItemEventListener,
     ResultCallback3, PlayerCallback, MediaListener,
     PagerListener, ResultCallback2, ImageLoader,
-    ScrollHelper, ViewPagerHelper {
+    EventPoster, ViewPagerHelper {
     public static final String[] PROJECTION;
     public final Object target;
     public int type;

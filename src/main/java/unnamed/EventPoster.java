@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Posts an event to be handled on the main thread.
  */
-public interface ScrollHelper {
+public interface EventPoster {
     void postEvent(EventData eventData);
 }
