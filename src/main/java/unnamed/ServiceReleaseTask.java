@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Forgets a released service: kind holds the registry, drawer the service's connection.
+ * Forgets a released service: its connection leaves the registry.
  */
 public class ServiceReleaseTask {
     public static class Registry {
         public final MapBase entries = new MapBase();
     }
 
-    public final Registry kind;
-    public final ConnectionBase drawer;
+    public final Registry registry;
+    public final ConnectionBase connection;
 
-    public ServiceReleaseTask(Registry kind, ConnectionBase drawer) {
-        this.kind = kind;
-        this.drawer = drawer;
+    public ServiceReleaseTask(Registry registry, ConnectionBase connection) {
+        this.registry = registry;
+        this.connection = connection;
     }
 }

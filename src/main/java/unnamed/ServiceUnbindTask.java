@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Forgets an unbound service: kind holds the registry, drawer the service's connection.
+ * Forgets an unbound service: its connection leaves the registry.
  */
 public class ServiceUnbindTask {
-    public final ServiceReleaseTask.Registry kind;
-    public final ConnectionBase drawer;
+    public final ServiceReleaseTask.Registry registry;
+    public final ConnectionBase connection;
 
-    public ServiceUnbindTask(ServiceReleaseTask.Registry kind, ConnectionBase drawer) {
-        this.kind = kind;
-        this.drawer = drawer;
+    public ServiceUnbindTask(ServiceReleaseTask.Registry registry, ConnectionBase connection) {
+        this.registry = registry;
+        this.connection = connection;
     }
 }

@@ -424,16 +424,16 @@ public final class TaskRunnable implements Runnable
                 ((OnSelectListener) target).onSelected();
                 return;
             case 27:
-                ServiceReleaseTask holder5 = (ServiceReleaseTask) target;
-                MapBase services = holder5.kind.entries;
-                ConnectionBase connection = holder5.drawer;
+                ServiceReleaseTask releaseTask = (ServiceReleaseTask) target;
+                MapBase services = releaseTask.registry.entries;
+                ConnectionBase connection = releaseTask.connection;
                 connection.getClass();
                 // Entries are keyed by the connection's binder.
                 services.remove(((ServiceHolder) connection).connection.getBinder());
                 return;
             case 28:
-                ServiceUnbindTask holder6 = (ServiceUnbindTask) target;
-                (holder6.kind.entries).remove(((BoundServiceHolder) holder6.drawer).connection.getBinder());
+                ServiceUnbindTask unbindTask = (ServiceUnbindTask) target;
+                unbindTask.registry.entries.remove(((BoundServiceHolder) unbindTask.connection).connection.getBinder());
                 return;
             default:
                 Pump pump_ = (Pump) target;
