@@ -167,7 +167,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			case 18:
 
 
-				ViewFinder.installApk(inputText);
+				ViewFinder.setLiveUrl(inputText);
 
 				((LivePlayActivity) this.extra).groupList.clear();
 

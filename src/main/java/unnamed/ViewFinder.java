@@ -39,7 +39,7 @@ public final class ViewFinder {
     }
 
     /** Makes url the live source and puts it first in the live URL history (at most 30). */
-    public static void installApk(String url) {
+    public static void setLiveUrl(String url) {
         Hawk.put("live_url", url);
         ArrayList<String> history = Hawk.get("live_history", new ArrayList<String>());
         history.remove(url);
@@ -59,7 +59,7 @@ public final class ViewFinder {
     }
 
     public static void setLiveUrl(ApiBean bean) {
-        installApk(bean.getUrl());
+        setLiveUrl(bean.getUrl());
     }
 
     /**
