@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SizedRange extends AbstractCounter {
-    public Listener sizedSource;
+public final class ResourceLruCache extends AbstractCounter {
+    public Listener removalListener;
 
     @Override
     public final int sizeOf(Object resource) {
@@ -33,14 +33,14 @@ public final class SizedRange extends AbstractCounter {
     public final void bind(Object key, Object oldValue) {
         CacheKey2 key2 = (CacheKey2) key;
         SizedItem sized = (SizedItem) oldValue;
-        Listener listener = this.sizedSource;
+        Listener listener = this.removalListener;
         if (listener != null && sized != null) {
-            SourceHolder requestForRemoval = (SourceHolder) listener;
-            requestForRemoval.target.requestForRemoval(sized, true);
+            ResourceRemovedListener removedListener = (ResourceRemovedListener) listener;
+            removedListener.target.requestForRemoval(sized, true);
         }
     }
 
-    public SizedRange(long weight) {
+    public ResourceLruCache(long weight) {
         super(weight);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Listener of a SizedRange: items evicted from the cache are handed to target for release.
+ * Listener of a ResourceLruCache: items evicted from the cache are handed to target for release.
  */
-public final class SourceHolder implements Listener {
+public final class ResourceRemovedListener implements Listener {
 
     /** Releases evicted items. */
     public interface Target {
@@ -12,7 +12,7 @@ public final class SourceHolder implements Listener {
 
     public final Target target;
 
-    public SourceHolder(Target target) {
+    public ResourceRemovedListener(Target target) {
         this.target = target;
     }
 }
