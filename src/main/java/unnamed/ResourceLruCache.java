@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
+
 public final class ResourceLruCache extends AbstractCounter {
     public Listener removalListener;
 
@@ -18,9 +20,9 @@ public final class ResourceLruCache extends AbstractCounter {
      * 500); other levels do nothing.
      */
     public final void trimToThreshold(int level) {
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             setTotal(0L);
-        } else if (level >= 20 || level == 15) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             long total;
             synchronized (this) {
                 total = this.total;
