@@ -56,7 +56,7 @@ public abstract class MetadataDecoder {
 
     /** Parses an HTML page into its document tree. */
     public static DocumentNode parse(String html) {
-        Tokenizer tokenizer = new Tokenizer();
+        HtmlTreeBuilder tokenizer = new HtmlTreeBuilder();
         new MultiHolder(tokenizer).parseHtml(html, null, "");
         return (DocumentNode) tokenizer.current;
     }

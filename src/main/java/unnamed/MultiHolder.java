@@ -1278,7 +1278,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		String baseUri
 	) {
 
-		Tokenizer tokenizer = (Tokenizer) this.slot;
+		HtmlTreeBuilder tokenizer = (HtmlTreeBuilder) this.slot;
 
 
 		tokenizer.state = TokenState.Initial;
@@ -1320,7 +1320,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Rcdata);
+					tokenizer.textMode.switchTo(TextMode.Rcdata);
 
 
 					break;
@@ -1337,7 +1337,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Rawtext);
+					tokenizer.textMode.switchTo(TextMode.Rawtext);
 
 
 					break;
@@ -1350,7 +1350,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.ScriptData);
+					tokenizer.textMode.switchTo(TextMode.ScriptData);
 
 
 					break;
@@ -1365,7 +1365,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Data);
+					tokenizer.textMode.switchTo(TextMode.Data);
 
 
 					break;
@@ -1378,7 +1378,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.PLAINTEXT);
+					tokenizer.textMode.switchTo(TextMode.PLAINTEXT);
 
 
 					break;
@@ -1392,7 +1392,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Data);
+					tokenizer.textMode.switchTo(TextMode.Data);
 
 
 					tokenizer.pushState(TokenState.InTemplate);
@@ -1404,9 +1404,9 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 			contextNode = new ElementNode(
-				tokenizer.findPair(
+				tokenizer.tagFor(
 					tagName,
-					tokenizer.settings
+					tokenizer.preserveCase
 				),
 				baseUri,
 				null
@@ -1419,7 +1419,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			tokenizer.stack.add(contextNode);
 
 
-			tokenizer.pushNode();
+			tokenizer.resetState();
 
 
 			ElementNode current = contextElement;
@@ -2103,7 +2103,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		this.slot = slot;
 		this.extra = extra;
 	}
-	public MultiHolder(Tokenizer tokenizer) {
+	public MultiHolder(HtmlTreeBuilder tokenizer) {
 		this.kind=28;
 		this.slot =tokenizer;
 		this.extra =OutputCharsets.noTracking();

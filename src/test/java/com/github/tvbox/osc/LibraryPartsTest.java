@@ -75,7 +75,7 @@ import unnamed.RegexMatchResult;
 import unnamed.StreamResourceDecoder;
 import unnamed.TagInfo;
 import unnamed.TaskRunnable;
-import unnamed.Tokenizer;
+import unnamed.HtmlTreeBuilder;
 import unnamed.TrackFormat;
 import unnamed.TrackGroup;
 import unnamed.UriLoader;
@@ -355,7 +355,7 @@ public class LibraryPartsTest {
         assertTrue(html, html.contains("<xmp>&lt;b&gt;raw&lt;/b&gt;</xmp>"));
 
         // a fragment's nodes that the parser put beside its context element are part of it
-        List nodes = new MultiHolder(new Tokenizer()).parseHtml("a</p>b", new ElementNode(TagInfo.valueOf("p", false), "", null), "");
+        List nodes = new MultiHolder(new HtmlTreeBuilder()).parseHtml("a</p>b", new ElementNode(TagInfo.valueOf("p", false), "", null), "");
         assertEquals(2, nodes.size());
     }
 

@@ -13,17 +13,17 @@ import java.util.Map;
  * A plain HTML tree builder. parse takes the input and starts a new document (current); flush
  * reads the whole input and builds the tree: elements are opened on the stack and closed by their
  * end tag, empty elements are never opened, raw-text elements (script, style, textarea...) keep
- * their content as text, and comments and doctypes are skipped. buffer holds the text mode the
+ * their content as text, and comments and doctypes are skipped. textMode holds the text mode the
  * reading starts in.
  */
-public final class Tokenizer {
+public final class HtmlTreeBuilder {
 
     /** The text mode the next characters are read in. */
-    public static final class ModeBuffer {
+    public static final class TextModeSwitch {
 
         public TextMode mode = TextMode.Data;
 
-        public void append(TextMode mode) {
+        public void switchTo(TextMode mode) {
             this.mode = mode;
         }
     }
@@ -37,10 +37,10 @@ public final class Tokenizer {
     /** The document being built. */
     public ElementNode current;
 
-    public final ModeBuffer buffer = new ModeBuffer();
+    public final TextModeSwitch textMode = new TextModeSwitch();
 
     /** Whether tag and attribute names keep their case. */
-    public boolean settings = false;
+    public boolean preserveCase = false;
 
     /** The open elements, innermost last. */
     public final ArrayList<ElementNode> stack = new ArrayList<>();
@@ -76,12 +76,12 @@ public final class Tokenizer {
         this.stack.clear();
         this.states.clear();
         this.formElement = null;
-        this.buffer.mode = TextMode.Data;
+        this.textMode.mode = TextMode.Data;
     }
 
     /** A parsed markup fragment: the nodes of html as children of context (or of no element). */
     public static java.util.List parseFragment(String html, ElementNode context, String baseUri) {
-        return new MultiHolder(new Tokenizer()).parseHtml(html, context, baseUri);
+        return new MultiHolder(new HtmlTreeBuilder()).parseHtml(html, context, baseUri);
     }
 
     public void pushState(TokenState state) {
@@ -89,13 +89,13 @@ public final class Tokenizer {
         this.state = state;
     }
 
-    /** The tag for name under these settings. */
-    public TagInfo findPair(String name, boolean preserveCase) {
+    /** The tag for name; its case is kept when preserveCase is set. */
+    public TagInfo tagFor(String name, boolean preserveCase) {
         return TagInfo.valueOf(name, preserveCase);
     }
 
     /** Picks the state for the current stack: inside a template or in ordinary content. */
-    public void pushNode() {
+    public void resetState() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).getTag().equals("template")) {
                 state = TokenState.InTemplate;
@@ -110,7 +110,7 @@ public final class Tokenizer {
         if (state == TokenState.Initial) {
             state = TokenState.InBody;
         }
-        TextMode mode = buffer.mode;
+        TextMode mode = textMode.mode;
         if (mode == TextMode.PLAINTEXT) {
             insertText(input.substring(pos), false);
             pos = input.length();
@@ -121,7 +121,7 @@ public final class Tokenizer {
             // the input is text.
             insertText(input.substring(pos), mode == TextMode.Rcdata);
             pos = input.length();
-            buffer.mode = TextMode.Data;
+            textMode.mode = TextMode.Data;
             return;
         }
         StringBuilder text = new StringBuilder();
@@ -223,7 +223,7 @@ public final class Tokenizer {
     }
 
     private void openElement(String name, Map<String, String> attributes, boolean selfClosing) {
-        TagInfo tag = findPair(name, settings);
+        TagInfo tag = tagFor(name, preserveCase);
         ElementNode element = tag.name.equals("form") ? new FormNode(tag, baseUri, attributes) : new ElementNode(tag, baseUri, attributes);
         insertNode(element);
         if (tag.formListed && formElement != null) {
@@ -300,7 +300,7 @@ public final class Tokenizer {
     }
 
     private String normalize(String name) {
-        return settings ? name : name.toLowerCase(Locale.ROOT);
+        return preserveCase ? name : name.toLowerCase(Locale.ROOT);
     }
 
     private static int firstSpace(String text) {
