@@ -55,16 +55,16 @@ public final class TaskRunnable implements Runnable
 
     private final void detachPending()
     {
-        Object fragmentManager;
+        Object pendingData;
         // The pending value is taken and reset to NOT_SET under the data lock. A value posted
         // while this runs is therefore either picked up here or starts a new pending cycle.
         // setValue is called after the lock is released.
         synchronized (((LiveData) target).mDataLock)
         {
-            fragmentManager=((LiveData) target).mPendingData;
+            pendingData=((LiveData) target).mPendingData;
             ((LiveData) target).mPendingData = LiveData.NOT_SET;
         }
-        ((LiveData) target).setValue(fragmentManager);
+        ((LiveData) target).setValue(pendingData);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable
                 ScrollState scrollState = ((ScrollState) target);
                 if (scrollState.scrolling)
                 {
-                    View placeholder = ((ScrollState) target).view;
+                    View listView = ((ScrollState) target).view;
                     if (scrollState.first)
                     {
                         scrollState.first=false;
@@ -123,7 +123,7 @@ public final class TaskRunnable implements Runnable
                             ((ScrollState) target).pendingTouch = false;
                             long now = SystemClock.uptimeMillis();
                             MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
-                            placeholder.onTouchEvent(cancelEvent);
+                            listView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
                         Scroller scroller = (((ScrollState) target).scroller);
@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable
                         (((ScrollState) target).list).scrollListBy(pixels);
                         // Reposts itself every animation frame until the check above clears
                         // scrolling.
-                        placeholder.postOnAnimation(this);
+                        listView.postOnAnimation(this);
                     }
                 }
                 return;
