@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable
                         {
                             ((ScrollState) target).pendingTouch = false;
                             long now = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             listView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -275,33 +275,33 @@ public final class TaskRunnable implements Runnable
             case 17:
                 // Peek the drawer at the touched edge unless it is locked
                 DrawerHolder drawerHolder = (DrawerHolder) target;
-                // Gravity 3 is LEFT and 5 is RIGHT. Only connectionGap pixels of the drawer are
+                // Only connectionGap pixels of the drawer are
                 // exposed. For a 300 px left drawer with a 20 px gap the target left edge is -280.
                 // For a right drawer in a 1080 px layout it is 1060.
                 int connectionGap = drawerHolder.kind.kind;
                 int gravity = drawerHolder.state;
-                boolean isLeftDrawer = gravity == 3;
+                boolean isLeftDrawer = gravity == Gravity.LEFT;
                 DrawerLayout drawer = drawerHolder.drawer;
                 View drawerView;
                 int targetPosition = 0;
                 if (isLeftDrawer) {
-                    drawerView = drawer.findDrawerWithGravity(3);
+                    drawerView = drawer.findDrawerWithGravity(Gravity.LEFT);
                     if (drawerView != null) {
                         targetPosition = -drawerView.getWidth();
                     }
                     targetPosition += connectionGap;
                 } else {
-                    drawerView = drawer.findDrawerWithGravity(5);
+                    drawerView = drawer.findDrawerWithGravity(Gravity.RIGHT);
                     targetPosition = drawer.getWidth() - connectionGap;
                 }
                 // Moves only an unlocked drawer (lock mode 0) that is less exposed than the
                 // target, so an already further-open drawer is not pulled back.
-                if (drawerView != null && ((isLeftDrawer && drawerView.getLeft() < targetPosition) || (!isLeftDrawer && drawerView.getLeft() > targetPosition)) && drawer.getDrawerLockMode(drawerView) == 0) {
+                if (drawerView != null && ((isLeftDrawer && drawerView.getLeft() < targetPosition) || (!isLeftDrawer && drawerView.getLeft() > targetPosition)) && drawer.getDrawerLockMode(drawerView) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     LayoutParams layoutParams = (LayoutParams) drawerView.getLayoutParams();
                     drawerHolder.kind.moveView(drawerView, targetPosition, drawerView.getTop());
                     layoutParams.open = true;
                     drawer.invalidate();
-                    View otherDrawer = drawer.findDrawerWithGravity(gravity == 3 ? Gravity.RIGHT : Gravity.LEFT);
+                    View otherDrawer = drawer.findDrawerWithGravity(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawer.closeDrawer(otherDrawer, true);
                     }
@@ -309,7 +309,7 @@ public final class TaskRunnable implements Runnable
                     // over. The flag stops repeat cancels.
                     if (!drawer.mChildrenCanceledTouch) {
                         long time = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(time, time, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawer.getChildCount();
                         for (int i = 0; i < childCount; ++i) {
                             drawer.getChildAt(i).dispatchTouchEvent(cancelEvent);
