@@ -451,7 +451,7 @@ public final class TaskRunnable implements Runnable
     }
 
     public Set getInvalidatedTableIds() {
-        Object ids;
+        Set ids;
         Tracker tracker = (Tracker) target;
         IdSetBuilder invalidatedIds = new IdSetBuilder();
         SimpleQuery query = new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 1);
@@ -472,7 +472,7 @@ public final class TaskRunnable implements Runnable
         ids = invalidatedIds.build();
         // When any id was read, syncTask must be present. A missing one throws instead of
         // returning the ids.
-        if (!((Set) ids).isEmpty()) {
+        if (!ids.isEmpty()) {
             CleanupStatement helper = ((Tracker)target).syncTask;
             boolean hasHelper = helper != null;
             if (hasHelper) {
@@ -485,6 +485,6 @@ public final class TaskRunnable implements Runnable
                 throw new IllegalStateException(("Required value was null.").toString());
             }
         }
-        return ((Set) ids);
+        return ids;
     }
 }
