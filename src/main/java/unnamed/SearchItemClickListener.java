@@ -18,8 +18,7 @@ public final class SearchItemClickListener implements BaseQuickAdapter.OnItemCli
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        FastSearchActivity fastSearchActivity = this.activity;
-        FastSearchActivity.openSearchResult(fastSearchActivity, (String) fastSearchActivity.searchAdapter.getItem(i));
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FastSearchActivity.openSearchResult(activity, (String) activity.searchAdapter.getItem(position));
     }
 }

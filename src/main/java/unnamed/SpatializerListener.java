@@ -14,17 +14,11 @@ public final class SpatializerListener implements Spatializer.OnSpatializerState
 
     @Override
     public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
-        StateHolder state = this.state;
-        // Reads DEFAULTS without using it; touching it may trigger class initialization before
-        // update.
-        StateDefaults defaults = StateHolder.DEFAULTS;
         state.update();
     }
 
     @Override
     public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
-        StateHolder state = this.state;
-        StateDefaults defaults = StateHolder.DEFAULTS;
         state.update();
     }
 }

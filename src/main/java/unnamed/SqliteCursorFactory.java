@@ -20,7 +20,6 @@ public final class SqliteCursorFactory extends Lambda implements Function4 {
     }
 
     public final SQLiteCursor invoke(final SQLiteDatabase db, final SQLiteCursorDriver driver, final String editTable, final SQLiteQuery query) {
-        final SqlQuery sqlQuery = this.sqlQuery;
         // Arguments are bound before the cursor is built and returned.
         sqlQuery.bindTo(new QueryProgram(query));
         return new SQLiteCursor(driver, editTable, query);

@@ -13,9 +13,8 @@ public final class SubstringFunction extends Lambda implements Function1<MatchRe
     @Override
     public final String invoke(MatchResultItem it) {
         DialogHelper.checkNotNullParameter(it, "it");
-        CharSequence sequence = input;
-        DialogHelper.checkNotNullParameter(sequence, "<this>");
+        DialogHelper.checkNotNullParameter(input, "<this>");
         // end is inclusive, hence +1: start 2 and end 4 yield three characters.
-        return sequence.subSequence(it.start, it.end + 1).toString();
+        return input.subSequence(it.start, it.end + 1).toString();
     }
 }
