@@ -82,7 +82,7 @@ public final class SearchSourceDialog extends BaseDialog {
         int focusedPosition = 0;
         // The int division already rounds down. With the clamps below, fewer than 30 sources give
         // 2 columns and 30 or more give 3.
-        int spanSizes = (int) Math.floor(searchableSources.size() / 10);
+        int spanSizes = searchableSources.size() / 10;
         if (spanSizes <= 1)
             spanSizes = 2;
         if (spanSizes >= 3)
@@ -107,7 +107,7 @@ public final class SearchSourceDialog extends BaseDialog {
         // checked or the map is null.
         if (checkedSources != null) {
             for (int i = 0; i < searchableSources.size(); ++i) {
-                String key = ((SourceBean) searchableSources.get(i)).getKey();
+                String key = searchableSources.get(i).getKey();
                 if (checkedSources.containsKey(key)) {
                     focusedPosition = i;
                     break;
@@ -116,8 +116,7 @@ public final class SearchSourceDialog extends BaseDialog {
         }
         // Posted so the scroll runs on a later pass of the message loop, after the adapter has its
         // items.
-        ScrollRunnable scrollR = new ScrollRunnable(focusedPosition, 6, this);
-        mGridView.post(scrollR);
+        mGridView.post(new ScrollRunnable(focusedPosition, 6, this));
 
         // Action 0 belongs to checkAll and action 1 to clearAll.
         checkAll.setOnClickListener(new ActionClickListener(this, 0));
@@ -129,16 +128,15 @@ public final class SearchSourceDialog extends BaseDialog {
 
         Map checked = adapter.selectedKeys;
         if (checked != null) {
-            ArrayList<SourceBean> _browseableSources = this.searchableSources;
             String uri = "";
             int selectedSize;
             boolean isAllSelected = false;
             // The selection is stored per API url; selecting every source drops the stored entry.
             if (mode == selected_sources_for_search) {
-                selectedSize = ((Map) checked).size();
+                selectedSize = checked.size();
                 // "All selected" means the selected count equals the number of listed sources.
                 // With no sources and an empty selection, this also counts as all selected.
-                isAllSelected = _browseableSources.size() == selectedSize;
+                isAllSelected = searchableSources.size() == selectedSize;
                 uri = AppUtils.getCurrentApi().getUrl();
                 if (!uri.isEmpty()) {
                     Map _checkedMap = CacheHelper.getSearchSourceMap();
@@ -159,8 +157,8 @@ public final class SearchSourceDialog extends BaseDialog {
                     }
                 }
             } else if (mode == selected_sources_for_auto_search) {
-                selectedSize = ((Map) checked).size();
-                isAllSelected = _browseableSources.size() == selectedSize;
+                selectedSize = checked.size();
+                isAllSelected = searchableSources.size() == selectedSize;
                 uri = AppUtils.getCurrentApi().getUrl();
                 if (!uri.isEmpty()) {
                     Map _autoSearchSources = CacheHelper.getAutoSearchSourceMap();

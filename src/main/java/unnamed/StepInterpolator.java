@@ -10,7 +10,7 @@ public final class StepInterpolator implements TimeInterpolator {
     @Override
     public final float getInterpolation(float time) {
         // Scales the fraction to duration units, rounded to the nearest unit.
-        int currentDuration = (int) (time * (float) this.totalDuration + 0.5f);
+        int currentDuration = (int) (time * this.totalDuration + 0.5f);
         int totalSteps;
         for (totalSteps = 0; totalSteps < this.stepCount; totalSteps++) {
             int stepDuration = this.stepDurations[totalSteps];
@@ -21,7 +21,7 @@ public final class StepInterpolator implements TimeInterpolator {
         }
         // Completed steps over stepCount, plus the leftover over totalDuration. Two steps of 50,
         // total 100, time 0.75: 1/2 + 25/100 = 0.75.
-        return (float) totalSteps / (float) this.stepCount +
-                ((float) totalSteps < (float) this.stepCount ? (float) currentDuration / (float) this.totalDuration : 0.0f);
+        return (float) totalSteps / this.stepCount +
+                (totalSteps < this.stepCount ? (float) currentDuration / this.totalDuration : 0.0f);
     }
 }

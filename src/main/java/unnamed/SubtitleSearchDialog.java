@@ -64,8 +64,7 @@ public final class SubtitleSearchDialog extends BaseDialog {
 
       this.adapter = new SearchSubtitleAdapter();
       this.gridView.setHasFixedSize(true);
-      this.getContext();
-      this.gridView.setLayoutManager(new V7LinearLayoutManager(1));
+      this.gridView.setLayoutManager(new V7LinearLayoutManager(V7LinearLayoutManager.VERTICAL));
       this.gridView.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener(new SubtitleItemClickListener(this));
       this.adapter.setOnLoadMoreListener(new LoadMoreListener(this), this.gridView);
