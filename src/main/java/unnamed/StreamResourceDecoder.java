@@ -79,17 +79,17 @@ public final class StreamResourceDecoder implements DataDecoder {
                         ((Drawable) ((DrawableValueResource) drawableResource).get()), width, height);
             }
             default:
-                InputStream mark = (InputStream)source;
+                InputStream stream = (InputStream)source;
                 final boolean wrapped;
                 final PooledBufferedStream is;
                 // A stream that is already pooled is used as is and is not released here. Only a
                 // stream wrapped by this call is released in the finally block.
-                if (mark instanceof PooledBufferedStream) {
-                    is = (PooledBufferedStream) mark;
+                if (stream instanceof PooledBufferedStream) {
+                    is = (PooledBufferedStream) stream;
                     wrapped = false;
                 } else {
                     wrapped = true;
-                    is = new PooledBufferedStream(mark, (BufferPool) second);
+                    is = new PooledBufferedStream(stream, (BufferPool) second);
                 }
                 // Reuse a recycled error-catching stream when one is available.
                 ArrayDeque queue = ErrorCatchingStream.recycled;
@@ -103,21 +103,21 @@ public final class StreamResourceDecoder implements DataDecoder {
                     shared = new ErrorCatchingStream();
                 }
                 shared.source = is;
-                final MarkLimitedStream waited = new MarkLimitedStream(shared);
+                final MarkLimitedStream limited = new MarkLimitedStream(shared);
                 // The callbacks get both the buffered stream and the error-catching wrapper around
                 // it.
-                final DecodeCallbacks oup = new DecodeCallbacks(is, 15, shared, false);
+                final DecodeCallbacks callbacks = new DecodeCallbacks(is, 15, shared, false);
                 try {
-                    BitmapSampler decode = (BitmapSampler)first;
-                    ArrayList items = (ArrayList) decode.entries;
-                    BufferPool bof = decode.reader;
-                    StreamImageReader holderLoaders = new StreamImageReader(0);
-                    AndroidCompatUtils.checkNotNullWithMessage(bof, "Argument must not be null");
-                    holderLoaders.target = bof;
+                    BitmapSampler sampler = (BitmapSampler)first;
+                    ArrayList items = (ArrayList) sampler.entries;
+                    BufferPool pool = sampler.reader;
+                    StreamImageReader reader = new StreamImageReader(0);
+                    AndroidCompatUtils.checkNotNullWithMessage(pool, "Argument must not be null");
+                    reader.target = pool;
                     AndroidCompatUtils.checkNotNullWithMessage(items, "Argument must not be null");
-                    holderLoaders.entries = items;
-                    holderLoaders.holder = new StreamRewinder(waited, bof);
-                    return decode.decode(holderLoaders, width, height, options, oup);
+                    reader.entries = items;
+                    reader.holder = new StreamRewinder(limited, pool);
+                    return sampler.decode(reader, width, height, options, callbacks);
                 } finally {
                     // This runs whether decoding returns or throws, so the shared stream is always
                     // reset.
