@@ -24,10 +24,10 @@ public class TimeRangeCursor implements CodecListener {
         this.source = new Pair(bucket, bucket);
     }
 
-    public TimeRangeCursor(Object param1, long param2, int param4) {
-        this.delegateType = param4;
-        this.source = param1;
-        this.position = param2;
+    public TimeRangeCursor(Object source, long position, int delegateType) {
+        this.delegateType = delegateType;
+        this.source = source;
+        this.position = position;
     }
 
     @Override
