@@ -23,9 +23,9 @@ public final class TagListParser extends BaseTask {
     @Override
     public final void load(ParseRequestItem request) {
         ArrayList<String> arrayList = new ArrayList();
-        String str2 = (String) request.content;
-        if (str2 != null && !str2.trim().isEmpty()) {
-            Iterator it = new Gson().fromJson(str2, JsonArray.class).iterator();
+        String body = (String) request.content;
+        if (body != null && !body.trim().isEmpty()) {
+            Iterator it = new Gson().fromJson(body, JsonArray.class).iterator();
             while (it.hasNext()) {
                 // Each element must be an object with a string "t"; anything else makes Gson
                 // throw.

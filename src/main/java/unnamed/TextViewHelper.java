@@ -7,9 +7,9 @@ import androidx.annotation.DoNotInline;
 public abstract class TextViewHelper {
 
     @DoNotInline
-    public static boolean setFontVariation(TextView view, String str) {
+    public static boolean setFontVariation(TextView view, String fontVariationSettings) {
         // Returns the platform's result on whether the settings took effect.
-        return view.setFontVariationSettings(str);
+        return view.setFontVariationSettings(fontVariationSettings);
     }
 
     @DoNotInline

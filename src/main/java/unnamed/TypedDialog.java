@@ -114,23 +114,23 @@ public final class TypedDialog extends BaseDialog {
     public void showList(ItemClickListener itemClickListener, ArrayList arrayList, int pos, String title) {
         HistoryAdapter adapter = new HistoryAdapter(itemClickListener, title);
         adapter.setData(pos, arrayList);
-        TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) findViewById(R.id.list);
-        tvRecyclerView2.setAdapter(adapter);
-        tvRecyclerView2.setSelectedPosition(pos);
+        TvRecyclerView2 list = (TvRecyclerView2) findViewById(R.id.list);
+        list.setAdapter(adapter);
+        list.setSelectedPosition(pos);
         // The scroll runs 100 ms later, after the adapter and selection are set.
-        tvRecyclerView2.postDelayed(new ScrollRunnable(pos, 0, tvRecyclerView2), 100L);
+        list.postDelayed(new ScrollRunnable(pos, 0, list), 100L);
     }
 
     /**
      * Forces the alert layout, so tipInfo exists once the content is bound. A touch
      * outside does not dismiss the dialog.
      */
-    public TypedDialog(Context context, String str) {
+    public TypedDialog(Context context, String tip) {
         super(context, false);
         this.type = 1;
         bindContent(context);
         setCanceledOnTouchOutside(false);
         TextView textView = (TextView) findViewById(R.id.tipInfo);
-        textView.setText(str);
+        textView.setText(tip);
     }
 }
