@@ -34,11 +34,9 @@ public final class StringTriple {
         // first must be non-null here. A null second or third counts as 0, giving 961*h1 + 31*h2 +
         // h3.
         int hashCode = this.first.hashCode() * 31;
-        String str = this.second;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.third;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode2 = (hashCode + (this.second != null ? this.second.hashCode() : 0)) * 31;
+        if (this.third != null) {
+            i = this.third.hashCode();
         }
         return hashCode2 + i;
     }

@@ -141,7 +141,7 @@ public final class SubtitleDialog extends BaseDialog {
         // Missing key defaults to 0.
         int delay = Hawk.get("subtitle_time_delay", 0);
         // Divided by 1000 for display: 1500 shows as "1.5". Zero shows as "0" rather than "0.0".
-        this.timeText.setText(delay != 0 ? Double.toString((double) delay / (double) 1000) : "0");
+        this.timeText.setText(delay != 0 ? Double.toString((double) delay / 1000) : "0");
         this.timeMinus.setOnClickListener(new ClickHandler(this, 5));
         this.timePlus.setOnClickListener(new ClickHandler(this, 6));
         this.styleOne.setOnClickListener(new ClickHandler(this, 7));

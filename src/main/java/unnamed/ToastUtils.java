@@ -23,12 +23,9 @@ public final class ToastUtils {
      * Null shows "toast null" and empty shows "toast nothing", so a toast always has visible text.
      */
     public static void showToast(CharSequence charSequence) {
-        boolean isEmpty;
-
         CharSequence str = "toast null";
         if (charSequence != null) {
-            isEmpty = charSequence.length() == 0;
-            if (!isEmpty) {
+            if (charSequence.length() != 0) {
                 str = charSequence;
             } else {
                 str = "toast nothing";
@@ -42,10 +39,7 @@ public final class ToastUtils {
      * path passes 1 to ToastRunnable, where showToast passes 0.
      */
     public static void showToastText(String str) {
-        boolean isEmpty;
-
-        isEmpty = str.length() == 0;
-        if (isEmpty) {
+        if (str.length() == 0) {
             str = "toast nothing";
         }
 
