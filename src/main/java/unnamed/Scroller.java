@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * The timing of an automatic scroll: it ramps up from startTime; duration is the time it was
- * stopped (-1 while running), after which it ramps down over offset ms. progress is the value
+ * The timing of an automatic scroll: it ramps up from startTime; stopTime is the time it was
+ * stopped (-1 while running), after which it ramps down over rampDownMs. progress is the value
  * held at the stop. getInterpolation gives the position on that curve for a time; progressScale
  * turns the speed into pixels per ms.
  */
 public class Scroller {
     public long startTime = Long.MIN_VALUE;
-    public long duration = -1L;
+    public long stopTime = -1L;
     public long lastTime;
     public float progress;
     public float progressScale = 1.0f;
-    public long offset = 500L;
+    public long rampDownMs = 500L;
     public long rampUpMs = 500L;
 
     /**
@@ -22,11 +22,11 @@ public class Scroller {
         if (now < startTime) {
             return 0f;
         }
-        if (duration < 0 || now < duration) {
+        if (stopTime < 0 || now < stopTime) {
             return clamp((now - startTime) / (float) rampUpMs) * 0.5f;
         }
-        // After the stop the value moves from (1 - progress) towards 1 over offset ms.
-        return (1f - progress) + progress * clamp((now - duration) / (float) offset);
+        // After the stop the value moves from (1 - progress) towards 1 over rampDownMs.
+        return (1f - progress) + progress * clamp((now - stopTime) / (float) rampDownMs);
     }
 
     private static float clamp(float value) {

@@ -104,14 +104,14 @@ public final class TaskRunnable implements Runnable
                         scroller.getClass();
                         long now = AnimationUtils.currentAnimationTimeMillis();
                         scroller.startTime = now;
-                        scroller.duration = -1L;
+                        scroller.stopTime = -1L;
                         scroller.lastTime = now;
                         scroller.progress = 0.5f;
                     }
                     // Stops once an end time is set and has passed, or once the state is no longer
-                    // ready. The first frame sets duration to -1, so the time test cannot stop a
+                    // ready. The first frame sets stopTime to -1, so the time test cannot stop a
                     // scroll that has no end.
-                    if ((((ScrollState) target).scroller.duration > 0L && AnimationUtils.currentAnimationTimeMillis() > ((ScrollState) target).scroller.duration + ((ScrollState) target).scroller.offset) || (!((ScrollState) target).isReady()))
+                    if ((((ScrollState) target).scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > ((ScrollState) target).scroller.stopTime + ((ScrollState) target).scroller.rampDownMs) || (!((ScrollState) target).isReady()))
                     {
                         ((ScrollState) target).scrolling = false;
                     } else
