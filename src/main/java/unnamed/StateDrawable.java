@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Draws the bitmap of its shared DrawableState, scaled to the bounds and tinted with the
@@ -48,7 +49,7 @@ public final class StateDrawable extends Drawable {
             paint.setColorFilter(tintFilter);
         }
         Rect bounds = getBounds();
-        if (state.autoMirrored && getLayoutDirection() == 1) {
+        if (state.autoMirrored && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             int count = canvas.save();
             canvas.scale(-1f, 1f, bounds.exactCenterX(), bounds.exactCenterY());
             canvas.drawBitmap(bitmap, null, bounds, paint);

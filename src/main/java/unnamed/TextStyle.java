@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.shapes.RectShape;
@@ -19,9 +20,9 @@ public final class TextStyle {
     public static final RectF noInset = null;
 
     public String text = "";
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public int borderWidth;
-    public int backgroundColor = -7829368;
+    public int backgroundColor = Color.GRAY;
     public int width = -1;
     public int height = -1;
     public Shape shape = new RectShape();
