@@ -14,9 +14,9 @@ public final class ConfigHolder {
     public int timeoutMs = 3800;
     public int lastWidth;
     public int lastHeight;
-    public TextMeasure scrollDuration;
-    public TextMeasure fixedDuration;
-    public TextMeasure specialDuration;
+    public DanmakuDuration scrollDuration;
+    public DanmakuDuration fixedDuration;
+    public DanmakuDuration specialDuration;
     /** The longest of the durations above; what the renderer keeps danmaku for. */
     public long maxDuration = 4000L;
     public float sizeFactor = 1.0f;
@@ -31,15 +31,15 @@ public final class ConfigHolder {
         sizeFactor = factor;
         long scroll = (long) (timeoutMs * factor);
         if (scrollDuration == null) {
-            scrollDuration = new TextMeasure(scroll);
-            scrollDuration.scale = scale;
+            scrollDuration = new DanmakuDuration(scroll);
+            scrollDuration.factor = scale;
         }
-        scrollDuration.setSize(scroll);
+        scrollDuration.setBaseDuration(scroll);
         if (fixedDuration == null) {
-            fixedDuration = new TextMeasure(timeoutMs);
+            fixedDuration = new DanmakuDuration(timeoutMs);
         }
         if (specialDuration == null) {
-            specialDuration = new TextMeasure(timeoutMs);
+            specialDuration = new DanmakuDuration(timeoutMs);
         }
         commit();
     }
@@ -49,7 +49,7 @@ public final class ConfigHolder {
         if (scrollDuration == null || fixedDuration == null) {
             return;
         }
-        scrollDuration.width = (long) (scrollDuration.size * scale);
+        scrollDuration.value = (long) (scrollDuration.baseDuration * scale);
         commit();
     }
 
@@ -57,13 +57,13 @@ public final class ConfigHolder {
     public final void commit() {
         long max = 0;
         if (scrollDuration != null) {
-            max = Math.max(max, scrollDuration.width);
+            max = Math.max(max, scrollDuration.value);
         }
         if (fixedDuration != null) {
-            max = Math.max(max, fixedDuration.width);
+            max = Math.max(max, fixedDuration.value);
         }
         if (specialDuration != null) {
-            max = Math.max(max, specialDuration.width);
+            max = Math.max(max, specialDuration.value);
         }
         if (max > 0) {
             maxDuration = max;

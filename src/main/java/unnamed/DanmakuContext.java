@@ -76,14 +76,14 @@ public final class DanmakuContext implements Cloneable {
             this.scale = 1.5f;
 
             ConfigHolder config = this.config;
-            TextMeasure measurer = config.scrollDuration;
+            DanmakuDuration measurer = config.scrollDuration;
             // The measurer and durations are refreshed only when both a measurer and a timer
             // exist. Otherwise only the stored scale changes.
             if (measurer != null && config.fixedDuration != null) {
-                if (measurer.scale != 1.5f) {
-                    measurer.scale = 1.5f;
-                    // Width follows size times scale, e.g. size 200 gives width 300.
-                    measurer.width = (long) (measurer.size * 1.5f);
+                if (measurer.factor != 1.5f) {
+                    measurer.factor = 1.5f;
+                    // The value follows the base duration times the factor, e.g. 200 gives 300.
+                    measurer.value = (long) (measurer.baseDuration * 1.5f);
                 }
                 config.updateDurations();
             }
