@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 /**
- * delegateType selects what source holds: 0 is a StrategyHolder, 1 is a ValueSource, and anything
+ * delegateType selects what source holds: 0 is a StrategyHolder, 1 is a SeekPointTable, and anything
  * else is a fixed Pair. Only 0 and 1 count as active.
  */
 public class TimeRangeCursor implements CodecListener {
@@ -47,7 +47,7 @@ public class TimeRangeCursor implements CodecListener {
             case 0:
                 return position;
             case 1:
-                return ((ValueSource) source).currentValue();
+                return ((SeekPointTable) source).durationUs();
             default:
                 return position;
         }
@@ -73,19 +73,19 @@ public class TimeRangeCursor implements CodecListener {
                     i += 1;
                 }
             case 1:
-                ValueSource inner = (ValueSource) source;
+                SeekPointTable inner = (SeekPointTable) source;
                 AppUtils.requireNonNullState(inner.wrapper);
                 PlayerWrapper wrapper = inner.wrapper;
                 long[] indices = (long[]) wrapper.primary;
                 long[] segments = (long[]) wrapper.secondary;
-                // Converts target microseconds to source units and clamps the result to 0..size-1.
-                // For example, scale 44100 and target 500000 give 22050. target times scale must
+                // Converts target microseconds to samples and clamps the result to 0..totalSamples-1.
+                // For example, sampleRate 44100 and target 500000 give 22050. target times sampleRate must
                 // fit in a long.
-                int index = BinarySearcher.search(indices, BinarySearcher.clamp(target * inner.scale / 1000000L, 0L, inner.size - 1), false);
+                int index = BinarySearcher.search(indices, BinarySearcher.clamp(target * inner.sampleRate / 1000000L, 0L, inner.totalSamples - 1), false);
                 // An index of -1 falls back to position 0 and time 0.
                 long currentPos = index == -1 ? 0L : indices[index];
                 long currentTime = index == -1 ? 0L : segments[index];
-                long currentUs = currentPos * 1000000L / inner.scale;
+                long currentUs = currentPos * 1000000L / inner.sampleRate;
                 Bucket lower = new Bucket(currentUs, currentTime + position);
                 int nextIndex = index + 1;
                 // On an exact hit, or at the last entry, there is no upper neighbour, so one
@@ -93,7 +93,7 @@ public class TimeRangeCursor implements CodecListener {
                 if (currentUs == target || nextIndex == indices.length) {
                     return new Pair(lower, lower);
                 }
-                long nextUs = indices[nextIndex] * 1000000L / inner.scale;
+                long nextUs = indices[nextIndex] * 1000000L / inner.sampleRate;
                 Bucket upper = new Bucket(nextUs, segments[nextIndex] + position);
                 return new Pair(lower, upper);
             default:
