@@ -451,7 +451,7 @@ public abstract class AppUtils implements AnimationListener {
     }
 
     public static final StateHolder defaultHolder = new StateHolder(0);
-    public static final SizeSpec sizeOriginal = new SizeSpec(2);
+    public static final NoOpBitmapCache sizeOriginal = new NoOpBitmapCache(2);
 
     public static boolean writeFileBytes(File file, byte[] data) {
         try {

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * A bitmap cache that keeps nothing: each get makes a new bitmap and put frees the returned one.
  */
-public final class SizeSpec implements BitmapCache {
+public final class NoOpBitmapCache implements BitmapCache {
     public final int kind;
 
-    public SizeSpec(int kind) {
+    public NoOpBitmapCache(int kind) {
         this.kind = kind;
     }
 
