@@ -9,7 +9,7 @@ public final class ProxyTrackOutput implements TrackOutput {
     public Format format;
     public final Format initialFormat;
     public long timeUs;
-    public final SkippedValueStore.FactoryImpl sampleDataQueue = new SkippedValueStore.FactoryImpl();
+    public final DiscardingOutputs.DiscardingTrackOutput sampleDataQueue = new DiscardingOutputs.DiscardingTrackOutput();
     public final int sampleStreamId;
 
     /**

@@ -7,12 +7,12 @@ import java.io.IOException;
 /**
  * Outputs that keep nothing.
  */
-public final class SkippedValueStore {
-    private SkippedValueStore() {
+public final class DiscardingOutputs {
+    private DiscardingOutputs() {
     }
 
     /** A TrackOutput that reads and drops every byte it is given. */
-    public static final class FactoryImpl implements TrackOutput {
+    public static final class DiscardingTrackOutput implements TrackOutput {
         private final byte[] scratch = new byte[4096];
 
         @Override
