@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewParent;
 
 /**
- * Runs one of two touch actions for its TouchView, chosen by tag.
+ * Runs one of two touch actions for its ForwardingTouchListener, chosen by tag.
  */
 public final class PressRunnable implements Runnable {
     public final int tag;
-    public final TouchView owner;
+    public final ForwardingTouchListener owner;
 
-    public PressRunnable(TouchView owner, int tag) {
+    public PressRunnable(ForwardingTouchListener owner, int tag) {
         this.tag = tag;
         this.owner = owner;
     }

@@ -9,13 +9,13 @@ import android.view.ViewConfiguration;
  * long press hands the gesture over (canDispatch decides) after cancelling the view's own
  * handling. dispatched tells that the gesture was handed over.
  */
-public abstract class TouchView implements View.OnTouchListener {
+public abstract class ForwardingTouchListener implements View.OnTouchListener {
     public final View view;
     public boolean dispatched;
     private PressRunnable disallowIntercept;
     private PressRunnable longPress;
 
-    public TouchView(View view) {
+    public ForwardingTouchListener(View view) {
         this.view = view;
     }
 
