@@ -4,5 +4,5 @@ package unnamed;
  * Told when the cue to show changes; the cue is null when none covers the position.
  */
 public interface SubtitleChangeListener {
-    void onSubtitleChanged(SegmentHolder cue);
+    void onSubtitleChanged(SubtitleCue cue);
 }

@@ -24,10 +24,10 @@ public final class SubtitleController implements SubtitleListener
         this.preparedListener = preparedListener;
     }
     
-    public final void applyOffset(final Integer n) {
+    public final void applyOffset(final Integer delayMs) {
         // An offset of zero changes nothing. A null Integer throws NullPointerException when it is
         // unboxed here.
-        if (n == 0) {
+        if (delayMs == 0) {
             return;
         }
         if (this.queue == null || this.queue.size() == 0) {
@@ -37,20 +37,20 @@ public final class SubtitleController implements SubtitleListener
         // The queue field stays null while entries are shifted and is restored afterwards.
         this.queue = null;
         for (int i = 0; i < queue.size(); ++i) {
-            final SegmentHolder segmentHolder = (SegmentHolder) queue.get(i);
-            final Span firstPart = segmentHolder.firstPart;
-            final Span secondPart = segmentHolder.secondPart;
-            firstPart.offset = n + firstPart.offset;
-            secondPart.offset = n + secondPart.offset;
-            // Both parts are clamped at zero: an offset of 300 with n = -500 becomes 0, not -200.
-            if (firstPart.offset <= 0) {
-                firstPart.offset = 0;
+            final SubtitleCue cue = (SubtitleCue) queue.get(i);
+            final CueTime start = cue.start;
+            final CueTime end = cue.end;
+            start.offset = delayMs + start.offset;
+            end.offset = delayMs + end.offset;
+            // Both times are clamped at zero: an offset of 300 with delayMs = -500 becomes 0, not -200.
+            if (start.offset <= 0) {
+                start.offset = 0;
             }
-            if (secondPart.offset <= 0) {
-                secondPart.offset = 0;
+            if (end.offset <= 0) {
+                end.offset = 0;
             }
-            segmentHolder.firstPart = firstPart;
-            segmentHolder.secondPart = secondPart;
+            cue.start = start;
+            cue.end = end;
         }
         this.queue = queue;
     }

@@ -43,7 +43,7 @@ public class SubtitleView extends TextView {
     public final SubtitleController controller = new SubtitleController();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PlaybackSource player;
-    private SegmentHolder current;
+    private SubtitleCue current;
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
@@ -88,7 +88,7 @@ public class SubtitleView extends TextView {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final List<SegmentHolder> cues = new ArrayList<>();
+                final List<SubtitleCue> cues = new ArrayList<>();
                 try {
                     cues.addAll(parse(read(path)));
                 } catch (IOException e) {
@@ -129,12 +129,12 @@ public class SubtitleView extends TextView {
 
     private void update() {
         List queue = controller.queue;
-        SegmentHolder found = null;
+        SubtitleCue found = null;
         if (queue != null && player != null) {
             long position = player.getCurrentPosition();
             for (int i = 0; i < queue.size(); i++) {
-                SegmentHolder cue = (SegmentHolder) queue.get(i);
-                if (position >= cue.firstPart.offset && position <= cue.secondPart.offset) {
+                SubtitleCue cue = (SubtitleCue) queue.get(i);
+                if (position >= cue.start.offset && position <= cue.end.offset) {
                     found = cue;
                     break;
                 }
@@ -188,8 +188,8 @@ public class SubtitleView extends TextView {
     }
 
     /** Parses SRT, WebVTT or ASS text into cues ordered by start time. */
-    public static List<SegmentHolder> parse(String content) {
-        List<SegmentHolder> cues = new ArrayList<>();
+    public static List<SubtitleCue> parse(String content) {
+        List<SubtitleCue> cues = new ArrayList<>();
         String[] lines = content.replace("\uFEFF", "").replace("\r", "").split("\n");
         List<String> format = null;
         for (int i = 0; i < lines.length; i++) {
@@ -227,14 +227,14 @@ public class SubtitleView extends TextView {
             cues.add(cue(times[0], times[1], text.toString()));
             i = j;
         }
-        cues.sort((a, b) -> Integer.compare(a.firstPart.offset, b.firstPart.offset));
+        cues.sort((a, b) -> Integer.compare(a.start.offset, b.start.offset));
         return cues;
     }
 
-    private static SegmentHolder cue(int start, int end, String text) {
-        SegmentHolder cue = new SegmentHolder();
-        cue.firstPart = new Span(start);
-        cue.secondPart = new Span(end);
+    private static SubtitleCue cue(int start, int end, String text) {
+        SubtitleCue cue = new SubtitleCue();
+        cue.start = new CueTime(start);
+        cue.end = new CueTime(end);
         cue.text = text;
         return cue;
     }

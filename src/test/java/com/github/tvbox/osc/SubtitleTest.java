@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 import unnamed.CacheHelper;
 import unnamed.HttpManagerHolder;
 import unnamed.OkGoHolder;
-import unnamed.SegmentHolder;
+import unnamed.SubtitleCue;
 import unnamed.SubtitleDialog;
 import unnamed.SubtitleSearchDialog;
 import unnamed.SubtitleView;
@@ -236,20 +236,20 @@ public class SubtitleTest {
     public void cuesParseAsSrtVttAndAssAndShiftByTheDelay() {
         String ass = "[V4+ Styles]\nFormat: Name, Fontname\n\n[Events]\nFormat: Layer, Start, End, Style, Text\n"
                 + "Dialogue: 0,0:00:01.50,0:00:02.00,Default,{\\b1}One, two\\NThree\n";
-        List<SegmentHolder> cues = SubtitleView.parse(ass);
+        List<SubtitleCue> cues = SubtitleView.parse(ass);
         assertEquals(1, cues.size());
-        assertEquals(1500, cues.get(0).firstPart.offset);
+        assertEquals(1500, cues.get(0).start.offset);
         assertEquals("One, two\nThree", cues.get(0).text);
-        List<SegmentHolder> vtt = SubtitleView.parse("WEBVTT\n\n00:01.000 --> 00:02.500 line:0\n<i>Hi</i>\n");
-        assertEquals(2500, vtt.get(0).secondPart.offset);
+        List<SubtitleCue> vtt = SubtitleView.parse("WEBVTT\n\n00:01.000 --> 00:02.500 line:0\n<i>Hi</i>\n");
+        assertEquals(2500, vtt.get(0).end.offset);
         assertEquals("Hi", vtt.get(0).text);
 
         SubtitleView view = activity.binding.subtitleView;
         view.controller.queue = SubtitleView.parse(SRT);
         view.setSubtitleDelay(-1500);
-        SegmentHolder first = (SegmentHolder) view.controller.queue.get(0);
+        SubtitleCue first = (SubtitleCue) view.controller.queue.get(0);
         // a cue shifted before the start is held at 0
-        assertEquals(0, first.firstPart.offset);
-        assertEquals(1500, first.secondPart.offset);
+        assertEquals(0, first.start.offset);
+        assertEquals(1500, first.end.offset);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SegmentHolder {
-    public Span firstPart = null;
-    public Span secondPart = null;
+public final class SubtitleCue {
+    public CueTime start = null;
+    public CueTime end = null;
     public ExtraInfo extraInfo = null;
     /**
      * Starts empty, never null. The other fields start null.

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * One end of a subtitle cue: its time in milliseconds.
  */
-public final class Span {
+public final class CueTime {
     public int offset;
 
-    public Span(int offset) {
+    public CueTime(int offset) {
         this.offset = offset;
     }
 }
