@@ -25,33 +25,32 @@ public final class TypedDialog extends BaseDialog {
         // the history list.
         switch (this.type) {
             case 0:
-                View inflate = inflater.inflate(R.layout.dialog_about, null, false);
-                int id2 = R.id.aboutView;
+                View aboutRoot = inflater.inflate(R.layout.dialog_about, null, false);
+                id = R.id.aboutView;
 
-                TextView aboutView = (TextView) ViewFinder.findChildViewById(id2, inflate);
+                TextView aboutView = (TextView) ViewFinder.findChildViewById(id, aboutRoot);
 
                 if (aboutView != null) {
-                    return binding = new AboutBinding((FrameLayout) inflate, aboutView);
+                    return binding = new AboutBinding((FrameLayout) aboutRoot, aboutView);
                 }
-                id = id2;
                 throw new NullPointerException(
-                        "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+                        "Missing required view with ID: ".concat(aboutRoot.getResources().getResourceName(id)));
             case 1:
-                View inflate2 = inflater.inflate(R.layout.dialog_alert, null, false);
-                FrameLayout rootView = (FrameLayout) inflate2;
+                View alertRoot = inflater.inflate(R.layout.dialog_alert, null, false);
+                FrameLayout rootView = (FrameLayout) alertRoot;
                 // id always holds the last view looked up, so the exception names the first view
                 // that is missing.
                 id = R.id.leftBtn;
 
-                TextView leftBtn = (TextView) ViewFinder.findChildViewById(id, inflate2);
+                TextView leftBtn = (TextView) ViewFinder.findChildViewById(id, alertRoot);
 
                 if (leftBtn != null) {
                     id = R.id.rightBtn;
-                    TextView rightBtn = (TextView) ViewFinder.findChildViewById(id, inflate2);
+                    TextView rightBtn = (TextView) ViewFinder.findChildViewById(id, alertRoot);
 
                     if (rightBtn != null) {
                         id = R.id.tipInfo;
-                        TextView tipInfo = (TextView) ViewFinder.findChildViewById(id, inflate2);
+                        TextView tipInfo = (TextView) ViewFinder.findChildViewById(id, alertRoot);
 
                         if (tipInfo != null) {
                             // All three alert views must exist, but only the root is passed to the
@@ -62,32 +61,31 @@ public final class TypedDialog extends BaseDialog {
                 }
 
                 throw new NullPointerException(
-                        "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(id)));
+                        "Missing required view with ID: ".concat(alertRoot.getResources().getResourceName(id)));
             default:
-                View inflate3 = inflater.inflate(R.layout.dialog_api_history, null, false);
+                View historyRoot = inflater.inflate(R.layout.dialog_api_history, null, false);
                 id = R.id.cl_root;
 
-                LinearLayout clRoot = (LinearLayout) ViewFinder.findChildViewById(id, inflate3);
+                LinearLayout clRoot = (LinearLayout) ViewFinder.findChildViewById(id, historyRoot);
 
                 if (clRoot != null) {
                     // The root is cast to FrameLayout only after cl_root is found, so a missing
                     // child gives the named exception first.
-                    FrameLayout rootView2 = (FrameLayout) inflate3;
+                    FrameLayout historyFrame = (FrameLayout) historyRoot;
                     id = R.id.list;
-                    TvRecyclerView2 list = (TvRecyclerView2) ViewFinder.findChildViewById(id, inflate3);
+                    TvRecyclerView2 list = (TvRecyclerView2) ViewFinder.findChildViewById(id, historyRoot);
 
                     if (list != null) {
                         id = R.id.title;
-                        TextView title = (TextView) ViewFinder.findChildViewById(id, inflate3);
+                        TextView title = (TextView) ViewFinder.findChildViewById(id, historyRoot);
 
                         if (title != null) {
-                            return binding = new HistoryBinding(rootView2, title);
+                            return binding = new HistoryBinding(historyFrame, title);
                         }
                     }
                 }
 
-                String resourceName = inflate3.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                throw new NullPointerException("Missing required view with ID: ".concat(historyRoot.getResources().getResourceName(id)));
         }
     }
 
