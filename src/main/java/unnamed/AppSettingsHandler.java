@@ -196,7 +196,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     public void openDialog(Activity activity, ArrayList permissions, ArrayList grantedPermissions, boolean allowCancel, ResultCallback3 callback) {
         switch (this.mode) {
             default:
-                SelectorHelper.show(grantedPermissions, allowCancel, callback);
+                SelectorHelper.forwardPermissionResult(grantedPermissions, allowCancel, callback);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class SelectorHelper {
     /**
      * Hands the permissions on to callback, when there is one.
      */
-    public static void show(ArrayList permissions, boolean permanently, ResultCallback3 callback) {
+    public static void forwardPermissionResult(ArrayList permissions, boolean permanently, ResultCallback3 callback) {
         if (callback != null) {
             callback.onPermissionResult(permissions, permanently);
         }
