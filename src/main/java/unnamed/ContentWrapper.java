@@ -52,7 +52,7 @@ public class ContentWrapper implements ActionPerformer,
     ListProvider, EpgItemClickListener, ItemCallback, ItemEventListener,
     PermissionOutcomeCallback, PlayerCallback, InstanceFactory,
     PagerListener, OptionChoiceCallback, ImageLoader,
-    ScrollHelper, ViewPagerHelper {
+    EventPoster, ViewPagerHelper {
     public static final String[] PROJECTION;
     public final Object target;
     public int type;

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 
-public final class LinkedWeakKeyWeakValueEntry extends ValueRefHolder3 {
-    public final ValueRefHolder3 next;
+public final class LinkedWeakKeyWeakValueEntry extends WeakKeyWeakValueEntry {
+    public final WeakKeyWeakValueEntry next;
 
-    public LinkedWeakKeyWeakValueEntry(ReferenceQueue<Object> queue, Object key, int hash, ValueRefHolder3 next) {
+    public LinkedWeakKeyWeakValueEntry(ReferenceQueue<Object> queue, Object key, int hash, WeakKeyWeakValueEntry next) {
         super(queue, key, hash);
         this.next = next;
     }

@@ -167,7 +167,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			case 18:
 
 
-				ViewFinder.installApk(inputText);
+				ViewFinder.setLiveUrl(inputText);
 
 				((LivePlayActivity) this.extra).channelGroups.clear();
 
@@ -223,8 +223,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onRequestError(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal,
+		LoadEventInfo sink,
+		MediaLoadData signal,
 		IOException exception,
 		boolean cancelled
 	) {
@@ -464,8 +464,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onHold(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal
+		LoadEventInfo sink,
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -494,7 +494,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onFlush(
 		int key,
 		EntryItem item,
-		Signal signal
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -751,8 +751,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onTimeout(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal
+		LoadEventInfo sink,
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -1278,7 +1278,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		String baseUri
 	) {
 
-		Tokenizer tokenizer = (Tokenizer) this.slot;
+		HtmlTreeBuilder tokenizer = (HtmlTreeBuilder) this.slot;
 
 
 		tokenizer.state = TokenState.Initial;
@@ -1320,7 +1320,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Rcdata);
+					tokenizer.textMode.switchTo(TextMode.Rcdata);
 
 
 					break;
@@ -1337,7 +1337,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Rawtext);
+					tokenizer.textMode.switchTo(TextMode.Rawtext);
 
 
 					break;
@@ -1350,7 +1350,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.ScriptData);
+					tokenizer.textMode.switchTo(TextMode.ScriptData);
 
 
 					break;
@@ -1365,7 +1365,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Data);
+					tokenizer.textMode.switchTo(TextMode.Data);
 
 
 					break;
@@ -1378,7 +1378,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.PLAINTEXT);
+					tokenizer.textMode.switchTo(TextMode.PLAINTEXT);
 
 
 					break;
@@ -1392,7 +1392,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-					tokenizer.buffer.append(TextMode.Data);
+					tokenizer.textMode.switchTo(TextMode.Data);
 
 
 					tokenizer.pushState(TokenState.InTemplate);
@@ -1404,9 +1404,9 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 			contextNode = new ElementNode(
-				tokenizer.findPair(
+				tokenizer.tagFor(
 					tagName,
-					tokenizer.settings
+					tokenizer.preserveCase
 				),
 				baseUri,
 				null
@@ -1419,7 +1419,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			tokenizer.stack.add(contextNode);
 
 
-			tokenizer.pushNode();
+			tokenizer.resetState();
 
 
 			ElementNode current = contextElement;
@@ -1657,7 +1657,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onReady(
 		int key,
 		EntryItem item,
-		Signal signal
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -1930,8 +1930,8 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 	public void onMiss(
 		int key,
 		EntryItem item,
-		Sink sink,
-		Signal signal
+		LoadEventInfo sink,
+		MediaLoadData signal
 	) {
 
 		Pair pair = this.findPair(key, item);
@@ -2085,7 +2085,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		this.slot =new int[]{start, end};
 		this.extra =new float[]{0.0f, 1.0f};
 	}
-	public MultiHolder(Splitter origin) {
+	public MultiHolder(androidx.core.util.Pools.Pool origin) {
 		this.kind=22;
 		Object data = Event.EMPTY;
 		AppSettingsHandler settings = Event.EMPTY;
@@ -2103,7 +2103,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 		this.slot = slot;
 		this.extra = extra;
 	}
-	public MultiHolder(Tokenizer tokenizer) {
+	public MultiHolder(HtmlTreeBuilder tokenizer) {
 		this.kind=28;
 		this.slot =tokenizer;
 		this.extra =ParseErrorList.noTracking();
@@ -2131,7 +2131,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 
-	public MultiHolder(Task task, Function1 getNextValue) {
+	public MultiHolder(ImmutableSetBase task, Function1 getNextValue) {
 		super();
 		this.kind=5;
 		ProberBase.checkNotNull(getNextValue, "getNextValue");

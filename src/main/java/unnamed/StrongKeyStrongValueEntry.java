@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strong key, strong value.
  */
-public class StrongKeyStrongValueEntry extends StrongKeyChunkRef {
+public class StrongKeyStrongValueEntry extends StrongKeyEntry {
     public volatile Object value;
 
     public StrongKeyStrongValueEntry(Object key, int hash) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strong key, weak value.
  */
-public class StrongKeyWeakValueEntry extends StrongKeyChunkRef {
+public class StrongKeyWeakValueEntry extends StrongKeyEntry {
     public volatile WeakValueRef value = new WeakValueReferenceImpl(null, null, this);
 
     public StrongKeyWeakValueEntry(Object key, int hash) {

@@ -21,7 +21,6 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -56,16 +55,16 @@ public final class TaskRunnable implements Runnable
 
     private final void detachPending()
     {
-        Object fragmentManager;
+        Object pendingData;
         // The pending value is taken and reset to NOT_SET under the data lock. A value posted
         // while this runs is therefore either picked up here or starts a new pending cycle.
         // setValue is called after the lock is released.
         synchronized (((LiveData) target).mDataLock)
         {
-            fragmentManager=((LiveData) target).mPendingData;
+            pendingData=((LiveData) target).mPendingData;
             ((LiveData) target).mPendingData = LiveData.NOT_SET;
         }
-        ((LiveData) target).setValue(fragmentManager);
+        ((LiveData) target).setValue(pendingData);
     }
 
     @Override
@@ -78,14 +77,14 @@ public final class TaskRunnable implements Runnable
                 ((Runnable)target).run();
                 return;
             case 1:
-                Worker worker = (Worker) target;
-                worker.getClass();
+                WeakValueMap map = (WeakValueMap) target;
+                map.getClass();
                 while (true)
                 {
                     try
                     {
-                        Reference reference = (Reference) ((ReferenceQueue) worker.queue).remove();
-                        worker.processReference(reference);
+                        Reference reference = (Reference) map.queue.remove();
+                        map.processReference(reference);
                     } catch (InterruptedException ie)
                     {
                         Thread.currentThread().interrupt();
@@ -97,7 +96,7 @@ public final class TaskRunnable implements Runnable
                 ScrollState scrollState = ((ScrollState) target);
                 if (scrollState.scrolling)
                 {
-                    View placeholder = ((ScrollState) target).view;
+                    View listView = ((ScrollState) target).view;
                     if (scrollState.first)
                     {
                         scrollState.first=false;
@@ -105,14 +104,14 @@ public final class TaskRunnable implements Runnable
                         scroller.getClass();
                         long now = AnimationUtils.currentAnimationTimeMillis();
                         scroller.startTime = now;
-                        scroller.duration = -1L;
+                        scroller.stopTime = -1L;
                         scroller.lastTime = now;
                         scroller.progress = 0.5f;
                     }
                     // Stops once an end time is set and has passed, or once the state is no longer
-                    // ready. The first frame sets duration to -1, so the time test cannot stop a
+                    // ready. The first frame sets stopTime to -1, so the time test cannot stop a
                     // scroll that has no end.
-                    if ((((ScrollState) target).scroller.duration > 0L && AnimationUtils.currentAnimationTimeMillis() > ((ScrollState) target).scroller.duration + ((ScrollState) target).scroller.offset) || (!((ScrollState) target).isReady()))
+                    if ((((ScrollState) target).scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > ((ScrollState) target).scroller.stopTime + ((ScrollState) target).scroller.rampDownMs) || (!((ScrollState) target).isReady()))
                     {
                         ((ScrollState) target).scrolling = false;
                     } else
@@ -123,8 +122,8 @@ public final class TaskRunnable implements Runnable
                         {
                             ((ScrollState) target).pendingTouch = false;
                             long now = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
-                            placeholder.onTouchEvent(cancelEvent);
+                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            listView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
                         Scroller scroller = (((ScrollState) target).scroller);
@@ -145,7 +144,7 @@ public final class TaskRunnable implements Runnable
                         (((ScrollState) target).list).scrollListBy(pixels);
                         // Reposts itself every animation frame until the check above clears
                         // scrolling.
-                        placeholder.postOnAnimation(this);
+                        listView.postOnAnimation(this);
                     }
                 }
                 return;
@@ -276,33 +275,33 @@ public final class TaskRunnable implements Runnable
             case 17:
                 // Peek the drawer at the touched edge unless it is locked
                 DrawerHolder drawerHolder = (DrawerHolder) target;
-                // Gravity 3 is LEFT and 5 is RIGHT. Only connectionGap pixels of the drawer are
+                // Only connectionGap pixels of the drawer are
                 // exposed. For a 300 px left drawer with a 20 px gap the target left edge is -280.
                 // For a right drawer in a 1080 px layout it is 1060.
                 int connectionGap = drawerHolder.kind.kind;
                 int gravity = drawerHolder.state;
-                boolean isLeftDrawer = gravity == 3;
+                boolean isLeftDrawer = gravity == Gravity.LEFT;
                 DrawerLayout drawer = drawerHolder.drawer;
                 View drawerView;
                 int targetPosition = 0;
                 if (isLeftDrawer) {
-                    drawerView = drawer.findDrawerWithGravity(3);
+                    drawerView = drawer.findDrawerWithGravity(Gravity.LEFT);
                     if (drawerView != null) {
                         targetPosition = -drawerView.getWidth();
                     }
                     targetPosition += connectionGap;
                 } else {
-                    drawerView = drawer.findDrawerWithGravity(5);
+                    drawerView = drawer.findDrawerWithGravity(Gravity.RIGHT);
                     targetPosition = drawer.getWidth() - connectionGap;
                 }
                 // Moves only an unlocked drawer (lock mode 0) that is less exposed than the
                 // target, so an already further-open drawer is not pulled back.
-                if (drawerView != null && ((isLeftDrawer && drawerView.getLeft() < targetPosition) || (!isLeftDrawer && drawerView.getLeft() > targetPosition)) && drawer.getDrawerLockMode(drawerView) == 0) {
+                if (drawerView != null && ((isLeftDrawer && drawerView.getLeft() < targetPosition) || (!isLeftDrawer && drawerView.getLeft() > targetPosition)) && drawer.getDrawerLockMode(drawerView) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     LayoutParams layoutParams = (LayoutParams) drawerView.getLayoutParams();
                     drawerHolder.kind.moveView(drawerView, targetPosition, drawerView.getTop());
                     layoutParams.open = true;
                     drawer.invalidate();
-                    View otherDrawer = drawer.findDrawerWithGravity(gravity == 3 ? Gravity.RIGHT : Gravity.LEFT);
+                    View otherDrawer = drawer.findDrawerWithGravity(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawer.closeDrawer(otherDrawer, true);
                     }
@@ -310,7 +309,7 @@ public final class TaskRunnable implements Runnable
                     // over. The flag stops repeat cancels.
                     if (!drawer.mChildrenCanceledTouch) {
                         long time = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(time, time, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawer.getChildCount();
                         for (int i = 0; i < childCount; ++i) {
                             drawer.getChildAt(i).dispatchTouchEvent(cancelEvent);
@@ -425,16 +424,16 @@ public final class TaskRunnable implements Runnable
                 ((OnSelectListener) target).onSelected();
                 return;
             case 27:
-                ServiceReleaseTask holder5 = (ServiceReleaseTask) target;
-                BoundServiceMap services = holder5.kind.entries;
-                ConnectionBase connection = holder5.drawer;
+                ServiceReleaseTask releaseTask = (ServiceReleaseTask) target;
+                BoundServiceMap services = releaseTask.registry.entries;
+                ConnectionBase connection = releaseTask.connection;
                 connection.getClass();
                 // Entries are keyed by the connection's binder.
                 services.remove(((ServiceHolder) connection).connection.getBinder());
                 return;
             case 28:
-                ServiceUnbindTask holder6 = (ServiceUnbindTask) target;
-                (holder6.kind.entries).remove(((BoundServiceHolder) holder6.drawer).connection.getBinder());
+                ServiceUnbindTask unbindTask = (ServiceUnbindTask) target;
+                unbindTask.registry.entries.remove(((BoundServiceHolder) unbindTask.connection).connection.getBinder());
                 return;
             default:
                 Pump pump_ = (Pump) target;
@@ -452,7 +451,7 @@ public final class TaskRunnable implements Runnable
     }
 
     public Set getInvalidatedTableIds() {
-        Object ids;
+        Set ids;
         Tracker tracker = (Tracker) target;
         IdSetBuilder invalidatedIds = new IdSetBuilder();
         SimpleQuery query = new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 1);
@@ -473,7 +472,7 @@ public final class TaskRunnable implements Runnable
         ids = invalidatedIds.build();
         // When any id was read, syncTask must be present. A missing one throws instead of
         // returning the ids.
-        if (!((Set) ids).isEmpty()) {
+        if (!ids.isEmpty()) {
             CleanupStatement helper = ((Tracker)target).syncTask;
             boolean hasHelper = helper != null;
             if (hasHelper) {
@@ -486,6 +485,6 @@ public final class TaskRunnable implements Runnable
                 throw new IllegalStateException(("Required value was null.").toString());
             }
         }
-        return ((Set) ids);
+        return ids;
     }
 }

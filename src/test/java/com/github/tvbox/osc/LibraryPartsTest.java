@@ -75,12 +75,12 @@ import unnamed.RegexMatchResult;
 import unnamed.StreamResourceDecoder;
 import unnamed.TagInfo;
 import unnamed.TaskRunnable;
-import unnamed.Tokenizer;
+import unnamed.HtmlTreeBuilder;
 import unnamed.TrackFormat;
 import unnamed.TrackGroup;
 import unnamed.UriLoader;
 import unnamed.VideoOptions;
-import unnamed.Worker;
+import unnamed.WeakValueMap;
 
 /** Rules of the app's library-like parts: HTTP, collections, media, text, helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -355,13 +355,13 @@ public class LibraryPartsTest {
         assertTrue(html, html.contains("<xmp>&lt;b&gt;raw&lt;/b&gt;</xmp>"));
 
         // a fragment's nodes that the parser put beside its context element are part of it
-        List nodes = new MultiHolder(new Tokenizer()).parseHtml("a</p>b", new ElementNode(TagInfo.valueOf("p", false), "", null), "");
+        List nodes = new MultiHolder(new HtmlTreeBuilder()).parseHtml("a</p>b", new ElementNode(TagInfo.valueOf("p", false), "", null), "");
         assertEquals(2, nodes.size());
     }
 
     @Test
     public void referenceCleanerStopsWhenInterrupted() throws Exception {
-        Thread cleaner = new Thread(new TaskRunnable(new Worker(), 1));
+        Thread cleaner = new Thread(new TaskRunnable(new WeakValueMap(), 1));
         cleaner.setDaemon(true);
         cleaner.start();
         cleaner.interrupt();

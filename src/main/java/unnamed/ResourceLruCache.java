@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
+
 import com.bumptech.glide.load.Key;
 
-public final class SizedRange extends WeightedLruCache {
-    public Listener sizedSource;
+public final class ResourceLruCache extends WeightedLruCache {
+    public Listener removalListener;
 
     @Override
     public final int sizeOf(Object resource) {
@@ -20,9 +22,9 @@ public final class SizedRange extends WeightedLruCache {
      * 500); other levels do nothing.
      */
     public final void trimToThreshold(int level) {
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(0L);
-        } else if (level >= 20 || level == 15) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             long total;
             synchronized (this) {
                 total = this.maxSize;
@@ -35,14 +37,14 @@ public final class SizedRange extends WeightedLruCache {
     public final void onEvicted(Object key, Object oldValue) {
         Key key2 = (Key) key;
         SizedItem sized = (SizedItem) oldValue;
-        Listener listener = this.sizedSource;
+        Listener listener = this.removalListener;
         if (listener != null && sized != null) {
-            SourceHolder requestForRemoval = (SourceHolder) listener;
-            requestForRemoval.target.requestForRemoval(sized, true);
+            ResourceRemovedListener removedListener = (ResourceRemovedListener) listener;
+            removedListener.target.requestForRemoval(sized, true);
         }
     }
 
-    public SizedRange(long weight) {
+    public ResourceLruCache(long weight) {
         super(weight);
     }
 }
