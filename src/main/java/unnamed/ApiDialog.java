@@ -15,6 +15,7 @@ import com.github.tvbox.osc.bean.ApiBean;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +67,7 @@ public final class ApiDialog extends BaseDialog {
             this.apiInput.setText(apiBean.getUrl());
         } else if (intPayload.actionId == 25 && this.autoDismiss) {
             dismiss();
-            EventBusHub.getDefault().post(new IntPayload(21, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new IntPayload(21, Boolean.valueOf(true)));
         }
     }
 

@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.logging.Level;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared implementation of many small callbacks; the mode chosen at construction
@@ -261,7 +262,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     public void onApiSaved(String url) {
         // The URL is saved before the event is posted, so event handlers see the new value.
         AppUtils.saveApiUrl(url);
-        EventBusHub.getDefault().post(new IntPayload(21, Boolean.TRUE));
+        EventBus.getDefault().post(new IntPayload(21, Boolean.TRUE));
     }
 
     public AppSettingsHandler(MultiHolder multiHolder, androidx.fragment.app.u514du514d fragmentArg) {

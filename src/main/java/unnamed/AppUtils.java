@@ -76,6 +76,7 @@ import java.util.concurrent.locks.Lock;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -553,12 +554,12 @@ public abstract class AppUtils implements AnimationListener {
 
     public static void logInfo(String s) {
         Log.i("TVBox", s);
-        EventBusHub.getDefault().post(new AppSettingsHandler(10));
+        EventBus.getDefault().post(new AppSettingsHandler(10));
     }
 
     public static void logError(String s) {
         Log.e("TVBox","" + s);
-        EventBusHub.getDefault().post(new AppSettingsHandler(10));
+        EventBus.getDefault().post(new AppSettingsHandler(10));
     }
 
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.github.tvbox.osc.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of the app's dialogs. The subclass inflates and binds its layout in createContentView,
@@ -56,16 +57,16 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void show() {
-        if (subscribes() && !EventBusHub.getDefault().isRegistered(this)) {
-            EventBusHub.getDefault().register(this);
+        if (subscribes() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.show();
     }
 
     @Override
     public void dismiss() {
-        if (EventBusHub.getDefault().isRegistered(this)) {
-            EventBusHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.dismiss();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Steps 1 and 2 each make sure playback is running, then schedule the next step 400 ms later. Step
@@ -41,7 +42,7 @@ public final class DetailPlaybackTask implements Runnable {
                 if (!detailActivity.playerHolder.videoView.isPlaying()) {
                     detailActivity.playerHolder.videoView.ensureActive();
                 }
-                EventBusHub.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
+                EventBus.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
                 return;
             }
             case 2: {

@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs one of several detail-screen jobs chosen by action; the default branch reschedules this
@@ -58,7 +59,7 @@ public final class DetailTask implements Runnable {
                 detailActivity3.startMillis = 0L;
                 detailActivity3.handler.removeCallbacks(detailActivity3.clockTask);
                 detailActivity3.playerHolder.videoView.pause();
-                EventBusHub.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
+                EventBus.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
                 return;
             case 3:
                 // Waits at most 15 seconds and blocks the thread running this task. On timeout,
@@ -124,7 +125,7 @@ public final class DetailTask implements Runnable {
                 // Clamped at zero: 600000 remaining and 90000 ms since start give 510000; past the
                 // end, 0 is posted.
                 long max = Math.max(0L, detailActivity5.remainingMillis - (SystemClock.uptimeMillis() - detailActivity5.startMillis));
-                EventBusHub.getDefault().post(new IntPayload(34, Long.valueOf(max)));
+                EventBus.getDefault().post(new IntPayload(34, Long.valueOf(max)));
                 // Repeats every 60 seconds until the callback is removed from the handler.
                 detailActivity5.handler.postDelayed(this, 60000L);
                 return;

@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 // Shared callback holder: `kind` selects the behaviour and decides what `target` holds.
@@ -651,7 +652,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                         statement.release(compiledStatement);
                     }
                     // Posted only after the delete has committed or thrown.
-                    EventBusHub.getDefault().post(new IntPayload(10));
+                    EventBus.getDefault().post(new IntPayload(10));
                     return;
                 }
                 driveActivity.progressView.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FolderPickListener implements ChooserDialog.Result
 {
@@ -27,6 +28,6 @@ public final class FolderPickListener implements ChooserDialog.Result
         }
         AndroidCompatUtils.saveAuxiliaryData(absolutePath, DriveType.LOCAL, null);
         // Action id 10 is posted only after the new folder has been saved.
-        EventBusHub.getDefault().post(new IntPayload(10));
+        EventBus.getDefault().post(new IntPayload(10));
     }
 }

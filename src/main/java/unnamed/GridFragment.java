@@ -18,6 +18,7 @@ import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.util.Stack;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each initView after the first pushes the previous grid's state onto stack before replacing it.
@@ -46,7 +47,7 @@ public class GridFragment extends BaseFragment<GridBinding> {
             try {
                 // Posts the selected filter count; any exception from posting is ignored so the
                 // load still runs.
-                EventBusHub.getDefault().post(new IntPayload(16, Integer.valueOf(iFilterSelectCount)));
+                EventBus.getDefault().post(new IntPayload(16, Integer.valueOf(iFilterSelectCount)));
             } catch (Exception unused) {
             }
         }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HistoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -40,7 +41,7 @@ public final class HistoryItemClickListener implements BaseQuickAdapter.OnItemCl
             if (record != null) {
                 ModeDispatcher.buildDatabase().getDatabase().deleteRecord(record);
             }
-            EventBusHub.getDefault().post(new IntPayload(1));
+            EventBus.getDefault().post(new IntPayload(1));
             return;
         }
         // Outside edit mode, opens the detail screen with id, sourceKey, title and pic.

@@ -22,6 +22,7 @@ import fi.iki.elonen.NanoHTTPD;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Request handler of the local server for the paths the routes do not cover: the spider and live
@@ -79,7 +80,7 @@ public class ServerHandler {
             ApiBean bean = new ApiBean();
             bean.setName(params.get("name"));
             bean.setUrl(url);
-            EventBusHub.getDefault().post(new IntPayload(8, bean));
+            EventBus.getDefault().post(new IntPayload(8, bean));
         } else if ("push".equals(params.get("do")) && url != null && !url.isEmpty()) {
             Intent intent = new Intent(server.context, DetailActivity.class);
             intent.putExtra("id", url.trim());

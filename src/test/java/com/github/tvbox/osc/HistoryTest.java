@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.AndroidCompatUtils;
 import unnamed.AppDatabase;
 import unnamed.CacheHelper;
-import unnamed.EventBusHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IntPayload;
 import unnamed.ModeDispatcher;
 import unnamed.VodCollect;
@@ -128,11 +128,11 @@ public class HistoryTest {
         CacheHelper.put("progress#Keep#1", "100");
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         activity.findViewById(R.id.tvDel).performClick();
-        EventBusHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         try {
             clickRow(activity.findViewById(R.id.mGridView), 0);
         } finally {
-            EventBusHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         assertEquals(List.of(1), events);
         assertEquals(List.of("Keep"), names(activity.adapter.getData()));

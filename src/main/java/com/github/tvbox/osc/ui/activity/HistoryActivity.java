@@ -22,7 +22,7 @@ import unnamed.AppUtils;
 import unnamed.AndroidCompatUtils;
 import unnamed.ClickHandler2;
 import unnamed.DialogCallback;
-import unnamed.EventBusHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HistoryItemClickListener;
 import unnamed.IntPayload;
 import unnamed.ModeDispatcher;
@@ -93,7 +93,7 @@ public class HistoryActivity extends BaseActivity {
                 dialog.dismiss();
                 ModeDispatcher.buildDatabase().getDatabase().trim(0);
                 loadRecords();
-                EventBusHub.getDefault().post(new IntPayload(1));
+                EventBus.getDefault().post(new IntPayload(1));
             }
 
             @Override

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContentWrapper;
 import unnamed.DialogHelper;
-import unnamed.EventBusHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IntPayload;
 import unnamed.GetRequest;
 import unnamed.HomeHolder;
@@ -108,7 +108,7 @@ public class HomeActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.tvDate)).setText(new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(new Date()));
         setLoadingState(this, true);
-        EventBusHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /** Event 21: the config source changed, so the home screen loads again. */
@@ -121,7 +121,7 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        EventBusHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -24,7 +24,7 @@ import unnamed.AppUtils;
 import unnamed.BackupHost;
 import unnamed.ContentWrapper;
 import unnamed.DelayToggleTask;
-import unnamed.EventBusHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HistoryBinding;
 import unnamed.HostHolder;
 import unnamed.IntPayload;
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callb
         // A source changed while the screen was open makes the home screen reload (event 21);
         // mUrl is then cleared so it is told only once.
         if (mUrl != null && !mUrl.equals(Hawk.get("api_url", ""))) {
-            EventBusHub.getDefault().post(new IntPayload(21, Boolean.TRUE));
+            EventBus.getDefault().post(new IntPayload(21, Boolean.TRUE));
             new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 7));
         }
         super.onBackPressed();
