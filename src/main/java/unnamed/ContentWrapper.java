@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ContentWrapper implements ActionPerformer,
     ExtrasSetter, ViewInsetsListener,
     FlagsSetter, DataProvider,
-    ListProvider, EpgItemClickListener, ItemCallback, ItemEventListener,
+    ListProvider, EpgItemClickListener, ItemCallback, MarkupNodeVisitor,
     ResultCallback3, PlayerCallback, MediaListener,
     PagerListener, ResultCallback2, ImageLoader,
     ScrollHelper, ViewPagerHelper {
@@ -529,7 +529,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public void onMenuItemSelected(LinkNode child, int flags) {
+    public void onNodeHead(LinkNode child, int flags) {
         StringBuilder output = (StringBuilder) this.target;
         if (child instanceof TextLeaf) {
             TextLeaf textLeaf = (TextLeaf) child;

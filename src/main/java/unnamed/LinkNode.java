@@ -67,12 +67,12 @@ public abstract class LinkNode {
     }
 
     /** Visits node and its descendants in document order, depth-first. */
-    public static void traverse(ItemEventListener visitor, LinkNode root) {
+    public static void traverse(MarkupNodeVisitor visitor, LinkNode root) {
         traverse(visitor, root, 0);
     }
 
-    private static void traverse(ItemEventListener visitor, LinkNode node, int depth) {
-        visitor.onMenuItemSelected(node, depth);
+    private static void traverse(MarkupNodeVisitor visitor, LinkNode node, int depth) {
+        visitor.onNodeHead(node, depth);
         for (LinkNode child : new ArrayList<>(node.children)) {
             traverse(visitor, child, depth + 1);
         }

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, ResultCallback2, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, ErrorHandler, ItemEventListener {
+public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, ResultCallback2, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, ErrorHandler, MarkupNodeVisitor {
 
 	public final int kind;
 
@@ -415,7 +415,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 	@Override
-	public void onMenuItemSelected(
+	public void onNodeHead(
 		LinkNode node,
 		int depth
 	) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tree visitor that collects into elements every element under root matching the selector.
  */
-public final class ParseTask2 implements ItemEventListener {
+public final class ParseTask2 implements MarkupNodeVisitor {
     public final ElementList selector;
     public final LinkNode root;
     public final ElementCollection elements;
@@ -15,7 +15,7 @@ public final class ParseTask2 implements ItemEventListener {
     }
 
     @Override
-    public void onMenuItemSelected(LinkNode node, int depth) {
+    public void onNodeHead(LinkNode node, int depth) {
         if (node instanceof ElementNode && selector.matches(root, (ElementNode) node)) {
             elements.add((ElementNode) node);
         }
