@@ -30,7 +30,7 @@ public class DriveMessage implements Runnable {
                 ((EpgItemListener) ((MultiHolder) holder).extra).activity.showPlayingTitle((String) value);
                 return;
             case 15:
-                ((EpgItemClickListener2) ((MultiHolder) holder).extra).activity.showPlayingTitle((String) value);
+                ((EpgProgrammeClickListener) ((MultiHolder) holder).extra).activity.showPlayingTitle((String) value);
                 return;
             default:
                 return;

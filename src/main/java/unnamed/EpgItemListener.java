@@ -94,7 +94,7 @@ public final class EpgItemListener implements EpgItemClickListener {
                             int lastEpgIndex = LivePlayActivity.lastEpgIndex;
                             activity.epgMode = true;
                             String playUrl = LivePlayActivity.buildPlayUrl(activity, videoUrl, tip);
-                            activity.play(playUrl, new EpgRunnable(this, position, date, epgInfo, 1));
+                            activity.play(playUrl, new EpgTitleCallback(this, position, date, epgInfo, 1));
                         }
                     }
                 }

@@ -734,7 +734,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			default:
 
 
-				((EpgItemClickListener2) (this.extra)).activity.runOnUiThread(new DriveMessage(15, this, title));
+				((EpgProgrammeClickListener) (this.extra)).activity.runOnUiThread(new DriveMessage(15, this, title));
 
 				break;
 		}

@@ -5,11 +5,11 @@ import com.github.tvbox.osc.bean.Epginfo;
 import java.util.Date;
 
 /**
- * Told when a programme clicked in the guide starts playing; see EpgRunnable.
+ * Told when a programme clicked in the guide starts playing; see EpgTitleCallback.
  */
-public final class PlayEpgCallback extends EpgRunnable {
+public final class PlayEpgCallback extends EpgTitleCallback {
 
-    public PlayEpgCallback(EpgItemClickListener2 listener, int position, Date date, Epginfo epgInfo, int kind) {
+    public PlayEpgCallback(EpgProgrammeClickListener listener, int position, Date date, Epginfo epgInfo, int kind) {
         super(listener.activity, position, date, epgInfo, kind);
     }
 }

@@ -50,7 +50,7 @@ import unnamed.AndroidCompatUtils;
 import unnamed.DispatchHolder;
 import unnamed.EpgChangeListener;
 import unnamed.EpgItemClickListener;
-import unnamed.EpgItemClickListener2;
+import unnamed.EpgProgrammeClickListener;
 import unnamed.EpgItemListener;
 import unnamed.GetRequest;
 import unnamed.HistoryBinding;
@@ -190,7 +190,7 @@ public class LivePlayActivity extends AppCompatActivity implements EpgChangeList
             selectChannelGroup(this, position, false);
         });
         channelAdapter.setOnItemClickListener(new LiveItemClickListener(this));
-        epgAdapter.setOnItemClickListener(new EpgItemClickListener2(this));
+        epgAdapter.setOnItemClickListener(new EpgProgrammeClickListener(this));
         LiveEpgListener dateListener = new LiveEpgListener(this);
         epgDateAdapter.setOnItemClickListener((adapter, view, position) -> dateListener.onItemClick(position, view));
         watchFocus(R.id.mEpgDateGridView, dateListener);

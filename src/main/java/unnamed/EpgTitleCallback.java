@@ -9,7 +9,7 @@ import java.util.Date;
  * Told when a picked programme starts playing: marks it as the last picked programme and shows
  * its title on the UI thread.
  */
-public class EpgRunnable implements StateCallback {
+public class EpgTitleCallback implements StateCallback {
 
     public final LivePlayActivity activity;
 
@@ -21,11 +21,11 @@ public class EpgRunnable implements StateCallback {
 
     public final int kind;
 
-    public EpgRunnable(EpgItemListener listener, int position, Date date, Epginfo epgInfo, int kind) {
+    public EpgTitleCallback(EpgItemListener listener, int position, Date date, Epginfo epgInfo, int kind) {
         this(listener.activity, position, date, epgInfo, kind);
     }
 
-    EpgRunnable(LivePlayActivity activity, int position, Date date, Epginfo epgInfo, int kind) {
+    EpgTitleCallback(LivePlayActivity activity, int position, Date date, Epginfo epgInfo, int kind) {
         this.activity = activity;
         this.position = position;
         this.date = date;

@@ -13,15 +13,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public final class EpgProgrammeClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final LivePlayActivity activity;
 
-    public EpgItemClickListener2(LivePlayActivity livePlayActivity) {
+    public EpgProgrammeClickListener(LivePlayActivity livePlayActivity) {
         this.activity = livePlayActivity;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         LivePlayActivity livePlayActivity = this.activity;
         LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.dateAdapter;
         // A negative selected position means no date is picked, so the current date is used.
@@ -31,21 +31,21 @@ public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClick
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         // The date is formatted in fixed UTC+8, whatever the device zone.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        Epginfo epginfo = (Epginfo) livePlayActivity.epgAdapter.getItem(i);
+        Epginfo epginfo = (Epginfo) livePlayActivity.epgAdapter.getItem(position);
         String format = simpleDateFormat.format(dateParamVal);
         // Time plus seconds: a start of 08:00 gives the date followed by 080030.
-        String str = SelectorHelper.begin(format).append(epginfo.originStart.replace(":", "")).append("30").toString();
-        String str2 = SelectorHelper.begin(format).append(epginfo.originEnd.replace(":", "")).append("30").toString();
+        String start = SelectorHelper.begin(format).append(epginfo.originStart.replace(":", "")).append("30").toString();
+        String end = SelectorHelper.begin(format).append(epginfo.originEnd.replace(":", "")).append("30").toString();
         Date date = new Date();
         // A programme that has not started yet is ignored and the selection is left unchanged.
         if (date.compareTo(epginfo.startdateTime) < 0) {
             return;
         }
         LiveEpgAdapter liveEpgAdapter = livePlayActivity.epgAdapter;
-        if (i != liveEpgAdapter.focusedPosition) {
-            liveEpgAdapter.focusedPosition = i;
-            if (i != -1) {
-                liveEpgAdapter.notifyItemChanged(i);
+        if (position != liveEpgAdapter.focusedPosition) {
+            liveEpgAdapter.focusedPosition = position;
+            if (position != -1) {
+                liveEpgAdapter.notifyItemChanged(position);
             }
         }
         // A programme airing now plays the live URL with epgMode off.
@@ -61,7 +61,7 @@ public final class EpgItemClickListener2 implements BaseQuickAdapter.OnItemClick
         if (date.compareTo(epginfo.startdateTime) >= 0) {
             livePlayActivity.epgHelper.release();
             livePlayActivity.epgMode = true;
-            livePlayActivity.playWithCallback(LivePlayActivity.buildEpgUrl(livePlayActivity, url, str + "-" + str2), new PlayEpgCallback(this, i, dateParamVal, epginfo, 2));
+            livePlayActivity.playWithCallback(LivePlayActivity.buildEpgUrl(livePlayActivity, url, start + "-" + end), new PlayEpgCallback(this, position, dateParamVal, epginfo, 2));
         }
     }
 }
