@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import okhttp3.Response;
 import unnamed.CacheHelper;
 import unnamed.FocusChangeHandler;
-import unnamed.FocusChangeHandler2;
+import unnamed.SearchFocusListener;
 import unnamed.GetRequest;
 import unnamed.SearchItemClickListener;
 import unnamed.SourceRepository;
@@ -42,7 +42,7 @@ import unnamed.ViewActionCallback;
 public class FastSearchActivity extends BaseActivity {
     public FastListAdapter searchAdapter;
     public SearchResultAdapter resultAdapter;
-    public final View.OnFocusChangeListener focusChangeListener = new FocusChangeHandler2(this, 0);
+    public final View.OnFocusChangeListener focusChangeListener = new SearchFocusListener(this, 0);
     private final LinkedHashMap<String, List<Movie.Video>> resultsBySite = new LinkedHashMap<>();
     private final List<Movie.Video> allResults = new ArrayList<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(Math.max(1, Hawk.get("search_threads", 16)));

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FocusChangeHandler;
-import unnamed.FocusChangeHandler2;
+import unnamed.SearchFocusListener;
 import unnamed.ViewActionCallback;
 
 /**
@@ -30,7 +30,7 @@ public class SearchKeyboard extends FrameLayout {
     }
 
     public final RecyclerView keyboardView;
-    public final View.OnFocusChangeListener keyFocusListener = new FocusChangeHandler2(this, 1);
+    public final View.OnFocusChangeListener keyFocusListener = new SearchFocusListener(this, 1);
     private final List<String> keys = new ArrayList<>(Arrays.asList(
             "清空", "删除",
             "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",

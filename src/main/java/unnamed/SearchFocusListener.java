@@ -8,12 +8,12 @@ import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.adapter.FastListAdapter;
 import com.github.tvbox.osc.ui.tv.widget.SearchKeyboard;
 
-public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
+public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public FocusChangeHandler2(KeyEvent.Callback callback, int kind) {
+    public SearchFocusListener(KeyEvent.Callback callback, int kind) {
         this.kind = kind;
         this.target = callback;
     }
