@@ -11,13 +11,13 @@ import java.lang.reflect.Method;
 
 /**
  * Draws another drawable and applies its own tint list and mode to it. Its constant state is a
- * DrawableState2, so copies wrap a new drawable of the wrapped one's state.
+ * WrappedDrawableState, so copies wrap a new drawable of the wrapped one's state.
  */
 public class DrawableWrapper extends Drawable implements Drawable.Callback {
     public static Method isProjectedMethod;
     public static boolean staticsInitialised;
 
-    public DrawableState2 state;
+    public WrappedDrawableState state;
     public Drawable wrapped;
     public boolean mutated;
 
@@ -35,8 +35,8 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     }
 
     /** A new state carrying this one's tint settings. */
-    public DrawableState2 mutateConstantState() {
-        DrawableState2 newState = new DrawableState2();
+    public WrappedDrawableState mutateConstantState() {
+        WrappedDrawableState newState = new WrappedDrawableState();
         if (state != null) {
             newState.changingConfigurations = state.changingConfigurations;
             newState.wrappedState = state.wrappedState;

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * A DrawableWrapper made from a DrawableState2 (see DrawableState2.newDrawable).
+ * A DrawableWrapper made from a WrappedDrawableState (see WrappedDrawableState.newDrawable).
  */
 public class WrappedDrawable extends DrawableWrapper {
 

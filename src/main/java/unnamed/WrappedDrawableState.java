@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableState2 extends Drawable.ConstantState {
+public final class WrappedDrawableState extends Drawable.ConstantState {
 
     public Drawable.ConstantState wrappedState;
     public ColorStateList tintList;
