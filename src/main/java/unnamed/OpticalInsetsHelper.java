@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DoNotInline;
 
-public abstract class InsetsHelper2 {
+public abstract class OpticalInsetsHelper {
 
   /**
    * DoNotInline keeps the getOpticalInsets call in this method instead of letting it be inlined
