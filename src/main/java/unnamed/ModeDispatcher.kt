@@ -317,7 +317,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             6 -> p1 as ChunkHolderRef
             7 -> { val a = p0 as ChunkRefNew; (p1 as ChunkRefHolder2).value = p2 }
             9 -> p1 as ChunkRefHolder5
-            else -> { val a = p0 as KeyRefNew2; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
+            else -> { val a = p0 as WeakKeyWeakValueSegment; val b2 = p1 as ValueRefHolder3; val old = b2.value; b2.value = ModeValueRef(a.queueForValues, p2, b2); old.clear() }
         }
     }
 
@@ -372,13 +372,13 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
-                val owner = segment as KeyRefNew
+                val owner = segment as WeakKeyStrongValueSegment
                 val nextRef = next as ChunkRefHolder6?
                 if (nextRef == null) ChunkRefHolder6(owner.queueForKeys, key, hash)
                 else LinkedChunkRefHolder6(owner.queueForKeys, key, hash, nextRef)
             }
             else -> {
-                val owner = segment as KeyRefNew2
+                val owner = segment as WeakKeyWeakValueSegment
                 val nextRef = next as ValueRefHolder3?
                 if (nextRef == null) ValueRefHolder3(owner.queueForKeys, key, hash)
                 else LinkedValueRefHolder3(owner.queueForKeys, key, hash, nextRef)
@@ -399,12 +399,12 @@ class ModeDispatcher(@JvmField val mode: Int) :
      */
     override fun showSource(p0: ChunkSourceArg3, p1: Int): ChunkSourceArg {
         return when (mode) {
-            10 -> KeyRefNew(p0, p1)
+            10 -> WeakKeyStrongValueSegment(p0, p1)
             8 -> WeakValueLocalCache(p0, p1)
             6 -> ChunkHolderNew(p0, p1)
             7 -> ChunkRefNew(p0, p1)
             9 -> ChunkKeyNew(p0, p1)
-            else -> KeyRefNew2(p0, p1)
+            else -> WeakKeyWeakValueSegment(p0, p1)
         }
     }
 
@@ -451,7 +451,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 else LinkedChunkRefHolder5(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
-                val owner = segment as KeyRefNew
+                val owner = segment as WeakKeyStrongValueSegment
                 val source = entry as ChunkRefHolder6
                 val nextRef = next as ChunkRefHolder6?
                 val key = source.get() ?: return null
@@ -462,7 +462,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return copy
             }
             else -> {
-                val owner = segment as KeyRefNew2
+                val owner = segment as WeakKeyWeakValueSegment
                 val source = entry as ValueRefHolder3
                 val nextRef = next as ValueRefHolder3?
                 val key = source.get()

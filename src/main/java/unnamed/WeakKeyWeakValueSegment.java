@@ -5,11 +5,11 @@ import java.lang.ref.ReferenceQueue;
 /**
  * A segment whose entries hold weak keys and values.
  */
-public final class KeyRefNew2 extends ChunkSourceArg {
+public final class WeakKeyWeakValueSegment extends ChunkSourceArg {
     public final ReferenceQueue<Object> queueForKeys = new ReferenceQueue<>();
     public final ReferenceQueue<Object> queueForValues = new ReferenceQueue<>();
 
-    public KeyRefNew2(ChunkSourceArg3 map, int initialCapacity) {
+    public WeakKeyWeakValueSegment(ChunkSourceArg3 map, int initialCapacity) {
         super(map, initialCapacity);
     }
 }

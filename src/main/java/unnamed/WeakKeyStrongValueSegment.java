@@ -5,10 +5,10 @@ import java.lang.ref.ReferenceQueue;
 /**
  * A segment whose entries hold weak keys, strong values.
  */
-public final class KeyRefNew extends ChunkSourceArg {
+public final class WeakKeyStrongValueSegment extends ChunkSourceArg {
     public final ReferenceQueue<Object> queueForKeys = new ReferenceQueue<>();
 
-    public KeyRefNew(ChunkSourceArg3 map, int initialCapacity) {
+    public WeakKeyStrongValueSegment(ChunkSourceArg3 map, int initialCapacity) {
         super(map, initialCapacity);
     }
 }
