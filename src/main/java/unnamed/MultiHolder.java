@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, ResultCallback2, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, ErrorHandler, MarkupNodeVisitor {
+public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, ResultCallback2, RequestHandler, ProgressCallback, ResultHandler, FlowCallback, CacheDirectoryGetter, MarkupNodeVisitor {
 
 	public final int kind;
 
