@@ -25,7 +25,7 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
  * Each method reads target as the type its kind expects, so calling a method under a different
  * kind throws ClassCastException.
  */
-public final class PlayerActionHandler implements ResultCallback2, Observer, TransferListener, ViewStateListener, Dismissable, OptionsProvider, ActionPerformer {
+public final class PlayerActionHandler implements ResultCallback2, Observer, TransferListener, ViewStateListener, RefreshRequestListener, OptionsProvider, ActionPerformer {
 
     public final Object target;
     public final int kind;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when the user pulls to refresh.
  */
-public interface Dismissable {
+public interface RefreshRequestListener {
     void onRefreshRequested();
 }
