@@ -345,7 +345,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     @Override
     public void postMessage(DispatchMessage dispatchMessage) {
         ContextHolder contextHolder = (ContextHolder) this.target;
-        DiagnosticEvent.INSTANCE.handler.post(new MessageTask(contextHolder, dispatchMessage));
+        MainThreadHandler.INSTANCE.handler.post(new MessageTask(contextHolder, dispatchMessage));
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Looper;
 /**
  * The main-thread handler that messages are delivered on.
  */
-public final class DiagnosticEvent {
-    public static final DiagnosticEvent INSTANCE = new DiagnosticEvent();
+public final class MainThreadHandler {
+    public static final MainThreadHandler INSTANCE = new MainThreadHandler();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    private DiagnosticEvent() {
+    private MainThreadHandler() {
     }
 }
