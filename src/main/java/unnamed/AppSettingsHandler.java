@@ -162,7 +162,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
 
     @Override
     public CodecFactory createFactory(int selector, int flags) {
-        return new FactoryImpl();
+        return new DiscardingTrackOutput();
     }
 
     @Override

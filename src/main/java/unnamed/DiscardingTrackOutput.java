@@ -5,7 +5,7 @@ import androidx.media3.common.Format;
 /**
  * A track output that keeps nothing: sample bytes are skipped.
  */
-public class FactoryImpl implements CodecFactory {
+public class DiscardingTrackOutput implements CodecFactory {
 
     @Override
     public void setFormat(Format format) {
