@@ -4,9 +4,9 @@ package unnamed;
  * Several seek maps; the one giving the earliest position is used.
  */
 public final class StrategyHolder {
-    public final Element[] elements;
+    public final SeekPointFinder[] elements;
 
-    public StrategyHolder(Element... elements) {
+    public StrategyHolder(SeekPointFinder... elements) {
         this.elements = elements;
     }
 }

@@ -62,7 +62,7 @@ public class TimeRangeCursor implements CodecListener {
                 Pair best = ((StrategyHolder) source).elements[0].findBucket(target);
                 int i = 1;
                 while (true) {
-                    Element[] elements = ((StrategyHolder) source).elements;
+                    SeekPointFinder[] elements = ((StrategyHolder) source).elements;
                     if (i >= elements.length) {
                         return best;
                     }

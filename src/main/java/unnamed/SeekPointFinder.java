@@ -5,6 +5,6 @@ import android.util.Pair;
 /**
  * Finds the seek points around a time.
  */
-public interface Element {
+public interface SeekPointFinder {
     Pair findBucket(long timeUs);
 }
