@@ -361,7 +361,7 @@ public abstract class AndroidCompatUtils {
                 AppHolder.getInstance();
                 // replaceAll treats 9978 as a pattern and replaces every occurrence anywhere in
                 // the URL, not only the port.
-                url = url.replaceAll("9978", "" + FreeFlagHolder.port);
+                url = url.replaceAll("9978", "" + LocalWebServer.port);
             }
             return url;
         } else if (url.startsWith("clan://localhost/")) {

@@ -48,10 +48,10 @@ public final class AppHolder implements PermissionResultListener {
 
     /** "http://host:port/" of the local server; host is the loopback address when local. */
     public String getServerAddress(boolean local) {
-        if (server instanceof FreeFlagHolder) {
-            return ((FreeFlagHolder) server).getServerAddress(local);
+        if (server instanceof LocalWebServer) {
+            return ((LocalWebServer) server).getServerAddress(local);
         }
-        return "http://127.0.0.1:" + FreeFlagHolder.port + "/";
+        return "http://127.0.0.1:" + LocalWebServer.port + "/";
     }
 
     public String getBaseUrl(boolean local) {

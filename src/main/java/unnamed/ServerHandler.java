@@ -36,7 +36,7 @@ public class ServerHandler {
             + "<form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"api\">"
             + "<input name=\"name\" placeholder=\"Name\"><input name=\"url\" placeholder=\"URL\">"
             + "<button type=\"submit\">Send</button></form></body></html>";
-    public FreeFlagHolder server;
+    public LocalWebServer server;
 
     public NanoHTTPD.Response handle(NanoHTTPD.IHTTPSession session) {
         String uri = session.getUri();

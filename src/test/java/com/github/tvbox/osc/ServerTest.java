@@ -46,7 +46,7 @@ import okhttp3.Response;
 import unnamed.ApiDialog;
 import unnamed.AppHolder;
 import unnamed.AppUtils;
-import unnamed.FreeFlagHolder;
+import unnamed.LocalWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
@@ -69,8 +69,8 @@ public class ServerTest {
                 + "http://ads.test/a2.ts\n#EXT-X-ENDLIST\n"));
         origin.createContext("/live.txt", ex -> reply(ex, "News,#genre#\nOne,http://x/one.m3u8\n"));
         origin.start();
-        waitFor(() -> AppHolder.getInstance().server instanceof FreeFlagHolder
-                && ((FreeFlagHolder) AppHolder.getInstance().server).isAlive());
+        waitFor(() -> AppHolder.getInstance().server instanceof LocalWebServer
+                && ((LocalWebServer) AppHolder.getInstance().server).isAlive());
         local = AppHolder.getInstance().getServerAddress(true);
     }
 
@@ -195,7 +195,7 @@ public class ServerTest {
     @Test
     public void pushPasteOpensDetailThatPlaysClipboardAddress() {
         PushActivity activity = Robolectric.buildActivity(PushActivity.class).setup().get();
-        assertTrue(((TextView) activity.findViewById(R.id.tvAddress)).getText().toString().endsWith(":" + FreeFlagHolder.port + "/"));
+        assertTrue(((TextView) activity.findViewById(R.id.tvAddress)).getText().toString().endsWith(":" + LocalWebServer.port + "/"));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("url", " http://v.test/movie.mp4 \n"));
         activity.findViewById(R.id.tvPush).performClick();

@@ -52,7 +52,7 @@ import fi.iki.elonen.NanoHTTPD;
 import okhttp3.Interceptor;
 import unnamed.AppHolder;
 import unnamed.AppUtils;
-import unnamed.FreeFlagHolder;
+import unnamed.LocalWebServer;
 import unnamed.LoggingInterceptor;
 import unnamed.OkGoWrapper;
 import unnamed.SourceRepository;
@@ -169,7 +169,7 @@ public class SettingsTest {
 
     @Test
     public void qrCodeEncodesTheLocalServerAddress() throws Exception {
-        waitFor(() -> AppHolder.getInstance().server instanceof FreeFlagHolder && ((FreeFlagHolder) AppHolder.getInstance().server).isAlive());
+        waitFor(() -> AppHolder.getInstance().server instanceof LocalWebServer && ((LocalWebServer) AppHolder.getInstance().server).isAlive());
         Dialog dialog = click(open(), R.id.llApi);
         Bitmap qr = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.ivQRCode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

@@ -31,7 +31,7 @@ import java.util.Scanner;
 import unnamed.AppHolder;
 import unnamed.AppUtils;
 import unnamed.CrashConfigHolder;
-import unnamed.FreeFlagHolder;
+import unnamed.LocalWebServer;
 import unnamed.StartupInitializer;
 import unnamed.StartupTask;
 import unnamed.StartupTaskChain;
@@ -48,7 +48,7 @@ public class StartupTest {
     private static boolean serverUp() {
         Object server = AppHolder.getInstance().server;
         // pending is set once start has bound the port; isAlive is true already before
-        return server instanceof FreeFlagHolder && ((FreeFlagHolder) server).pending;
+        return server instanceof LocalWebServer && ((LocalWebServer) server).pending;
     }
 
     private static boolean isFree(int port) {
@@ -154,7 +154,7 @@ public class StartupTest {
         Context context = RuntimeEnvironment.getApplication();
         waitFor(StartupTest::serverUp);
         Object running = AppHolder.getInstance().server;
-        int taken = FreeFlagHolder.port;
+        int taken = LocalWebServer.port;
         int free = taken + 1;
         while (!isFree(free)) {
             free++;
@@ -162,12 +162,12 @@ public class StartupTest {
         AppHolder.getInstance().server = null;
         try {
             new WebTask().create(context);
-            assertEquals(free, FreeFlagHolder.port);
-            assertTrue(get("http://127.0.0.1:" + FreeFlagHolder.port + "/index.html").contains("<html"));
+            assertEquals(free, LocalWebServer.port);
+            assertTrue(get("http://127.0.0.1:" + LocalWebServer.port + "/index.html").contains("<html"));
         } finally {
-            ((FreeFlagHolder) AppHolder.getInstance().server).release();
+            ((LocalWebServer) AppHolder.getInstance().server).release();
             AppHolder.getInstance().server = running;
-            FreeFlagHolder.port = taken;
+            LocalWebServer.port = taken;
         }
     }
 }

@@ -27,7 +27,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import unnamed.StartupTaskChain;
 import unnamed.EmptyCallback;
-import unnamed.FreeFlag;
+import unnamed.ReleasableServer;
 import unnamed.AppHolder;
 import unnamed.StartupInitializer;
 import unnamed.LoadingCallback;
@@ -122,7 +122,7 @@ public class App extends MultiDexApplication {
         JsLoader.clear();
         // clear creates the singleton if none existed before.
         PyLoader.clear();
-        FreeFlag flags = (FreeFlag) AppHolder.getInstance().server;
+        ReleasableServer flags = (ReleasableServer) AppHolder.getInstance().server;
         // A null flags is skipped, and release runs only while pending is true.
         if (flags != null) {
             if (flags.pending) {

@@ -16,7 +16,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import unnamed.StartupTask;
 import unnamed.AssetRoute;
 import unnamed.WorkerPool;
-import unnamed.FreeFlagHolder;
+import unnamed.LocalWebServer;
 import unnamed.AppHolder;
 import unnamed.ServerHandler;
 import unnamed.TaggedHolder;
@@ -31,13 +31,13 @@ public class WebTask extends StartupTask {
     public Object create(@NonNull Context context) {
         AppHolder.appContext = App.instance;
         AppHolder appHolder = AppHolder.getInstance();
-        FreeFlagHolder local = (FreeFlagHolder) appHolder.server;
+        LocalWebServer local = (LocalWebServer) appHolder.server;
         if (local==null) {
             // try successive ports until the server starts
             for (;;) {
-                int localPort = FreeFlagHolder.port;
+                int localPort = LocalWebServer.port;
                 Context appContext = AppHolder.appContext;
-                FreeFlagHolder simpleServer = new FreeFlagHolder(localPort);
+                LocalWebServer simpleServer = new LocalWebServer(localPort);
                 simpleServer.secure = false;
                 ArrayList routes = new ArrayList<>();
                 simpleServer.routes = routes;
@@ -64,15 +64,15 @@ public class WebTask extends StartupTask {
                     local.start();
                     // The player gets the port that actually bound, plus a flag that is true when
                     // the selected DoH index is above 0.
-                    IjkMediaPlayer.setDotPort(TaggedHolder.getSelectedDohIndex() > 0, FreeFlagHolder.port);
+                    IjkMediaPlayer.setDotPort(TaggedHolder.getSelectedDohIndex() > 0, LocalWebServer.port);
                     break;
                 } catch (IOException content) {
-                    FreeFlagHolder.port++;
-                    ((FreeFlagHolder) appHolder.server).onRetry();
+                    LocalWebServer.port++;
+                    ((LocalWebServer) appHolder.server).onRetry();
                 }
                 // Reached only after a failed start. For example, a failure on 9998 moves the port
                 // to 9999 and stops the loop, so 9999 itself is never tried.
-                if (FreeFlagHolder.port >= 9999) {
+                if (LocalWebServer.port >= 9999) {
                     break;
                 }
             }

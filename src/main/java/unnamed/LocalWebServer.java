@@ -13,7 +13,7 @@ import java.util.List;
  * The app's local web server. Requests go first to the routes (bundled pages), then to the
  * handlers in order; a request nobody answers gets 404.
  */
-public class FreeFlagHolder extends FreeFlag {
+public class LocalWebServer extends ReleasableServer {
     /** The port to try next; after a successful start it is the bound port. */
     public static int port = 9978;
 
@@ -23,7 +23,7 @@ public class FreeFlagHolder extends FreeFlag {
     public Context context;
     public WorkerPool executor;
 
-    public FreeFlagHolder(int port) {
+    public LocalWebServer(int port) {
         super(port);
     }
 

@@ -6,10 +6,10 @@ import fi.iki.elonen.NanoHTTPD;
  * A local HTTP server that can be released: pending is true from a successful start until
  * release() stops it.
  */
-public abstract class FreeFlag extends NanoHTTPD {
+public abstract class ReleasableServer extends NanoHTTPD {
     public volatile boolean pending;
 
-    public FreeFlag(int port) {
+    public ReleasableServer(int port) {
         super(port);
     }
 
