@@ -256,7 +256,7 @@ public abstract class AppUtils implements AnimationListener {
             ApiBean  item = ls.get(idx);
             item.setName(api.getName());
         }
-        Hawk.put("api_history", DispatchHolder.toJson2(ls));
+        Hawk.put("api_history", DispatchHolder.toJson(ls));
     }
 
     public static void saveApiUrl(String url){
@@ -291,7 +291,7 @@ public abstract class AppUtils implements AnimationListener {
                         }
                         apiHistory.add(n);
                     }
-                    Hawk.put("api_history", DispatchHolder.toJson2(apiHistory));
+                    Hawk.put("api_history", DispatchHolder.toJson(apiHistory));
                     ApiBean api = getCurrentApi();
                     if (api.getUrl().isEmpty()) {
                         api = apiHistory.get(0);

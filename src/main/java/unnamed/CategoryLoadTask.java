@@ -60,12 +60,12 @@ public final class CategoryLoadTask implements Runnable {
                     // Filters go out as "f" only for type 1 and only when some are selected; type
                     // 4 always sends "ext", even with no filters.
                     if (type == 1 && !data.filterSelect.isEmpty()) {
-                        cacheMode.params("f", DispatchHolder.toJson2(data.filterSelect), new boolean[0]);
+                        cacheMode.params("f", DispatchHolder.toJson(data.filterSelect), new boolean[0]);
                     }
                     if (type == 4) {
                         // Flag 10 is Base64.URL_SAFE (8) combined with NO_WRAP (2), so the value
                         // fits in a query parameter without line breaks.
-                        cacheMode.params("ext", Base64.encodeToString(DispatchHolder.toJson2(data.filterSelect).getBytes(), 10), new boolean[0]);
+                        cacheMode.params("ext", Base64.encodeToString(DispatchHolder.toJson(data.filterSelect).getBytes(), 10), new boolean[0]);
                     }
                     Response response = ((GetRequest) cacheMode.tag("categoryContent_tag")).execute();
                     if (response.isSuccessful() && response.body() != null) {

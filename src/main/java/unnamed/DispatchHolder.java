@@ -513,7 +513,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         int indexOf = epgHistory.indexOf(str);
         if (indexOf > -1 && indexOf < epgHistory.size()) {
             epgHistory.remove(indexOf);
-            Hawk.put("epg_history", toJson2(epgHistory));
+            Hawk.put("epg_history", toJson(epgHistory));
         }
     }
 
@@ -565,7 +565,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         }
     }
 
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         return getGson().toJson(obj);
     }
 

@@ -945,7 +945,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 					filteredPairArray.remove(index);
 
-					String json = DispatchHolder.toJson2(filteredPairArray);
+					String json = DispatchHolder.toJson(filteredPairArray);
 
 					Hawk.put("api_history", json);
 
@@ -977,7 +977,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 					filteredPairArray.remove(index);
 
 
-					String json = DispatchHolder.toJson2(filteredPairArray);
+					String json = DispatchHolder.toJson(filteredPairArray);
 
 
 					Hawk.put("api_history", json);

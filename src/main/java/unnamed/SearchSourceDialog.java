@@ -147,7 +147,7 @@ public final class SearchSourceDialog extends BaseDialog {
                             if (_checkedMap.containsKey(uri)) {
                                 _checkedMap.remove(uri);
                             }
-                            Hawk.put("checked_sources_for_search", DispatchHolder.toJson2(_checkedMap));
+                            Hawk.put("checked_sources_for_search", DispatchHolder.toJson(_checkedMap));
                         }
                     } else {
                         if (_checkedMap == null) {
@@ -155,7 +155,7 @@ public final class SearchSourceDialog extends BaseDialog {
                         }
                         // The stored value is the adapter's own map for this url.
                         _checkedMap.put(uri, checked);
-                        Hawk.put("checked_sources_for_search", DispatchHolder.toJson2(_checkedMap));
+                        Hawk.put("checked_sources_for_search", DispatchHolder.toJson(_checkedMap));
                     }
                 }
             } else if (mode == selected_sources_for_auto_search) {
@@ -169,14 +169,14 @@ public final class SearchSourceDialog extends BaseDialog {
                             if (_autoSearchSources.containsKey(uri)) {
                                 _autoSearchSources.remove(uri);
                             }
-                            Hawk.put("checked_sources_for_auto_search", DispatchHolder.toJson2(_autoSearchSources));
+                            Hawk.put("checked_sources_for_auto_search", DispatchHolder.toJson(_autoSearchSources));
                         }
                     } else {
                         if (_autoSearchSources == null) {
                             _autoSearchSources = new HashMap();
                         }
                         _autoSearchSources.put(uri, checked);
-                        Hawk.put("checked_sources_for_auto_search", DispatchHolder.toJson2(_autoSearchSources));
+                        Hawk.put("checked_sources_for_auto_search", DispatchHolder.toJson(_autoSearchSources));
                     }
                 }
             }
