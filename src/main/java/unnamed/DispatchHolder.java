@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.common.Format;
 
@@ -118,7 +119,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     if (menuHolder.flag) {
                         Window.Callback callback = menuHolder.window.getCallback();
                         if (!(callback == null || menuHolder.skip)) {
-                            callback.onMenuOpened(108, menuBuilder);
+                            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                         }
                     }
                 }
@@ -231,9 +232,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     @Override
     public void setRendererFlag() {
-        RendererCallback resultCallback2 = ((AudioRenderer) this.target).callback;
-        if (resultCallback2 != null) {
-            resultCallback2.renderer.flag = true;
+        RendererCallback callback = ((AudioRenderer) this.target).callback;
+        if (callback != null) {
+            callback.renderer.flag = true;
         }
     }
 
@@ -350,9 +351,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     @Override
     public void notifyRefresh() {
-        RendererCallback resultCallback2 = ((AudioRenderer) this.target).callback;
-        if (resultCallback2 != null) {
-            resultCallback2.execute();
+        RendererCallback callback = ((AudioRenderer) this.target).callback;
+        if (callback != null) {
+            callback.execute();
         }
     }
 
@@ -690,27 +691,27 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                             } else if (file.getDriveType() == DriveType.WEBDAV) {
                                 DriveActivity.startDrive(driveActivity2, file.getConfig().get("url").getAsString() + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
                             } else if (file.getDriveType() == DriveType.ALISTWEB) {
-                                AlistDrive driveActivity22 = (AlistDrive) driveActivity2.drive;
+                                AlistDrive alistDrive = (AlistDrive) driveActivity2.drive;
                                 AppHolder appHolder = new AppHolder(this, 14);
-                                String checkNotNull = AlistDrive.checkNotNull(driveActivity22.rootFolder.getConfig().get("url").getAsString());
-                                String str = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
+                                String baseUrl = AlistDrive.checkNotNull(alistDrive.rootFolder.getConfig().get("url").getAsString());
+                                String path = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
                                 try {
                                     // Version 3 asks the server for the file over JSON. An empty
                                     // path is sent as "/".
-                                    if (driveActivity22.rootFolder.version == 3) {
-                                        RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(checkNotNull + "/api/fs/get").tag("drive");
+                                    if (alistDrive.rootFolder.version == 3) {
+                                        RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(baseUrl + "/api/fs/get").tag("drive");
                                         JSONObject jSONObject = new JSONObject();
-                                        if (str.isEmpty()) {
-                                            str = "/";
+                                        if (path.isEmpty()) {
+                                            path = "/";
                                         }
-                                        jSONObject.put("path", str);
-                                        jSONObject.put("password", driveActivity22.rootFolder.getConfig().get("password").getAsString());
+                                        jSONObject.put("path", path);
+                                        jSONObject.put("password", alistDrive.rootFolder.getConfig().get("password").getAsString());
                                         requestBuilder.upJson(jSONObject);
-                                        AlistDrive.saveEpgUrl(requestBuilder, checkNotNull);
+                                        AlistDrive.saveEpgUrl(requestBuilder, baseUrl);
                                         requestBuilder.execute(new ParseTask(appHolder, 0));
                                         return;
                                     } else if (driveFolderFile.fileUrl == null || driveFolderFile.fileUrl.isEmpty()) {
-                                        driveActivity2.handler.post(new DriveMessage(9, appHolder, URLDecoder.decode(checkNotNull + "/d" + str, "UTF-8")));
+                                        driveActivity2.handler.post(new DriveMessage(9, appHolder, URLDecoder.decode(baseUrl + "/d" + path, "UTF-8")));
                                         return;
                                     } else {
                                         driveActivity2.handler.post(new DriveMessage(9, appHolder, driveFolderFile.fileUrl));
@@ -774,11 +775,11 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     .setDuration(250L).setInterpolator(new DecelerateInterpolator())
                     .setListener(new SwitchAnimatorListener(this, 2));
             view = controller.maskView;
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             View flowPanel = controller.flowPanel;
-            visibility = 0;
-            flowPanel.setVisibility(0);
+            visibility = View.VISIBLE;
+            flowPanel.setVisibility(View.VISIBLE);
             controller.flowPanel.setAlpha(0.0F);
             View panel = controller.flowPanel;
             panel.setTranslationY(panel.getHeight() / 2);
