@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  * Reads danmaku in the XML comment format: one {@code <d p="time,type,size,color,...">text</d>}
  * per comment, time in seconds.
  */
-public final class DanmakuParser extends FrameLoader {
+public final class DanmakuParser extends BaseDanmakuParser {
     private static final Pattern ITEM = Pattern.compile("<d\\s+p=\"([^\"]*)\"[^>]*>(.*?)</d>", Pattern.DOTALL);
 
     public final String source;
@@ -18,7 +18,7 @@ public final class DanmakuParser extends FrameLoader {
     }
 
     @Override
-    public ParsedDanmakus createTarget() {
+    public ParsedDanmakus parse() {
         ParsedDanmakus danmakus = new ParsedDanmakus();
         Matcher matcher = ITEM.matcher(source == null ? "" : source);
         while (matcher.find()) {

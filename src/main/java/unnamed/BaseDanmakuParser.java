@@ -4,27 +4,27 @@ package unnamed;
  * Base class that builds its content for a display spec and caches the
  * result.
  */
-public abstract class FrameLoader {
+public abstract class BaseDanmakuParser {
     /** Context holding the shared configuration. */
     public DanmakuContext host;
 
     /** Density taken from the display spec. */
     public float scale;
     /** The width taken from the display spec. */
-    public int size;
+    public int width;
     /** The height taken from the display spec. */
-    public int level;
+    public int height;
     public LoaderState state;
     /** The display spec last passed to {@link #setup}. */
-    public DisplaySpec request;
-    /** Cached result of {@link #createTarget()}. */
+    public DisplaySpec displaySpec;
+    /** Cached result of {@link #parse()}. */
     public DanmakuList cached;
 
-    public FrameLoader() {
+    public BaseDanmakuParser() {
 
     }
 
-    public abstract ParsedDanmakus createTarget();
+    public abstract ParsedDanmakus parse();
 
     public final DanmakuList resolve() {
         // Once built, the result is returned without rebuilding. Because setup never clears it, a
@@ -41,7 +41,7 @@ public abstract class FrameLoader {
         host.config.specialDuration = null;
         host.config.maxDuration = 4000L;
 
-        cached = createTarget();
+        cached = parse();
 
         host.config.commit();
 
@@ -57,12 +57,12 @@ public abstract class FrameLoader {
     /**
      * host must be set before setup or resolve is called, because both write to host.config.
      */
-    public FrameLoader setup(DisplaySpec thumbnailRequest) {
-        request = thumbnailRequest;
-        size = thumbnailRequest.width;
-        level = thumbnailRequest.height;
-        scale = thumbnailRequest.density;
-        host.config.applySize(size, level, computeScale());
+    public BaseDanmakuParser setup(DisplaySpec spec) {
+        displaySpec = spec;
+        width = spec.width;
+        height = spec.height;
+        scale = spec.density;
+        host.config.applySize(width, height, computeScale());
 
         host.config.commit();
         return this;
