@@ -467,7 +467,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         LockObject lockObject;
         // The listener is read under the lock and called after it is released, so the callback
         // never runs while the lock is held.
-        synchronized (eventHolder.kind) {
+        synchronized (eventHolder.lock) {
             lockObject = eventHolder.listener;
         }
         if (lockObject != null) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Keeps a listener that is read and replaced under the kind lock.
+ * Keeps a listener that is read and replaced under the lock.
  */
 public class EventHolder {
-    public final Object kind = new Object();
+    public final Object lock = new Object();
     public LockObject listener;
 
     public void setListener(LockObject listener) {
-        synchronized (kind) {
+        synchronized (lock) {
             this.listener = listener;
         }
     }
