@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Peeks a drawer of drawer at the edge given by state (a Gravity value); kind moves the views.
+ * Peeks a drawer of drawer at the edge given by gravity (a Gravity value); helper moves the views.
  */
 public class DrawerHolder {
     public interface Mover {
@@ -12,10 +12,10 @@ public class DrawerHolder {
 
     public static class Helper implements Mover {
         /** Pixels of the drawer left visible while peeking. */
-        public int kind;
+        public int peekPixels;
 
         public Helper(int peekPixels) {
-            this.kind = peekPixels;
+            this.peekPixels = peekPixels;
         }
 
         @Override
@@ -25,13 +25,13 @@ public class DrawerHolder {
         }
     }
 
-    public final Helper kind;
-    public final int state;
+    public final Helper helper;
+    public final int gravity;
     public final DrawerLayout drawer;
 
-    public DrawerHolder(Helper kind, int state, DrawerLayout drawer) {
-        this.kind = kind;
-        this.state = state;
+    public DrawerHolder(Helper helper, int gravity, DrawerLayout drawer) {
+        this.helper = helper;
+        this.gravity = gravity;
         this.drawer = drawer;
     }
 }

@@ -279,8 +279,8 @@ public final class TaskRunnable implements Runnable
                 // Gravity 3 is LEFT and 5 is RIGHT. Only connectionGap pixels of the drawer are
                 // exposed. For a 300 px left drawer with a 20 px gap the target left edge is -280.
                 // For a right drawer in a 1080 px layout it is 1060.
-                int connectionGap = drawerHolder.kind.kind;
-                int gravity = drawerHolder.state;
+                int connectionGap = drawerHolder.helper.peekPixels;
+                int gravity = drawerHolder.gravity;
                 boolean isLeftDrawer = gravity == 3;
                 DrawerLayout drawer = drawerHolder.drawer;
                 View drawerView;
@@ -299,7 +299,7 @@ public final class TaskRunnable implements Runnable
                 // target, so an already further-open drawer is not pulled back.
                 if (drawerView != null && ((isLeftDrawer && drawerView.getLeft() < targetPosition) || (!isLeftDrawer && drawerView.getLeft() > targetPosition)) && drawer.getDrawerLockMode(drawerView) == 0) {
                     LayoutParams layoutParams = (LayoutParams) drawerView.getLayoutParams();
-                    drawerHolder.kind.moveView(drawerView, targetPosition, drawerView.getTop());
+                    drawerHolder.helper.moveView(drawerView, targetPosition, drawerView.getTop());
                     layoutParams.open = true;
                     drawer.invalidate();
                     View otherDrawer = drawer.findDrawerWithGravity(gravity == 3 ? Gravity.RIGHT : Gravity.LEFT);
