@@ -318,14 +318,14 @@ public class MediaBoxHandler implements Performer, ResultCallback2, ApiSaveListe
         // value must parse as an int, or Integer.valueOf throws before anything is stored or
         // shown.
         Hawk.put("search_threads", Integer.valueOf(threads));
-        ((ItemActivity) this.target).fragment.searchText.setText(threads);
+        ((SettingsPageRef) this.target).fragment.searchText.setText(threads);
     }
 
     @Override
     public void onApiSaved(String url) {
         // The URL is saved first so that getCurrentApi returns the new entry for the label.
         AppUtils.saveApiUrl(url);
-        ItemActivity holder = (ItemActivity) this.target;
+        SettingsPageRef holder = (SettingsPageRef) this.target;
         holder.fragment.page.setText(AppUtils.getCurrentApi().getName());
         holder.fragment.getActivity().onBackPressed();
     }

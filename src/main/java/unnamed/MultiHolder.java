@@ -206,12 +206,12 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 				AppUtils.saveApiUrl(inputText);
 
 
-				((ItemActivity) this.extra).fragment.page.setText(AppUtils.getCurrentApi().getName());
+				((SettingsPageRef) this.extra).fragment.page.setText(AppUtils.getCurrentApi().getName());
 
 
 				((TypedDialog) this.slot).dismiss();
 
-				((ItemActivity) this.extra).fragment.getActivity().onBackPressed();
+				((SettingsPageRef) this.extra).fragment.getActivity().onBackPressed();
 
 
 				return;

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.HistoryBinding;
 import unnamed.HostHolder;
 import unnamed.IntPayload;
-import unnamed.ItemActivity;
+import unnamed.SettingsPageRef;
 import unnamed.LocalBackupDialog;
 import unnamed.MediaBoxHandler;
 import unnamed.MultiHolder;
@@ -47,7 +47,7 @@ import unnamed.TypedDialog;
 public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callback {
     public String mUrl;
     /** The page the setting dialogs report to (MediaBoxHandler, MultiHolder). */
-    public ItemActivity.Page page;
+    public SettingsPageRef.Page page;
     public TaggedHolder holder;
 
     @Override
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         mUrl = Hawk.get("api_url", "");
-        page = new ItemActivity.Page();
+        page = new SettingsPageRef.Page();
         getSupportFragmentManager().beginTransaction().add(page, "settings").commitNow();
         page.page = findViewById(R.id.tvApi);
         page.searchText = findViewById(R.id.tvSearchThread);
@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity implements RepoUrlDialog.Callb
         holder = new TaggedHolder(new OwnerHolder(new HostHolder(this, page.page), binding));
         ContentWrapper adType = new ContentWrapper(holder.value, 0);
         binding.adType.setText(adType.describe(Hawk.get("play_ad_type", 0)));
-        final ItemActivity settings = new ItemActivity(page);
+        final SettingsPageRef settings = new SettingsPageRef(page);
 
         findViewById(R.id.llApi).setOnClickListener(v -> {
             ApiDialog dialog = new ApiDialog(this, false);

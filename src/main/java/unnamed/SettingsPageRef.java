@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
  * The settings page a setting dialog reports back to: fragment is the page, with the text of the
  * search thread count (searchText) and of the current config source (page).
  */
-public class ItemActivity {
+public class SettingsPageRef {
     public final Page fragment;
 
-    public ItemActivity(Page fragment) {
+    public SettingsPageRef(Page fragment) {
         this.fragment = fragment;
     }
 
