@@ -9,7 +9,7 @@ import android.provider.MediaStore;
  * Thumbnail lookup for media-store videos: the mini-kind thumbnail of the video named by the
  * Uri's last path segment.
  */
-public final class ContentQuery implements ImageLoader {
+public final class ContentQuery implements ThumbnailQuery {
     private static final String[] PROJECTION = {"_data"};
     public final ContentResolver contentResolver;
     public final int type;

@@ -50,7 +50,7 @@ public class ContentWrapper implements ActionPerformer,
     FlagsSetter, DataProvider,
     ListProvider, EpgItemClickListener, ItemCallback, MarkupNodeVisitor,
     ResultCallback3, PlayerCallback, MediaListener,
-    PagerListener, ResultCallback2, ImageLoader,
+    PagerListener, ResultCallback2, ThumbnailQuery,
     ScrollHelper, ViewPagerHelper {
     public static final String[] PROJECTION;
     public final Object target;

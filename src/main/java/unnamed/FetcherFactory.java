@@ -16,7 +16,7 @@ import java.io.InputStream;
  */
 public final class FetcherFactory {
 
-    public static BaseFetcher create(Context context, Uri uri, ImageLoader query) {
+    public static BaseFetcher create(Context context, Uri uri, ThumbnailQuery query) {
         return new BaseFetcher() {
             @Override
             public InputStream open() throws IOException {

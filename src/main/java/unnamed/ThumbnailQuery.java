@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Looks up the thumbnail row of a media-store item.
  */
-public interface ImageLoader {
+public interface ThumbnailQuery {
 
     Cursor queryThumbnail(Uri uri);
 }
