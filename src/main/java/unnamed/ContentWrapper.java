@@ -365,8 +365,8 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public InsetsValue getInsets() {
-        return new InsetsValue(new TaggedHolder(((ContentInfo.Builder) this.target).build()));
+    public BuiltContentInfo build() {
+        return new BuiltContentInfo(new TaggedHolder(((ContentInfo.Builder) this.target).build()));
     }
 
     /**

@@ -8,5 +8,5 @@ import android.net.Uri;
 public interface DataProvider {
     void setUri(Uri uri);
 
-    InsetsValue getInsets();
+    BuiltContentInfo build();
 }

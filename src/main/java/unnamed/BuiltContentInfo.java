@@ -5,10 +5,10 @@ import android.view.ContentInfo;
 /**
  * A built content description; holder.value is the platform ContentInfo.
  */
-public final class InsetsValue {
+public final class BuiltContentInfo {
     public final TaggedHolder holder;
 
-    public InsetsValue(TaggedHolder holder) {
+    public BuiltContentInfo(TaggedHolder holder) {
         this.holder = holder;
     }
 
@@ -18,6 +18,6 @@ public final class InsetsValue {
 
     @Override
     public String toString() {
-        return "InsetsValue{" + holder.value + "}";
+        return "BuiltContentInfo{" + holder.value + "}";
     }
 }
