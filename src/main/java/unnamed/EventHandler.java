@@ -9,5 +9,5 @@ public interface EventHandler {
      *
      * @param event the event to be handled.
      */
-    HandlerResult handle(Event event);
+    ModelLoader handle(Event event);
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Type picks the mode: 0 accepts any media content Uri, 1 only non-video ones, other values only
  * video ones.
  */
-public final class UriLoader implements HandlerResult {
+public final class UriLoader implements ModelLoader {
   public final int type;
   public final Context context;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns a model (such as a Uri) into the key and fetcher that load it, for models it handles.
  */
-public interface HandlerResult {
+public interface ModelLoader {
 
     boolean handles(Object model);
 
