@@ -55,10 +55,10 @@ public abstract class BaseLoader {
             sortChildren(list);
             addUpEntry(list);
             this.currentFolder.setChildren(list);
-            itemHolder.postVisibility(false);
+            itemHolder.postFolderLoaded(false);
         } else {
             sortChildren(this.currentFolder.getChildren());
-            itemHolder.postVisibility(true);
+            itemHolder.postFolderLoaded(true);
         }
     }
 

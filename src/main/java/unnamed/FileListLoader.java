@@ -48,12 +48,12 @@ public final class FileListLoader extends BaseLoader
             this.currentFolder.setChildren(list);
             this.currentFolder.getChildren();
             // A fresh disk read posts false, while a cached list posts true.
-            itemHolder.postVisibility(false);
+            itemHolder.postFolderLoaded(false);
         }
         else {
             this.sortChildren(this.currentFolder.getChildren());
             this.currentFolder.getChildren();
-            itemHolder.postVisibility(true);
+            itemHolder.postFolderLoaded(true);
         }
         return string;
     }

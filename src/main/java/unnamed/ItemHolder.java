@@ -7,7 +7,7 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
 
 /**
  * Holds a target with its menu. For the storage drive screen the target is the DriveActivity,
- * and postVisibility hands a loaded folder back to it on the main thread. For a menu panel the
+ * and postFolderLoaded hands a loaded folder back to it on the main thread. For a menu panel the
  * target is the panel's feature id and menu the panel's menu.
  */
 public class ItemHolder {
@@ -27,7 +27,7 @@ public class ItemHolder {
     /**
      * fromCache is true when the folder was listed before, so the screen can keep its place.
      */
-    public void postVisibility(final boolean fromCache) {
+    public void postFolderLoaded(final boolean fromCache) {
         final DriveActivity activity = (DriveActivity) target;
         Handler handler = activity.handler != null ? activity.handler : MAIN;
         handler.post(new Runnable() {
