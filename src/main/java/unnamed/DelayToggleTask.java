@@ -17,11 +17,10 @@ public final class DelayToggleTask implements Runnable {
 
     @Override
     public final void run() {
-        int renditionIndex = this.mode;
         TaggedHolder holder = this.owner;
         // Mode 0 loads with false and posts update 1. Any other mode loads with true and posts
         // update 0.
-        switch (renditionIndex) {
+        switch (this.mode) {
             case 0:
                 boolean result = AppUtils.loadRemoteConfig(this.key, false);
                 if (result) {

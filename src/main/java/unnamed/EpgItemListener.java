@@ -91,7 +91,6 @@ public final class EpgItemListener implements EpgItemClickListener {
                         if (now.compareTo(epgInfo.startdateTime) >= 0) {
                             activity.controlView.show();
                             String tip = start + "-" + end;
-                            int lastEpgIndex = LivePlayActivity.lastEpgIndex;
                             activity.epgMode = true;
                             String playUrl = LivePlayActivity.buildPlayUrl(activity, videoUrl, tip);
                             activity.play(playUrl, new EpgTitleCallback(this, position, date, epgInfo, 1));
@@ -121,7 +120,6 @@ public final class EpgItemListener implements EpgItemClickListener {
                 break;
             default:
                 // Other list types scroll the EPG list to the focused position.
-                int lastEpgIndex = LivePlayActivity.lastEpgIndex;
                 activity.scrollToEpg(position, true);
         }
     }

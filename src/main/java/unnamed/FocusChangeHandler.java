@@ -31,8 +31,7 @@ public final class FocusChangeHandler implements ViewActionCallback {
                 return;
             }
         }
-        boolean focusable = view.isFocusable();
-        if (!focusable) {
+        if (!view.isFocusable()) {
             return;
         }
         // A listener already on the view is kept; only focusable views without one get the
@@ -46,8 +45,7 @@ public final class FocusChangeHandler implements ViewActionCallback {
     @Override
     public final void clearListener(View view) {
         // Only mode 0 removes the listener; other modes leave it in place.
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (this.mode) {
             default: {
                 return;
             }

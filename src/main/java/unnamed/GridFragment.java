@@ -54,11 +54,9 @@ public class GridFragment extends BaseFragment<GridBinding> {
         ResultSink sourceViewModel = this.sourceViewModel;
         // Read on every load, so the request uses whichever home source is current.
         String key = SourceRepository.get().getHomeSourceBean().getKey();
-        MovieSort.SortData sortData2 = this.sortData;
-        int i = this.page;
         // Throws NullPointerException here if initViewModel has not run.
         sourceViewModel.getClass();
-        sourceViewModel.executor.execute(new CategoryLoadTask(sourceViewModel, sortData2, key, i));
+        sourceViewModel.executor.execute(new CategoryLoadTask(sourceViewModel, this.sortData, key, this.page));
     }
 
     public final boolean isLinearLayout() {
@@ -129,11 +127,10 @@ public class GridFragment extends BaseFragment<GridBinding> {
             tvRecyclerView2.setPadding(this.gridview.getPaddingLeft(), this.gridview.getPaddingTop(), this.gridview.getPaddingRight(), this.gridview.getPaddingBottom());
             tvRecyclerView2.setClipToPadding(this.gridview.getClipToPadding());
             ((ViewGroup) this.gridview.getParent()).addView(tvRecyclerView2);
-            // 8 is View.GONE, so the old grid stays attached but takes no space.
-            this.gridview.setVisibility(8);
-            TvRecyclerView tvRecyclerView3 = tvRecyclerView2;
-            this.gridview = tvRecyclerView3;
-            tvRecyclerView3.setVisibility(0);
+            // The old grid stays attached but takes no space.
+            this.gridview.setVisibility(View.GONE);
+            this.gridview = tvRecyclerView2;
+            tvRecyclerView2.setVisibility(View.VISIBLE);
         }
         this.gridview.setHasFixedSize(true);
         GridAdapter gridAdapter = new GridAdapter(isLinearLayout());
