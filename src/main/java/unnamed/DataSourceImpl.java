@@ -26,10 +26,10 @@ public final class DataSourceImpl implements DataSource {
     }
 
     @Override // unnamed.DataSource
-    public final int skip(long j) {
+    public final int skip(long positionUs) {
         open();
         // State 2 means the end was reached, so a skip succeeds once and then always returns 0.
-        if (j <= 0 || this.state == 2) {
+        if (positionUs <= 0 || this.state == 2) {
             return 0;
         }
         this.state = 2;
@@ -37,18 +37,17 @@ public final class DataSourceImpl implements DataSource {
     }
 
     @Override // unnamed.DataSource
-    public final int readData(MultiHolder multiHolder, MediaRequest mediaRequest, int i) {
+    public final int readData(MultiHolder formatHolder, MediaRequest mediaRequest, int flags) {
         open();
         PlaybackState playbackState = this.holder;
         // Prepared with no source data is treated as the end.
         if (playbackState.prepared && playbackState.source == null) {
             this.state = 2;
         }
-        int i2 = this.state;
-        if (i2 == 2) {
+        if (this.state == 2) {
             mediaRequest.addFlag(4);
             return -4;
-        } else if ((i & 2) == 0 && i2 != 0) {
+        } else if ((flags & 2) == 0 && this.state != 0) {
             PlaybackState playbackState2 = this.holder;
             if (playbackState2.prepared) {
                 playbackState2.source.getClass();
@@ -56,18 +55,18 @@ public final class DataSourceImpl implements DataSource {
                 mediaRequest.offset = 0L;
                 // Bit 4 skips copying the data. Bit 1 leaves state unchanged so the same data can
                 // be read again.
-                if ((i & 4) == 0) {
+                if ((flags & 4) == 0) {
                     mediaRequest.setValue(playbackState2.dataLength);
                     mediaRequest.metadata.put(playbackState2.source, 0, playbackState2.dataLength);
                 }
-                if ((i & 1) == 0) {
+                if ((flags & 1) == 0) {
                     this.state = 2;
                 }
                 return -4;
             }
             return -3;
         } else {
-            multiHolder.extra = this.holder.content;
+            formatHolder.extra = this.holder.content;
             this.state = 1;
             return -5;
         }

@@ -40,8 +40,8 @@ public final class DescriptionDialog extends BaseDialog {
 
     }
 
-    public DescriptionDialog(Context context, int i) {
-        super(context, i);
+    public DescriptionDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     public final void appendMessage(String text, String htmlText, boolean newLine) {

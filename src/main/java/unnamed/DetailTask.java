@@ -22,8 +22,8 @@ public final class DetailTask implements Runnable {
     public final int action;
     public final DetailActivity activity;
 
-    public DetailTask(DetailActivity detailActivity, int i) {
-        this.action = i;
+    public DetailTask(DetailActivity detailActivity, int action) {
+        this.action = action;
         this.activity = detailActivity;
     }
 
@@ -32,19 +32,19 @@ public final class DetailTask implements Runnable {
         switch (this.action) {
             case 0:
                 DetailActivity detailActivity = this.activity;
-                int i = detailActivity.playState.playIndex;
-                int i2 = detailActivity.pageSize;
+                int playIndex = detailActivity.playState.playIndex;
+                int pageSize = detailActivity.pageSize;
                 // With pageSize 0 this range test is always false, so the modulo below never
                 // divides by zero.
-                if (i >= detailActivity.pageIndex * i2 && i < (detailActivity.pageIndex * i2) + i2) {
+                if (playIndex >= detailActivity.pageIndex * pageSize && playIndex < (detailActivity.pageIndex * pageSize) + pageSize) {
                     // Page-relative position: pageSize 10 and playIndex 13 give 3; playIndex 19
                     // gives -1, which is replaced by the page's last position 9 below.
-                    int i3 = (i + 1) % i2 - 1;
+                    int position = (playIndex + 1) % pageSize - 1;
                     TvRecyclerView tvRecyclerView = detailActivity.recyclerView;
-                    if (i3 < 0) {
-                        i3 = i2 - 1;
+                    if (position < 0) {
+                        position = pageSize - 1;
                     }
-                    tvRecyclerView.scrollToPosition(i3);
+                    tvRecyclerView.scrollToPosition(position);
                     return;
                 }
                 detailActivity.recyclerView.scrollToPosition(0);

@@ -18,8 +18,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final RepoUrlDialog dialog;
     public final int mode;
 
-    public DialogClickListener(RepoUrlDialog repoUrlDialog, int i) {
-        this.mode = i;
+    public DialogClickListener(RepoUrlDialog repoUrlDialog, int mode) {
+        this.mode = mode;
         this.dialog = repoUrlDialog;
     }
 

@@ -14,28 +14,28 @@ public final class FileListLoader extends BaseLoader
             this.currentFolder = new DriveFolderFile(null, "", 0, false, null, null);
         }
         // The disk path is the root name, then the accessing path, then the folder name.
-        final String string = this.rootFolder.name + this.currentFolder.getAccessingPathStr() + this.currentFolder.name;
+        final String path = this.rootFolder.name + this.currentFolder.getAccessingPathStr() + this.currentFolder.name;
         if (this.currentFolder.getChildren() == null) {
             // listFiles returns null for an unreadable or non-directory path; the list then holds
             // only the self entry.
-            final File[] listFiles = new File(string).listFiles();
+            final File[] listFiles = new File(path).listFiles();
             final ArrayList<DriveFolderFile> list = new ArrayList<DriveFolderFile>();
             if (listFiles != null) {
                 for (final File file : listFiles) {
                     final int lastIndex = file.getName().lastIndexOf(".");
                     final DriveFolderFile currentFolder = this.currentFolder;
                     final String name = file.getName();
-                    final boolean file2 = file.isFile();
-                    String substring;
+                    final boolean isFile = file.isFile();
+                    String extension;
                     // Only files get an extension, taken as the text after the last dot:
                     // "a.tar.gz" gives "gz". Names without a dot and directories get null.
                     if (file.isFile() && lastIndex >= 0 && lastIndex < file.getName().length()) {
-                        substring = file.getName().substring(lastIndex + 1);
+                        extension = file.getName().substring(lastIndex + 1);
                     }
                     else {
-                        substring = null;
+                        extension = null;
                     }
-                    list.add(new DriveFolderFile(currentFolder, name, 0, file2, substring, file.lastModified()));
+                    list.add(new DriveFolderFile(currentFolder, name, 0, isFile, extension, file.lastModified()));
                 }
             }
             this.sortChildren(list);
@@ -55,6 +55,6 @@ public final class FileListLoader extends BaseLoader
             this.currentFolder.getChildren();
             itemHolder.postFolderLoaded(true);
         }
-        return string;
+        return path;
     }
 }

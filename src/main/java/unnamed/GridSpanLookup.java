@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class GridSpanLookup extends SpanLookup {
     @Override // unnamed.SpanLookup
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         return 1;
     }
 
     @Override // unnamed.SpanLookup
-    public final int getSpanIndex(int i, int i2) {
-        return i % i2;
+    public final int getSpanIndex(int position, int spanCount) {
+        return position % spanCount;
     }
 }

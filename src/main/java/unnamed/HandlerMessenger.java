@@ -30,23 +30,23 @@ public final class HandlerMessenger implements HandlerWrapper, HandlerMessengerI
         return remove;
     }
 
-    public final void cancel(int i) {
+    public final void cancel(int what) {
         // A what of 0 is rejected.
-        AppUtils.checkArgument(i != 0);
-        this.handler.removeMessages(i);
+        AppUtils.checkArgument(what != 0);
+        this.handler.removeMessages(what);
     }
 
-    public final boolean sendEmpty(int i) {
-        return this.handler.sendEmptyMessage(i);
+    public final boolean sendEmpty(int what) {
+        return this.handler.sendEmptyMessage(what);
     }
 
     public final boolean post(Runnable runnable) {
         return this.handler.post(runnable);
     }
 
-    public final PooledMessage obtainMessage(int i, Object obj) {
+    public final PooledMessage obtainMessage(int what, Object obj) {
         PooledMessage obtain = obtain();
-        obtain.message = this.handler.obtainMessage(i, obj);
+        obtain.message = this.handler.obtainMessage(what, obj);
         return obtain;
     }
 }

@@ -125,15 +125,15 @@ implements View.OnClickListener
                     break;
                 }
 
-                String s = AppUtils.getCurrentApi().getUrl();
+                String currentUrl = AppUtils.getCurrentApi().getUrl();
 
                 // If the current source URL is not in the history, the list preselects the first
                 // entry.
-                int i = 0;
+                int selected = 0;
 
-                if(list.contains(s))
+                if(list.contains(currentUrl))
                 {
-                    i = list.indexOf(s);
+                    selected = list.indexOf(currentUrl);
                 }
 
                 TypedDialog dialog = new TypedDialog
@@ -167,7 +167,7 @@ implements View.OnClickListener
 
                     list,
 
-                    i,
+                    selected,
 
                     "source"
                 );

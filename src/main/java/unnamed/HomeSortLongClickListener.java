@@ -19,9 +19,9 @@ public final class HomeSortLongClickListener implements BaseQuickAdapter.OnItemL
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener
-    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeActivity homeActivity = this.activity;
-        if (TextUtils.equals(((MovieSort.SortData) homeActivity.sortAdapter.getItem(i)).id, "my0")) {
+        if (TextUtils.equals(((MovieSort.SortData) homeActivity.sortAdapter.getItem(position)).id, "my0")) {
             HomeActivity.updateSortState(homeActivity, Boolean.FALSE);
             return false;
         }

@@ -16,11 +16,11 @@ public final class HttpResponseException extends IOException {
     public final Uri uriAfterRedirects;
     public final Map<String, List<String>> responseHeaders;
 
-    public HttpResponseException(DataSpec dataSpec, Uri uri, Map<String, List<String>> map, long j, Throwable cause) {
+    public HttpResponseException(DataSpec dataSpec, Uri uriAfterRedirects, Map<String, List<String>> responseHeaders, long bytesLoaded, Throwable cause) {
         super(cause);
         this.dataSpec = dataSpec;
-        this.uriAfterRedirects = uri;
-        this.responseHeaders = map;
-        this.bytesLoaded = j;
+        this.uriAfterRedirects = uriAfterRedirects;
+        this.responseHeaders = responseHeaders;
+        this.bytesLoaded = bytesLoaded;
     }
 }

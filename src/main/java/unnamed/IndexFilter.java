@@ -5,5 +5,5 @@ public interface IndexFilter
     /**
      * Returns whether the given int is accepted.
      */
-    boolean accept(final int p0);
+    boolean accept(final int index);
 }
