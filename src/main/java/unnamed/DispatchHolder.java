@@ -54,9 +54,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
      * Kind 17 holds the pool deque used by obtain and recycle. Kind 24 starts with no target.
      * Every other kind gets a DefaultState.
      */
-    public DispatchHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public DispatchHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 17:
                 this.target = new ArrayDeque<>();
                 return;
@@ -82,9 +82,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         this.target = new TextHolderImpl(textView);
     }
 
-    public DispatchHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public DispatchHolder(ByteBuffer byteBuffer) {
@@ -796,16 +796,16 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     }
 
     @Override
-    public void onStoragePermission(boolean z) {
+    public void onStoragePermission(boolean granted) {
         switch (this.kind) {
             case 6:
-                if (z) {
+                if (granted) {
                     ToastUtils.showToast("已获得存储权限");
                     ((SettingsPanel) this.target).view.findViewById(R.id.storagePermission).setVisibility(View.GONE);
                 }
                 return;
             default:
-                if (z) {
+                if (granted) {
                     DialogHolder dialogHolder = (DialogHolder) this.target;
                     dialogHolder.adapter.setNewData(SourceList.getSource());
                     ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_ok));
@@ -821,14 +821,13 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     }
 
     public int getImageFormat(Format format) {
-        String str = format.sampleMimeType;
+        String mimeType = format.sampleMimeType;
         // A missing or non-image MIME type gets the all-zero capability.
-        if (str == null || !MimeTypeUtils.isImageFormat(str)) {
+        if (mimeType == null || !MimeTypeUtils.isImageFormat(mimeType)) {
             return CapabilityFlags.create(0, 0, 0, 0);
         }
-        String str2 = format.sampleMimeType;
         int sdkInt = SdkInfo.SDK_INT;
-        switch (str2) {
+        switch (mimeType) {
             // AVIF counts as decodable only on SDK 34+, and HEIC/HEIF only on 26+. Older SDKs and
             // unlisted image types fall through to the value with 1.
             case "image/avif":

@@ -14,16 +14,16 @@ public final class JsFunctionBridge implements JSCallFunction {
     public final Object target;
     public final int mode;
 
-    public JsFunctionBridge(Global obj, Method m) {
+    public JsFunctionBridge(Global global, Method method) {
         this.mode = 0;
-        this.target = obj;
-        this.method = m;
+        this.target = global;
+        this.method = method;
     }
 
-    public JsFunctionBridge(Method m, Object obj) {
+    public JsFunctionBridge(Method method, Object target) {
         this.mode = 1;
-        this.method = m;
-        this.target = obj;
+        this.method = method;
+        this.target = target;
     }
 
     @Override
