@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shared implementation of many small callbacks; the mode chosen at construction
  * selects the behaviour where it differs.
  */
-public final class AppSettingsHandler implements ApiSaveListener, ProfileCallback, DigestVerifier, InstallCallback, MediaListener, PlayerHook, CodecCheck, TimeSource, SettingsSaver, ExtractorOutput, ListenerRegistry, ContentPicker, ResultCallback2, CacheWriter {
+public final class AppSettingsHandler implements ApiSaveListener, ProfileCallback, DigestVerifier, ResultRegistrySource, MediaListener, PlayerHook, CodecCheck, TimeSource, SettingsSaver, ExtractorOutput, ListenerRegistry, ContentPicker, ResultCallback2, CacheWriter {
 
     /**
      * Selects the behaviour where methods differ; the shown code tests 5, 22, 24, 25 and 27, and

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 // Shared callback holder: `kind` selects the behaviour and decides what `target` holds.
-public final class DispatchHolder implements MenuActionListener , ItemClickListener , ResultCallback3 , EpgItemClickListener , PermissionResultListener , InstallCallback , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
+public final class DispatchHolder implements MenuActionListener , ItemClickListener , ResultCallback3 , EpgItemClickListener , PermissionResultListener , ResultRegistrySource , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
     public static volatile DispatchHolder instance;
     public static final DispatchHolder DEFAULT = new DispatchHolder(1, false);
     public final int kind;

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultRegistry;
 /**
  * Supplies the registry that activity results are launched through; none by default.
  */
-public interface InstallCallback {
+public interface ResultRegistrySource {
 
     default ActivityResultRegistry getSource() {
         return null;
