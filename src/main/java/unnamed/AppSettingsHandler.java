@@ -13,12 +13,13 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.logging.Level;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared implementation of many small callbacks; the mode chosen at construction
  * selects the behaviour where it differs.
  */
-public final class AppSettingsHandler implements ApiSaveListener, ProfileCallback, DigestVerifier, InstallCallback, InstanceFactory, LevelLogger, CodecCheck, TimeSource, SettingsSaver, ExtractorOutput, ListenerRegistry, ContentPicker, OptionChoiceCallback, CacheWriter {
+public final class AppSettingsHandler implements ApiSaveListener, ProfileCallback, DigestVerifier, ResultRegistrySource, InstanceFactory, LevelLogger, CodecCheck, TimeSource, SettingsSaver, ExtractorOutput, ListenerRegistry, ContentPicker, OptionChoiceCallback, CacheWriter {
 
     /**
      * Selects the behaviour where methods differ; the shown code tests 5, 22, 24, 25 and 27, and
@@ -161,7 +162,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
 
     @Override
     public CodecFactory createFactory(int selector, int flags) {
-        return new FactoryImpl();
+        return new DiscardingTrackOutput();
     }
 
     @Override
@@ -261,7 +262,7 @@ public final class AppSettingsHandler implements ApiSaveListener, ProfileCallbac
     public void onApiSaved(String url) {
         // The URL is saved before the event is posted, so event handlers see the new value.
         AppUtils.saveApiUrl(url);
-        EventBusHub.getDefault().post(new IntPayload(21, Boolean.TRUE));
+        EventBus.getDefault().post(new IntPayload(21, Boolean.TRUE));
     }
 
     public AppSettingsHandler(MultiHolder multiHolder, androidx.fragment.app.u514du514d fragmentArg) {

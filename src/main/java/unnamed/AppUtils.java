@@ -77,6 +77,7 @@ import java.util.concurrent.locks.Lock;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -256,7 +257,7 @@ public abstract class AppUtils implements AnimationListener {
             ApiBean  item = ls.get(idx);
             item.setName(api.getName());
         }
-        Hawk.put("api_history", DispatchHolder.toJson2(ls));
+        Hawk.put("api_history", DispatchHolder.toJson(ls));
     }
 
     public static void saveApiUrl(String url){
@@ -291,7 +292,7 @@ public abstract class AppUtils implements AnimationListener {
                         }
                         apiHistory.add(n);
                     }
-                    Hawk.put("api_history", DispatchHolder.toJson2(apiHistory));
+                    Hawk.put("api_history", DispatchHolder.toJson(apiHistory));
                     ApiBean api = getCurrentApi();
                     if (api.getUrl().isEmpty()) {
                         api = apiHistory.get(0);
@@ -554,12 +555,12 @@ public abstract class AppUtils implements AnimationListener {
 
     public static void logInfo(String s) {
         Log.i("TVBox", s);
-        EventBusHub.getDefault().post(new AppSettingsHandler(10));
+        EventBus.getDefault().post(new AppSettingsHandler(10));
     }
 
     public static void logError(String s) {
         Log.e("TVBox","" + s);
-        EventBusHub.getDefault().post(new AppSettingsHandler(10));
+        EventBus.getDefault().post(new AppSettingsHandler(10));
     }
 
 

@@ -49,9 +49,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ContentWrapper implements ActionPerformer,
     ExtrasSetter, ViewInsetsListener,
     FlagsSetter, DataProvider,
-    ListProvider, EpgItemClickListener, ItemCallback, ItemEventListener,
+    ListProvider, EpgItemClickListener, ItemCallback, MarkupNodeVisitor,
     PermissionOutcomeCallback, PlayerCallback, InstanceFactory,
-    PagerListener, OptionChoiceCallback, ImageLoader,
+    PagerListener, OptionChoiceCallback, ThumbnailQuery,
     EventPoster, ViewPagerHelper {
     public static final String[] PROJECTION;
     public final Object target;
@@ -362,8 +362,8 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public InsetsValue getInsets() {
-        return new InsetsValue(new TaggedHolder(((ContentInfo.Builder) this.target).build()));
+    public BuiltContentInfo build() {
+        return new BuiltContentInfo(new TaggedHolder(((ContentInfo.Builder) this.target).build()));
     }
 
     /**
@@ -526,7 +526,7 @@ public class ContentWrapper implements ActionPerformer,
     }
 
     @Override
-    public void onMenuItemSelected(LinkNode child, int flags) {
+    public void onNodeHead(LinkNode child, int flags) {
         StringBuilder output = (StringBuilder) this.target;
         if (child instanceof TextLeaf) {
             TextLeaf textLeaf = (TextLeaf) child;

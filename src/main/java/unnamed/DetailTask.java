@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs one of several detail-screen jobs chosen by action; the default branch reschedules this
@@ -21,8 +22,8 @@ public final class DetailTask implements Runnable {
     public final int action;
     public final DetailActivity activity;
 
-    public DetailTask(DetailActivity detailActivity, int i) {
-        this.action = i;
+    public DetailTask(DetailActivity detailActivity, int action) {
+        this.action = action;
         this.activity = detailActivity;
     }
 
@@ -31,19 +32,19 @@ public final class DetailTask implements Runnable {
         switch (this.action) {
             case 0:
                 DetailActivity detailActivity = this.activity;
-                int i = detailActivity.playState.playIndex;
-                int i2 = detailActivity.pageSize;
+                int playIndex = detailActivity.playState.playIndex;
+                int pageSize = detailActivity.pageSize;
                 // With pageSize 0 this range test is always false, so the modulo below never
                 // divides by zero.
-                if (i >= detailActivity.pageIndex * i2 && i < (detailActivity.pageIndex * i2) + i2) {
+                if (playIndex >= detailActivity.pageIndex * pageSize && playIndex < (detailActivity.pageIndex * pageSize) + pageSize) {
                     // Page-relative position: pageSize 10 and playIndex 13 give 3; playIndex 19
                     // gives -1, which is replaced by the page's last position 9 below.
-                    int i3 = (i + 1) % i2 - 1;
+                    int position = (playIndex + 1) % pageSize - 1;
                     TvRecyclerView tvRecyclerView = detailActivity.recyclerView;
-                    if (i3 < 0) {
-                        i3 = i2 - 1;
+                    if (position < 0) {
+                        position = pageSize - 1;
                     }
-                    tvRecyclerView.scrollToPosition(i3);
+                    tvRecyclerView.scrollToPosition(position);
                     return;
                 }
                 detailActivity.recyclerView.scrollToPosition(0);
@@ -58,7 +59,7 @@ public final class DetailTask implements Runnable {
                 detailActivity3.startMillis = 0L;
                 detailActivity3.handler.removeCallbacks(detailActivity3.clockTask);
                 detailActivity3.playerHolder.videoView.pause();
-                EventBusHub.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
+                EventBus.getDefault().post(new IntPayload(34, Integer.valueOf(0)));
                 return;
             case 3:
                 // Waits at most 15 seconds and blocks the thread running this task. On timeout,
@@ -124,7 +125,7 @@ public final class DetailTask implements Runnable {
                 // Clamped at zero: 600000 remaining and 90000 ms since start give 510000; past the
                 // end, 0 is posted.
                 long max = Math.max(0L, detailActivity5.remainingMillis - (SystemClock.uptimeMillis() - detailActivity5.startMillis));
-                EventBusHub.getDefault().post(new IntPayload(34, Long.valueOf(max)));
+                EventBus.getDefault().post(new IntPayload(34, Long.valueOf(max)));
                 // Repeats every 60 seconds until the callback is removed from the handler.
                 detailActivity5.handler.postDelayed(this, 60000L);
                 return;

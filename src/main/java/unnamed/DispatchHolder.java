@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.common.Format;
 
@@ -39,10 +40,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 // Shared callback holder: `kind` selects the behaviour and decides what `target` holds.
-public final class DispatchHolder implements MenuActionListener , ItemClickListener , PermissionOutcomeCallback , EpgItemClickListener , PermissionResultListener , InstallCallback , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
+public final class DispatchHolder implements MenuActionListener , ItemClickListener , PermissionOutcomeCallback , EpgItemClickListener , PermissionResultListener , ResultRegistrySource , HoverCallback , DriveItemCallback , ByteReader , StatusCallback , SinkListener , androidx.lifecycle.Observer {
     public static volatile DispatchHolder instance;
     public static final DispatchHolder DEFAULT = new DispatchHolder(1, false);
     public final int kind;
@@ -52,9 +54,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
      * Kind 17 holds the pool deque used by obtain and recycle. Kind 24 starts with no target.
      * Every other kind gets a DefaultState.
      */
-    public DispatchHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public DispatchHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 17:
                 this.target = new ArrayDeque<>();
                 return;
@@ -80,9 +82,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         this.target = new TextHolderImpl(textView);
     }
 
-    public DispatchHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public DispatchHolder(ByteBuffer byteBuffer) {
@@ -117,7 +119,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     if (menuHolder.decorInstalled) {
                         Window.Callback callback = menuHolder.window.getCallback();
                         if (!(callback == null || menuHolder.destroyed)) {
-                            callback.onMenuOpened(108, menuBuilder);
+                            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                         }
                     }
                 }
@@ -230,9 +232,9 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
 
     @Override
     public void setRendererFlag() {
-        RendererCallback resultCallback2 = ((AudioRenderer) this.target).callback;
-        if (resultCallback2 != null) {
-            resultCallback2.renderer.flag = true;
+        RendererCallback callback = ((AudioRenderer) this.target).callback;
+        if (callback != null) {
+            callback.renderer.flag = true;
         }
     }
 
@@ -344,14 +346,14 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     @Override
     public void postMessage(DispatchMessage dispatchMessage) {
         ContextHolder contextHolder = (ContextHolder) this.target;
-        DiagnosticEvent.INSTANCE.handler.post(new MessageTask(contextHolder, dispatchMessage));
+        MainThreadHandler.INSTANCE.handler.post(new MessageTask(contextHolder, dispatchMessage));
     }
 
     @Override
     public void notifyRefresh() {
-        RendererCallback resultCallback2 = ((AudioRenderer) this.target).callback;
-        if (resultCallback2 != null) {
-            resultCallback2.execute();
+        RendererCallback callback = ((AudioRenderer) this.target).callback;
+        if (callback != null) {
+            callback.execute();
         }
     }
 
@@ -465,7 +467,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         LockObject lockObject;
         // The listener is read under the lock and called after it is released, so the callback
         // never runs while the lock is held.
-        synchronized (eventHolder.kind) {
+        synchronized (eventHolder.lock) {
             lockObject = eventHolder.listener;
         }
         if (lockObject != null) {
@@ -512,7 +514,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         int indexOf = epgHistory.indexOf(str);
         if (indexOf > -1 && indexOf < epgHistory.size()) {
             epgHistory.remove(indexOf);
-            Hawk.put("epg_history", toJson2(epgHistory));
+            Hawk.put("epg_history", toJson(epgHistory));
         }
     }
 
@@ -564,7 +566,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
         }
     }
 
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         return getGson().toJson(obj);
     }
 
@@ -651,7 +653,7 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                         statement.release(compiledStatement);
                     }
                     // Posted only after the delete has committed or thrown.
-                    EventBusHub.getDefault().post(new IntPayload(10));
+                    EventBus.getDefault().post(new IntPayload(10));
                     return;
                 }
                 driveActivity.progressView.setVisibility(View.GONE);
@@ -689,27 +691,27 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                             } else if (file.getDriveType() == DriveType.WEBDAV) {
                                 DriveActivity.playFile(driveActivity2, file.getConfig().get("url").getAsString() + driveFolderFile.getAccessingPathStr() + driveFolderFile.name);
                             } else if (file.getDriveType() == DriveType.ALISTWEB) {
-                                AlistDrive driveActivity22 = (AlistDrive) driveActivity2.drive;
+                                AlistDrive alistDrive = (AlistDrive) driveActivity2.drive;
                                 AppHolder appHolder = new AppHolder(this, 14);
-                                String checkNotNull = AlistDrive.stripTrailingSlashes(driveActivity22.rootFolder.getConfig().get("url").getAsString());
-                                String str = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
+                                String baseUrl = AlistDrive.stripTrailingSlashes(alistDrive.rootFolder.getConfig().get("url").getAsString());
+                                String path = driveFolderFile.getAccessingPathStr() + driveFolderFile.name;
                                 try {
                                     // Version 3 asks the server for the file over JSON. An empty
                                     // path is sent as "/".
-                                    if (driveActivity22.rootFolder.version == 3) {
-                                        RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(checkNotNull + "/api/fs/get").tag("drive");
+                                    if (alistDrive.rootFolder.version == 3) {
+                                        RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(baseUrl + "/api/fs/get").tag("drive");
                                         JSONObject jSONObject = new JSONObject();
-                                        if (str.isEmpty()) {
-                                            str = "/";
+                                        if (path.isEmpty()) {
+                                            path = "/";
                                         }
-                                        jSONObject.put("path", str);
-                                        jSONObject.put("password", driveActivity22.rootFolder.getConfig().get("password").getAsString());
+                                        jSONObject.put("path", path);
+                                        jSONObject.put("password", alistDrive.rootFolder.getConfig().get("password").getAsString());
                                         requestBuilder.upJson(jSONObject);
-                                        AlistDrive.addReferer(requestBuilder, checkNotNull);
+                                        AlistDrive.addReferer(requestBuilder, baseUrl);
                                         requestBuilder.execute(new ParseTask(appHolder, 0));
                                         return;
                                     } else if (driveFolderFile.fileUrl == null || driveFolderFile.fileUrl.isEmpty()) {
-                                        driveActivity2.handler.post(new DriveMessage(9, appHolder, URLDecoder.decode(checkNotNull + "/d" + str, "UTF-8")));
+                                        driveActivity2.handler.post(new DriveMessage(9, appHolder, URLDecoder.decode(baseUrl + "/d" + path, "UTF-8")));
                                         return;
                                     } else {
                                         driveActivity2.handler.post(new DriveMessage(9, appHolder, driveFolderFile.fileUrl));
@@ -773,11 +775,11 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
                     .setDuration(250L).setInterpolator(new DecelerateInterpolator())
                     .setListener(new SwitchAnimatorListener(this, 2));
             view = controller.maskView;
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             View flowPanel = controller.flowPanel;
-            visibility = 0;
-            flowPanel.setVisibility(0);
+            visibility = View.VISIBLE;
+            flowPanel.setVisibility(View.VISIBLE);
             controller.flowPanel.setAlpha(0.0F);
             View panel = controller.flowPanel;
             panel.setTranslationY(panel.getHeight() / 2);
@@ -794,16 +796,16 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     }
 
     @Override
-    public void onStoragePermission(boolean z) {
+    public void onStoragePermission(boolean granted) {
         switch (this.kind) {
             case 6:
-                if (z) {
+                if (granted) {
                     ToastUtils.showToast("已获得存储权限");
                     ((SettingsPanel) this.target).view.findViewById(R.id.storagePermission).setVisibility(View.GONE);
                 }
                 return;
             default:
-                if (z) {
+                if (granted) {
                     DialogHolder dialogHolder = (DialogHolder) this.target;
                     dialogHolder.adapter.setNewData(SourceList.getSource());
                     ToastUtils.showToast(App.instance.getResources().getString(R.string.set_permission_ok));
@@ -819,14 +821,13 @@ public final class DispatchHolder implements MenuActionListener , ItemClickListe
     }
 
     public int getImageFormat(Format format) {
-        String str = format.sampleMimeType;
+        String mimeType = format.sampleMimeType;
         // A missing or non-image MIME type gets the all-zero capability.
-        if (str == null || !MimeTypeUtils.isImageFormat(str)) {
+        if (mimeType == null || !MimeTypeUtils.isImageFormat(mimeType)) {
             return CapabilityFlags.create(0, 0, 0, 0);
         }
-        String str2 = format.sampleMimeType;
         int sdkInt = SdkInfo.SDK_INT;
-        switch (str2) {
+        switch (mimeType) {
             // AVIF counts as decodable only on SDK 34+, and HEIC/HEIF only on 26+. Older SDKs and
             // unlisted image types fall through to the value with 1.
             case "image/avif":

@@ -18,6 +18,7 @@ import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.util.Stack;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each initView after the first pushes the previous grid's state onto stack before replacing it.
@@ -46,18 +47,16 @@ public class GridFragment extends BaseFragment<GridBinding> {
             try {
                 // Posts the selected filter count; any exception from posting is ignored so the
                 // load still runs.
-                EventBusHub.getDefault().post(new IntPayload(16, Integer.valueOf(iFilterSelectCount)));
+                EventBus.getDefault().post(new IntPayload(16, Integer.valueOf(iFilterSelectCount)));
             } catch (Exception unused) {
             }
         }
         ResultSink sourceViewModel = this.sourceViewModel;
         // Read on every load, so the request uses whichever home source is current.
         String key = SourceRepository.get().getHomeSourceBean().getKey();
-        MovieSort.SortData sortData2 = this.sortData;
-        int i = this.page;
         // Throws NullPointerException here if initViewModel has not run.
         sourceViewModel.getClass();
-        sourceViewModel.executor.execute(new CategoryLoadTask(sourceViewModel, sortData2, key, i));
+        sourceViewModel.executor.execute(new CategoryLoadTask(sourceViewModel, this.sortData, key, this.page));
     }
 
     public final boolean isLinearLayout() {
@@ -128,11 +127,10 @@ public class GridFragment extends BaseFragment<GridBinding> {
             tvRecyclerView2.setPadding(this.gridview.getPaddingLeft(), this.gridview.getPaddingTop(), this.gridview.getPaddingRight(), this.gridview.getPaddingBottom());
             tvRecyclerView2.setClipToPadding(this.gridview.getClipToPadding());
             ((ViewGroup) this.gridview.getParent()).addView(tvRecyclerView2);
-            // 8 is View.GONE, so the old grid stays attached but takes no space.
-            this.gridview.setVisibility(8);
-            TvRecyclerView tvRecyclerView3 = tvRecyclerView2;
-            this.gridview = tvRecyclerView3;
-            tvRecyclerView3.setVisibility(0);
+            // The old grid stays attached but takes no space.
+            this.gridview.setVisibility(View.GONE);
+            this.gridview = tvRecyclerView2;
+            tvRecyclerView2.setVisibility(View.VISIBLE);
         }
         this.gridview.setHasFixedSize(true);
         GridAdapter gridAdapter = new GridAdapter(isLinearLayout());

@@ -317,7 +317,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
             6 -> p1 as StrongKeyDummyValueEntry
             7 -> { val a = p0 as StrongKeyStrongValueSegment; (p1 as StrongKeyStrongValueEntry).value = p2 }
             9 -> p1 as WeakKeyDummyValueEntry
-            else -> { val a = p0 as KeyRefNew2; val b2 = p1 as WeakKeyWeakValueEntry; val old = b2.value; b2.value = WeakValueReferenceImpl(a.queueForValues, p2, b2); old.clear() }
+            else -> { val a = p0 as WeakKeyWeakValueSegment; val b2 = p1 as WeakKeyWeakValueEntry; val old = b2.value; b2.value = WeakValueReferenceImpl(a.queueForValues, p2, b2); old.clear() }
         }
     }
 
@@ -372,13 +372,13 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 else LinkedWeakKeyDummyValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
-                val owner = segment as KeyRefNew
+                val owner = segment as WeakKeyStrongValueSegment
                 val nextRef = next as WeakKeyStrongValueEntry?
                 if (nextRef == null) WeakKeyStrongValueEntry(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyStrongValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             else -> {
-                val owner = segment as KeyRefNew2
+                val owner = segment as WeakKeyWeakValueSegment
                 val nextRef = next as WeakKeyWeakValueEntry?
                 if (nextRef == null) WeakKeyWeakValueEntry(owner.queueForKeys, key, hash)
                 else LinkedWeakKeyWeakValueEntry(owner.queueForKeys, key, hash, nextRef)
@@ -399,12 +399,12 @@ class ModeDispatcher(@JvmField val mode: Int) :
      */
     override fun newSegment(p0: SegmentedMap, p1: Int): MapSegment {
         return when (mode) {
-            10 -> KeyRefNew(p0, p1)
+            10 -> WeakKeyStrongValueSegment(p0, p1)
             8 -> WeakValueLocalCache(p0, p1)
             6 -> StrongKeyDummyValueSegment(p0, p1)
             7 -> StrongKeyStrongValueSegment(p0, p1)
             9 -> WeakKeyDummyValueSegment(p0, p1)
-            else -> KeyRefNew2(p0, p1)
+            else -> WeakKeyWeakValueSegment(p0, p1)
         }
     }
 
@@ -451,7 +451,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 else LinkedWeakKeyDummyValueEntry(owner.queueForKeys, key, hash, nextRef)
             }
             10 -> {
-                val owner = segment as KeyRefNew
+                val owner = segment as WeakKeyStrongValueSegment
                 val source = entry as WeakKeyStrongValueEntry
                 val nextRef = next as WeakKeyStrongValueEntry?
                 val key = source.get() ?: return null
@@ -462,7 +462,7 @@ class ModeDispatcher(@JvmField val mode: Int) :
                 return copy
             }
             else -> {
-                val owner = segment as KeyRefNew2
+                val owner = segment as WeakKeyWeakValueSegment
                 val source = entry as WeakKeyWeakValueEntry
                 val nextRef = next as WeakKeyWeakValueEntry?
                 val key = source.get()

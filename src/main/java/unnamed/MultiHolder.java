@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, OptionChoiceCallback, RequestHandler, SessionEventListener, ResultHandler, FlowCallback, ErrorHandler, ItemEventListener {
+public final class MultiHolder implements StateCallback, EventSource, DialogCallback, ItemClickListener, OptionChoiceCallback, RequestHandler, SessionEventListener, ResultHandler, FlowCallback, CacheDirectoryGetter, MarkupNodeVisitor {
 
 	public final int kind;
 
@@ -206,12 +206,12 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 				AppUtils.saveApiUrl(inputText);
 
 
-				((ItemActivity) this.extra).fragment.page.setText(AppUtils.getCurrentApi().getName());
+				((SettingsPageRef) this.extra).fragment.page.setText(AppUtils.getCurrentApi().getName());
 
 
 				((TypedDialog) this.slot).dismiss();
 
-				((ItemActivity) this.extra).fragment.getActivity().onBackPressed();
+				((SettingsPageRef) this.extra).fragment.getActivity().onBackPressed();
 
 
 				return;
@@ -415,7 +415,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 
 	@Override
-	public void onMenuItemSelected(
+	public void onNodeHead(
 		LinkNode node,
 		int depth
 	) {
@@ -734,7 +734,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 			default:
 
 
-				((EpgItemClickListener2) (this.extra)).activity.runOnUiThread(new DriveMessage(15, this, title));
+				((EpgProgrammeClickListener) (this.extra)).activity.runOnUiThread(new DriveMessage(15, this, title));
 
 				break;
 		}
@@ -945,7 +945,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 
 					filteredPairArray.remove(index);
 
-					String json = DispatchHolder.toJson2(filteredPairArray);
+					String json = DispatchHolder.toJson(filteredPairArray);
 
 					Hawk.put("api_history", json);
 
@@ -977,7 +977,7 @@ public final class MultiHolder implements StateCallback, EventSource, DialogCall
 					filteredPairArray.remove(index);
 
 
-					String json = DispatchHolder.toJson2(filteredPairArray);
+					String json = DispatchHolder.toJson(filteredPairArray);
 
 
 					Hawk.put("api_history", json);
