@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.logging.Level;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

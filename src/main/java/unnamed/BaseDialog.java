@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.github.tvbox.osc.R;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

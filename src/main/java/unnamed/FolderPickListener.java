@@ -5,6 +5,7 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
+
 import org.greenrobot.eventbus.EventBus;
 
 public final class FolderPickListener implements ChooserDialog.Result

@@ -18,6 +18,7 @@ import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.util.Stack;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
+
 import org.greenrobot.eventbus.EventBus;
 
 public final class HistoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {

@@ -37,10 +37,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AndroidCompatUtils;
-import unnamed.StorageDrive;
 import unnamed.DriveType;
 import unnamed.FolderPickListener;
 import unnamed.ModeDispatcher;
+import unnamed.StorageDrive;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriveTest {

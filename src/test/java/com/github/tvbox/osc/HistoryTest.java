@@ -17,6 +17,7 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AndroidCompatUtils;
-import unnamed.VodRecordDao;
 import unnamed.CacheHelper;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.IntPayload;
 import unnamed.ModeDispatcher;
 import unnamed.VodCollect;
 import unnamed.VodRecord;
+import unnamed.VodRecordDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {

@@ -5,8 +5,8 @@ import com.google.gson.JsonParser;
 
 import java.util.List;
 
-import unnamed.StorageDrive;
 import unnamed.DriveType;
+import unnamed.StorageDrive;
 
 /**
  * An entry of the storage drive screen: either a saved drive (it then carries its StorageDrive)

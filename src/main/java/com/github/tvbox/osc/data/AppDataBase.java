@@ -1,9 +1,9 @@
 package com.github.tvbox.osc.data;
 
-import unnamed.VodRecordDao;
 import unnamed.DbSession;
 import unnamed.DriveDao;
 import unnamed.SqlDatabase;
+import unnamed.VodRecordDao;
 
 /**
  * The app database, file tvbox.v1.db: play history (vodRecord), favourites (vodCollect) and

@@ -2,13 +2,13 @@ package com.github.tvbox.osc.data;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.VodRecordDao;
 import unnamed.DatabaseConfig;
 import unnamed.DatabaseHolder;
 import unnamed.DbSession;
 import unnamed.DriveDao;
 import unnamed.MigrationHelper;
 import unnamed.OpenCallback;
+import unnamed.VodRecordDao;
 
 /**
  * The schema of AppDataBase and its DAOs, each made once on first use.

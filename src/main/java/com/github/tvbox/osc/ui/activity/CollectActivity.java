@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.SwitchClickListener;
 import unnamed.AppUtils;
 import unnamed.CursorColumns;
 import unnamed.DbSession;
@@ -25,6 +24,7 @@ import unnamed.DialogCallback;
 import unnamed.ModeDispatcher;
 import unnamed.SqlDatabase;
 import unnamed.SqlQuery;
+import unnamed.SwitchClickListener;
 import unnamed.TypedDialog;
 import unnamed.VodCollect;
 

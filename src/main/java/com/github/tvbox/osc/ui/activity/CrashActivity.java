@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.tvbox.osc.R;
 
-import unnamed.SwitchClickListener;
 import unnamed.CrashConfig;
 import unnamed.CrashConfigHolder;
+import unnamed.SwitchClickListener;
 
 /**
  * Shown after an uncaught exception: restart the app, or read the stack trace.

@@ -18,11 +18,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppUtils;
 import unnamed.AndroidCompatUtils;
 import unnamed.SwitchClickListener;
 import unnamed.DialogCallback;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.HistoryItemClickListener;
 import unnamed.IntPayload;
 import unnamed.ModeDispatcher;

@@ -24,12 +24,12 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContentWrapper;
 import unnamed.DialogHelper;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.IntPayload;
 import unnamed.GetRequest;
 import unnamed.HomeHolder;

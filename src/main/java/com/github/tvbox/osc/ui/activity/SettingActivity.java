@@ -18,24 +18,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActionRunnable;
 import unnamed.ApiDialog;
 import unnamed.AppUtils;
 import unnamed.BackupHost;
 import unnamed.ContentWrapper;
 import unnamed.DelayToggleTask;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.HistoryBinding;
 import unnamed.HostHolder;
 import unnamed.IntPayload;
-import unnamed.SettingsPageRef;
 import unnamed.LocalBackupDialog;
 import unnamed.MediaBoxHandler;
 import unnamed.MultiHolder;
+import unnamed.OptionChoiceCallback;
 import unnamed.OwnerHolder;
 import unnamed.PlayerSettingsDialog;
 import unnamed.RepoUrlDialog;
-import unnamed.OptionChoiceCallback;
+import unnamed.SettingsPageRef;
 import unnamed.SizeTable;
 import unnamed.TaggedHolder;
 import unnamed.TypedDialog;
