@@ -19,7 +19,7 @@ public final class DriveDao {
     }
 
     /**
-     * Inserts the drive, or replaces the row with the same id when count is set.
+     * Inserts the drive, or replaces the row with the same id when id is set.
      */
     public void save(StorageDrive data) {
         LocalDatabase db = (LocalDatabase) database;
